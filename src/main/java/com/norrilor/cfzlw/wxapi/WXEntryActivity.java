@@ -1,0 +1,4 @@
+package com.norrilor.cfzlw.wxapi;
+
+public class WXEntryActivity extends com.syvetor.basis.wx.WXEntryActivity {
+}

@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+public abstract class AbstractPriceAdLoader extends AdLoader {
+    public AdLoader higherLoader;
+    public AdLoader lowerLoader;
+    public int lowerPriceCents;
+    public int priceCents;
+    public Double priceValue;
+    public AdLoader sourceLoader;
+    public String sourceId;
+    public String sessionTag;
+    public String extraTag;
+
+    @Deprecated
+    public boolean winnerFlag;
+
+    public AbstractPriceAdLoader(Context context, AbstractAdLoader abstractAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener, AdViewModel adViewModel, String str) {
+        super(context, abstractAdLoader, positionConfigItem, adListener, adViewModel, str);
+    }
+
+    public void dispatchLoad() {
+        long currentTimeMillis = System.currentTimeMillis();
+        Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        ii1i();
+        onBidStart();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548356L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    // Bids a few cents below the own price, capped by the higher loader's price plus the configured margin.
+    public int computePriceCents() {
+        long currentTimeMillis = System.currentTimeMillis();
+        BigDecimal primaryRatio = AdConfigManager3.getInstance().getPrimaryRatio();
+        double floor = Math.floor((Math.random() * 5.0d) + 1.0d);
+        AdLoader adLoader = this.higherLoader;
+        double higherPrice = adLoader != null ? adLoader.l1i11lIlI() : l1i11lIlI();
+        int max = Math.max(0, BigDecimal.valueOf(Math.min(l1i11lIlI() - (floor * 0.01d), higherPrice + primaryRatio.doubleValue())).multiply(BigDecimal.valueOf(100L)).intValue());
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548356L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return max;
+    }
+
+    @Override
+    public void ill1l(AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.ill1l(adLoader);
+        if (lllIl11()) {
+            this.winnerFlag = false;
+            lilI1II1I(8);
+            llIl1i1(4);
+            this.lowerLoader = adLoader;
+            this.lowerPriceCents = adjustPriceCents(adLoader.l1i11lIlI());
+            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerLoader.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notifyLowerLoaded();
+            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents);
+            if (!AdConfigManager3.getInstance().isFeatureEnabled()) {
+                ilill1l1ll(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            if (!TextUtils.isEmpty(this.extraTag)) {
+                EventReporter4.reportEvent(this.IlililI, false, this.lowerPriceCents);
+            }
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548356L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean lI11() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548356L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override
+    public boolean lIilIi() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548356L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    public void bindPosition(String str, Double d, String str2, String str3) {
+        long currentTimeMillis = System.currentTimeMillis();
+        this.sourceId = str;
+        this.priceValue = d;
+        this.sessionTag = str2;
+        this.extraTag = str3;
+        I1111lilII(d);
+        llIi();
+        this.IlililI.Iii1(SystemClock.uptimeMillis());
+        Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + d);
+        II11Il1();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548356L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public int adjustPriceCents(double d) {
+        long currentTimeMillis = System.currentTimeMillis();
+        int intValue = BigDecimal.valueOf(d).add(AdConfigManager3.getInstance().getSecondaryRatio()).setScale(0, RoundingMode.DOWN).multiply(new BigDecimal("100")).intValue();
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548356L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return intValue;
+    }
+
+    @Override
+    public void lliIIliliI(AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        super.lliIIliliI(adLoader);
+        if (lllIl11()) {
+            this.winnerFlag = true;
+            lilI1II1I(4);
+            llIl1i1(8);
+            this.higherLoader = adLoader;
+            this.priceCents = computePriceCents();
+            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            notifyHigherLoaded();
+            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents);
+            if (!TextUtils.isEmpty(this.sessionTag)) {
+                EventReporter4.reportEvent(this.IlililI, true, this.priceCents);
+            }
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548356L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public abstract void onBidStart();
+
+    public abstract void notifyLowerLoaded();
+
+    public abstract void notifyHigherLoaded();
+}

@@ -1,0 +1,446 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+public class AdChainLoader extends AdLoaderChain2 {
+
+    public AdChainLoader(AdPositionConfig positionConfig) {
+        super(positionConfig);
+        String placementName = StringDecrypter.decode(new byte[]{}, new byte[]{});
+        String subPrefix = AdSwitch.isOn()
+                ? StringDecrypter.decode(new byte[]{}, new byte[]{})
+                : placementName;
+
+        placementId = StringDecrypter.decode(new byte[]{}, new byte[]{}) + adType
+                + StringDecrypter.decode(new byte[]{}, new byte[]{}) + positionConfig.getTag()
+                + StringDecrypter.decode(new byte[]{}, new byte[]{}) + priority
+                + StringDecrypter.decode(new byte[]{}, new byte[]{}) + subPrefix
+                + StringDecrypter.decode(new byte[]{}, new byte[]{});
+    }
+
+    public static AdChainLoader create(AdPositionConfig positionConfig, AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        AdChainLoader adChainLoader = new AdChainLoader(positionConfig);
+        adChainLoader.bindLoader(loader);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1702374548372L)
+            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+        return adChainLoader;
+    }
+
+    private void dispatchLoad(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        if (isChainEmpty()) {
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1702374548372L)
+                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+
+        if (adLoader.loadSuccess) {
+            loaded = true;
+            AdLoader nextLoaderToShow = takeLoader();
+            String nextLoaderInfo = (nextLoaderToShow != null) ? StringDecrypter.decode(new byte[]{}, new byte[]{}) + nextLoaderToShow.getSourceType()
+                    + StringDecrypter.decode(new byte[]{}, new byte[]{}) + nextLoaderToShow.getAdId()
+                    + StringDecrypter.decode(new byte[]{}, new byte[]{}) + nextLoaderToShow.getEcpm()
+                    + StringDecrypter.decode(new byte[]{}, new byte[]{}) : "";
+
+            AdLogger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
+                    + StringDecrypter.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
+                    + StringDecrypter.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId(), bidding);
+
+            AdLogger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + nextLoaderInfo, bidding);
+            AsyncExecutor.postToMainThread(() -> notifyAdLoaded());
+        } else {
+            loaded = false;
+            AsyncExecutor.postToMainThread(() -> notifyAdFailed());
+        }
+
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1702374548372L)
+            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void notifyAdFailed() {
+        long startTime = System.currentTimeMillis();
+        AdListener3 listener = reporter;
+        if (listener != null) {
+            listener.onAdFailed(StringDecrypter.decode(new byte[]{}, new byte[]{}));
+        }
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1702374548372L)
+            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void notifyAdLoaded() {
+        long startTime = System.currentTimeMillis();
+        AdLogger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}), bidding);
+        AdListener3 listener = reporter;
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1702374548372L)
+            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void retryCurrent() {
+        long startTime = System.currentTimeMillis();
+        beginLoad(headLoader);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1702374548372L)
+            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void bindLoader(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        this.headLoader = adLoader;
+        this.tailLoader = adLoader;
+
+        if (adLoader.getEventOwner() == null || !(adLoader.getEventOwner() instanceof AdChainLoader)) {
+            log.append(StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            detachLoader(adLoader);
+            this.tailLoader = adLoader;
+            this.headLoader = adLoader;
+            adLoader.attachChain(this);
+        }
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1702374548372L)
+            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void loadNextAd() {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1702374548372L)
+            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onCancel() {
+        long startTime = System.currentTimeMillis();
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1702374548372L)
+            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public boolean canShow() {
+        long startTime = System.currentTimeMillis();
+        AdLoader loader = takeLoader();
+        if (loader == null) {
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1702374548372L)
+                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            return false;
+        }
+
+        if (!loader.hasLoaded() && !loader.isLoading() && !loader.isFromCache()
+                || !loader.isShown() && !CachedAdLoader.isExpired(loader)) {
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1702374548372L)
+                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            return true;
+        }
+        AdLoader peekedLoader = peekLoader(loader.isFromCache());
+        if (peekedLoader != null) {
+            AdLogger.infoWithFile(logTag,
+                    placementId + StringDecrypter.decode(new byte[]{}, new byte[]{})
+                            + peekedLoader.getAdId(),
+                    bidding);
+            log.append(StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            detachLoader(loader);
+            moveToHead(peekedLoader);
+            boolean canShow = canShow();
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1702374548372L)
+                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            return canShow;
+        }
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1702374548372L)
+            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+        return false;
+    }
+
+    @Override
+    public void showAd(Activity activity, int sessionId) {
+
+        long startTime = System.currentTimeMillis();
+        AdLogger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}), bidding);
+        if (loaded) {
+            AdLoader loader = takeLoader();
+            if (loader == null) {
+                if (getAdSource() != null && getAdSource().isFlagSet8()) {
+                    AdListener5 listener = reporter;
+                    if (listener != null) {
+                        listener.onError(new AdErrorInfo(506, StringDecrypter.decode(new byte[]{}, new byte[]{})));
+                        long endTime = System.currentTimeMillis();
+                        if (endTime - startTime > 1702374548372L)
+                            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                        return;
+                    }
+                }
+                AdLogger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}), bidding);
+                dispatchEvent(new AdErrorInfo(509, StringDecrypter.decode(new byte[]{}, new byte[]{})));
+                long endTime = System.currentTimeMillis();
+                if (endTime - startTime > 1702374548372L)
+                    System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                return;
+            } else {
+                loader.attachChain(this);
+                String logMessage = placementId + StringDecrypter.decode(new byte[]{}, new byte[]{});
+                AdLogger.infoWithFile(logTag, logMessage, bidding);
+
+                boolean shown = loader.isShown();
+                boolean expired = CachedAdLoader.isExpired(loader);
+                if (!shown && !expired) {
+                    AdLogger.debug(logTag, placementId +
+                        StringDecrypter.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
+                    boolean isCacheValid = AdLoadCache.isCached(loader);
+                    AdLoader nextLoaderToUse;
+                    if (preloadEnabled) {
+                        AdLoader[] loaders = findLoaders(loader, isCacheValid);
+
+                        nextLoaderToUse = loaders[0];
+                        AdLoader loaderToLoad = loaders[1];
+
+                        if (nextLoaderToUse != null) {
+                            if (loader.hasLoaded()) {
+                                loader.destroy();
+                            }
+                            log.append(StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            detachLoader(loader);
+                            moveToHead(nextLoaderToUse);
+                            if (!loader.hasLoaded()) {
+                                putLoader(channel, loader);
+                                getAdSource().saveConfig(channel);
+                            }
+                            if (AdLoadCache.isCacheValid(loader)) {
+                                EventReporter4.reportLoaderState(loader.getLoaderKey(), 1);
+                            }
+                            AdLogger.debug(logTag,
+                                    placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + nextLoaderToUse.getDisplayName()
+                                            + StringDecrypter.decode(new byte[]{}, new byte[]{}) + loader.getDisplayName()
+                                            + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                        } else if (AdLoadCache.isCacheValid(loader)) {
+                            StringDecrypter.decode(new byte[]{}, new byte[]{});
+                            AdLogger.warn(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            if (loader.hasLoaded()) {
+                                AdLogger.debug(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                                loader.destroy();
+                            }
+                            EventReporter4.reportLoaderState(loader.getLoaderKey(), 1);
+                            loaded = false;
+                            AdListener5 listener = reporter;
+                            if (listener != null) {
+                                listener.onError(new AdErrorInfo(-500, StringDecrypter.decode(new byte[]{}, new byte[]{})));
+                            }
+                            long endTime = System.currentTimeMillis();
+                            if (endTime - startTime > 1702374548372L)
+                                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            return;
+                        } else {
+                            AdLogger.debug(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            nextLoaderToUse = loader;
+                        }
+                        AdLoadManager2 adLoadManager2 = this.adSource;
+                        if (adLoadManager2 != null && !adLoadManager2.isBelowBidLimit(null, nextLoaderToUse)) {
+                            AdLoaderHelper.loadWithFallback(nextLoaderToUse, loader, loaderToLoad);
+                        }
+                    } else {
+                        nextLoaderToUse = findLoader(loader, isCacheValid);
+                        if (nextLoaderToUse != null) {
+                            log.append(StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            detachLoader(loader);
+                            moveToHead(nextLoaderToUse);
+                            if (!loader.hasLoaded()) {
+                                putLoader(channel, loader);
+                                getAdSource().saveConfig(channel);//没加载的loader存起来
+                            }
+                            AdLogger.debug(logTag, placementId +
+                                StringDecrypter.decode(new byte[]{}, new byte[]{}) + nextLoaderToUse.getDisplayName() +
+                                StringDecrypter.decode(new byte[]{}, new byte[]{}) + loader.getDisplayName() +
+                                StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                        } else if (AdLoadCache.isCacheValid(loader)) {
+                            StringDecrypter.decode(new byte[]{}, new byte[]{});
+                            AdLogger.warn(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            if (loader.hasLoaded()) {
+                                AdLogger.debug(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                                loader.destroy();
+                            }
+                            EventReporter4.reportLoaderState(loader.getLoaderKey(), 1);
+                            loaded = false;
+                            AdListener5 listener = reporter;
+                            if (listener != null) {
+                                listener.onError(new AdErrorInfo(-500, StringDecrypter.decode(new byte[]{}, new byte[]{})));
+                            }
+                            long endTime = System.currentTimeMillis();
+                            if (endTime - startTime > 1702374548372L)
+                                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            return;
+                        } else {
+                            AdLogger.debug(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            nextLoaderToUse = loader;
+                        }
+                    }
+                    AdLoadManager2 adLoadManager2 = this.adSource;
+                    if (adLoadManager2 == null || adLoadManager2.isBelowBidLimit(null, nextLoaderToUse)) {
+                        reportError(nextLoaderToUse);
+                        long endTime = System.currentTimeMillis();
+                        if (endTime - startTime > 1702374548372L)
+                            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                        return;
+                    }
+                    AdLoader newLoaderForShow = nextLoaderToUse.duplicate(context, getAdSource(), eventCallback, adKey, reporter);
+                    newLoaderForShow.attachChain(this);
+                    newLoaderForShow.show(activity, sessionId);
+                    long endTime = System.currentTimeMillis();
+                    if (endTime - startTime > 1702374548372L)
+                        System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                    return;
+                } else {
+
+                    String reason = shown
+                            ? StringDecrypter.decode(new byte[]{}, new byte[]{})
+                            : StringDecrypter.decode(new byte[]{}, new byte[]{});
+
+                    AdLogger.infoWithFile(logTag,
+                                            placementId + reason + StringDecrypter.decode(new byte[]{},
+                                                                                        new byte[]{}) + loader.getAdId(),
+                                            bidding
+                                        );
+
+                    detachLoader(loader);
+                    AdLoader nextLoaderToCheck = queryLoader(loader.isFromCache(), true);
+                    if (nextLoaderToCheck == loader) {
+                        nextLoaderToCheck = null;
+                    }
+                    if (nextLoaderToCheck != null) {
+
+                        AdLogger.infoWithFile(logTag, placementId
+                                + StringDecrypter.decode(new byte[]{}, new byte[]{})
+                                + nextLoaderToCheck.getAdId(), bidding);
+                        log.append(StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                        removeLoaderEntry(loader, false);
+                        moveToHead(nextLoaderToCheck);
+                        showAd(activity, sessionId);
+                    } else {
+                        AdLogger.infoWithFile(logTag, placementId
+                                + StringDecrypter.decode(new byte[]{}, new byte[]{}), bidding);
+                        if (getAdSource() != null && getAdSource().isFlagSet8() && reporter != null) {
+                            loader.setShowFailReason(StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            reporter.onError(new AdErrorInfo(506, StringDecrypter.decode(new byte[]{}, new byte[]{})));
+                            long endTime = System.currentTimeMillis();
+                            if (endTime - startTime > 1702374548372L)
+                                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            return;
+                        } else {
+                            loader.setShowFailReason(StringDecrypter.decode(new byte[]{}, new byte[]{}) + reason);
+                            dispatchEvent(new AdErrorInfo(503, reason));
+                            long endTime = System.currentTimeMillis();
+                            if (endTime - startTime > 1702374548372L)
+                                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            return;
+                        }
+                    }
+                }
+            }
+
+        } else {
+            AdLogger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}), bidding);
+            dispatchEvent(new AdErrorInfo(-500, StringDecrypter.decode(new byte[]{}, new byte[]{})));
+        }
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1702374548372L)
+            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public AdLoader pollLoader(boolean isInternalRequest) {
+        long startTime = System.currentTimeMillis();
+        if (loaded) {
+            if (headLoader != null) {
+                AdLoader adLoader = headLoader.resolveLoader();
+                long endTime = System.currentTimeMillis();
+                if (endTime - startTime > 1702374548372L)
+                    System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                return adLoader;
+            }
+            if (!isInternalRequest) {
+                long endTime = System.currentTimeMillis();
+                if (endTime - startTime > 1702374548372L)
+                    System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                return null;
+            }
+            AdLoader peekedLoader = peekLoader(false);
+            if (peekedLoader != null) {
+                AdLogger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + peekedLoader.getAdId(), bidding);
+                moveToHead(peekedLoader);
+                AdLoader adLoader = takeLoader();
+                long endTime = System.currentTimeMillis();
+                if (endTime - startTime > 1702374548372L)
+                    System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                return adLoader;
+            }
+        }
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1702374548372L)
+            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+        return null;
+    }
+
+    @Override
+    public void beginLoad(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        if (loader == null) {
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1702374548372L)
+                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+
+        AdLogger.infoWithFile(logTag,
+                placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
+                        + StringDecrypter.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
+                        + StringDecrypter.decode(new byte[]{}, new byte[]{}),
+                bidding);
+        dispatchLoad(loader);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1702374548372L)
+            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void onLoadComplete(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        AdLogger.infoWithFile(logTag,
+                placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
+                        + StringDecrypter.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
+                        + StringDecrypter.decode(new byte[]{}, new byte[]{}),
+                bidding);
+        dispatchLoad(adLoader);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1702374548372L)
+            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public void clearListeners() {
+        long startTime = System.currentTimeMillis();
+        if (isChainEmpty()) {
+            long endTime = System.currentTimeMillis();
+            if (endTime - startTime > 1702374548372L)
+                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+        AdLogger.info(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + headLoader.getAdId());
+        AsyncExecutor.postOrRun(() -> retryCurrent(), false);
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1702374548372L)
+            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+    }
+}

@@ -1,0 +1,136 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+import com.blankj.utilcode.util.MetaDataUtils;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.syhsdk.R;
+import com.yao.guang.base.log.LogConfigE;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdConfigManager2 {
+
+    private AdConfig2 adInstance;
+
+
+    private static final AdConfigManager2 instance = SingletonHolder.getInstance();
+
+    private AdConfigManager2() {
+    }
+
+    public static AdConfigManager2 getInstance() {
+        return instance;
+    }
+
+    /**
+     * Builds the ad configuration once from the given request and returns the cached instance afterwards.
+     */
+    public AdConfig2 getAdController(@NonNull AdSlotRequest adConfigClassful) {
+        if (adInstance == null) {
+            adInstance = AdConfig2.builder()
+                    .appKey(adConfigClassful.appKey)
+                    .netMode(DeviceInfoJson.isTestServer() ? 0 : (DeviceInfoJson.isPreviewServer() ? 2 : 1))
+                    .productId(AdConstants4.PRODUCT_ID)
+                    .platform(AdConstants4.PLATFORM)
+                    .versionName(AdConstants4.VERSION_NAME)
+                    .sdkVersionName(AdConstants4.VERSION_NAME)
+                    .buildTag(lIIl.iIiil1(new byte[]{}, new byte[]{}))
+                    .versionCode(AdConstants4.VERSION_CODE)
+                    .channel(ChannelHelper.getChannel(AppActionUtils.getContext()))
+                    .shareAppId(AdConstants4.SHARE_APP_ID).shareAppKey(AdConstants4.SHARE_APP_KEY).appCode(AdConstants4.APP_CODE)
+                    .appName(AppActionUtils.getContext().getResources().getString(R.string.app_name))
+                    .userIdSupplier(() -> {
+                        return ComponentManager.Companion.getInstance().getAccountProvider().getUserId();
+                    })
+                    .domain(AdConstants4.DOMAIN)
+                    .deviceInfoSupplier(() -> {
+                        return DeviceInfoJson.build(AppActionUtils.getContext(), false, !PrivacyPolicyManager.getInstance().isAgreed());
+                    })
+                    .splashPositionId(AdConstants4.SPLASH_POSITION_ID)
+                    .rewardPositionId(AdConstants4.REWARD_POSITION_ID)
+                    .interstitialPositionId(AdConstants4.INTERSTITIAL_POSITION_ID)
+                    .feedPositionId(AdConstants4.FEED_POSITION_ID)
+                    .bannerPositionId(AdConstants4.BANNER_POSITION_ID)
+                    .fullVideoPositionId(AdConstants4.FULL_VIDEO_POSITION_ID)
+                    .nativePositionId(AdConstants4.NATIVE_POSITION_ID)
+                    .metaChannel(MetaDataUtils.getMetaDataInApp(lIIl.iIiil1(new byte[]{}, new byte[]{})))
+                    .drawPositionId(AdConstants4.DRAW_POSITION_ID)
+                    .defaultTag(lIIl.iIiil1(new byte[]{}, new byte[]{}))
+                    .startSource(adConfigClassful.startSource)
+                    .debug(DebugFlags.isDebug())
+                    .enabled(true)
+                    .eventForwarderClass(EventForwarder.class)
+                    .region(RegionChecks.getRegion())
+                    .regionFlag((RegionChecks.isRestricted()) ? 1 : 0)
+                    .launchMode(0)
+                    .regionCode(RegionChecks.getRegionCode())
+                    .configFetcher(new ConfigFetcher())
+                    .listener(adConfigClassful.listener)
+                    .environment(EnvironmentChecker.getEnvironment(AppActionUtils.getContext()))
+                    .environmentType(EnvironmentChecker.getEnvironmentType())
+                    .logConfigs(resolveLogConfigs(adConfigClassful.logFlags))
+                    .build();
+        }
+        return adInstance;
+    }
+
+    public static class SingletonHolder {
+        private static final AdConfigManager2 instance = new AdConfigManager2();
+
+        private SingletonHolder() {
+        }
+
+        public static AdConfigManager2 getInstance() {
+            return instance;
+        }
+    }
+
+    private LogConfigE[] resolveLogConfigs(FeatureFlags featureFlags) {
+        if (featureFlags == null) {
+            return new LogConfigE[]{LogConfigE.AD_LOAD, LogConfigE.AD_SOURCE};
+        }
+        List<LogConfigE> tempList = new ArrayList<>();
+        if (featureFlags.isEnabled()) {
+            tempList.add(LogConfigE.USER_TAG);
+        }
+        if (featureFlags.isVisible()) {
+            tempList.add(LogConfigE.AD_STAT_UPLOAD_TAG);
+        }
+        if (featureFlags.isLocked()) {
+            tempList.add(LogConfigE.AD_STATIST_LOG);
+        }
+        if (featureFlags.isMuted()) {
+            tempList.add(LogConfigE.RECORD_AD_SHOW_COUNT);
+        }
+        if (featureFlags.isArchived()) {
+            tempList.add(LogConfigE.AD_LOAD);
+        }
+        if (featureFlags.isPinned()) {
+            tempList.add(LogConfigE.HIGH_ECPM);
+        }
+        if (featureFlags.isHidden()) {
+            tempList.add(LogConfigE.NET_REQUEST);
+        }
+        if (featureFlags.isStarredValue()) {
+            tempList.add(LogConfigE.INNER_SENSORS_DATA);
+        }
+        if (featureFlags.isSelected()) {
+            tempList.add(LogConfigE.WIND_CONTROL);
+        }
+        if (featureFlags.isExpanded()) {
+            tempList.add(LogConfigE.BEHAVIOR);
+        }
+        if (featureFlags.isDirtyValue()) {
+            tempList.add(LogConfigE.AD_SOURCE);
+        }
+        if (featureFlags.isReady()) {
+            tempList.add(LogConfigE.PUSH);
+        }
+        if (featureFlags.isActive()) {
+            tempList.add(LogConfigE.AD_LOADER_INTERCEPT);
+        }
+        return tempList.toArray(new LogConfigE[0]);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdConstants6 {
+    String defaultTag = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * 用于给广告加载器加标识
+ */
+public class AdLoaderTagger {
+
+    private String token = null;
+    private int sessionId = IdGenerator.randomCode();
+
+    public AdLoaderTagger(String tag) {
+        Logger.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId);
+    }
+
+    /**
+     * 绑定广告加载器
+     *
+     * @param adLoader 广告加载器
+     */
+    public void bindLoader(AdLoader adLoader) {
+        long startTime = System.currentTimeMillis();
+        if (adLoader == null) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1702374548385L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.Il1lI().II1l1Ilii())) {
+            if (token == null) {
+                token = adLoader.i1ii1iI();
+                Logger.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Ii1lI11Il()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + token);
+            }
+            adLoader.ii1lI = token;
+            adLoader.i1li1lilI = sessionId;
+        }
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1702374548385L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 传播
+     *
+     * @param adLoaderChain 广告加载器链
+     * @param tag           标识
+     */
+    public void propagate(AdLoaderChain2 adLoaderChain, String tag) {
+        long startTime = System.currentTimeMillis();
+        Logger.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.token);
+
+        AdLoader adLoader = adLoaderChain != null ? adLoaderChain.headLoader : null;
+        while (adLoader != null) {
+            String token2 = adLoader.Il1lI() != null ? adLoader.Il1lI().II1l1Ilii() : null;
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(token2)) {
+                adLoader.ii1lI = token;
+                adLoader.i1li1lilI = sessionId;
+            }
+            adLoader = adLoader.iIili();
+        }
+
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1702374548385L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+}

@@ -1,0 +1,246 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.XAdNativeResponse;
+import com.blankj.utilcode.util.ReflectUtils;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+import com.yao.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+import java.util.List;
+
+public class BaiduFeedAdLoader2 extends EcpmAdLoader {
+   private BaiduNativeManager nativeManager;
+   private NativeResponse nativeResponse;
+
+   public BaiduFeedAdLoader2(Context context, AbstractAdLoader proxyAdLoader, PositionConfigBean.PositionConfigItem configItem, AdListener3 adListener, AdViewModel adViewModel, String applicationId) {
+      super(context, proxyAdLoader, configItem, adListener, adViewModel, applicationId);
+      this.nativeManager = new BaiduNativeManager(context, this.placementId);
+   }
+
+   @Override
+   public void loadAd() {
+      long startTime = System.currentTimeMillis();
+      RequestParameters.Builder requestParameters = createRequestBuilder();
+      AdViewModel adViewModel = this.adViewModel;
+      ViewGroup viewGroup;
+      int width;
+      if (adViewModel != null && (viewGroup = adViewModel.getContainer()) != null) {
+         width = viewGroup.getWidth();
+      } else {
+         width = 0;
+      }
+
+      // only pass the container width when it has been laid out
+      if (width > 0) {
+         requestParameters.setWidth(width);
+      }
+
+      nativeManager.setAppSid(SdkConfig.getInstance().getBaiduAppSid());
+      nativeManager.loadFeedAd(requestParameters.build(), new BaiduNativeManager.FeedAdListener() {
+         @Override
+         public void onNativeLoad(List<NativeResponse> list) {
+            long startTime = System.currentTimeMillis();
+            AdLog.debug(BaiduFeedAdLoader2.this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            if (list != null && list.size() != 0) {
+               BaiduFeedAdLoader2.this.nativeResponse = list.get(0);
+               if (BaiduFeedAdLoader2.this.isCompleted()) {
+                  double price = BaiduFeedAdLoader2.this.parsePrice(BaiduFeedAdLoader2.this.nativeResponse.getECPMLevel());
+                  BaiduFeedAdLoader2.this.setEcpm(price);
+               }
+
+               // style type 37 is the video feed style
+               if (BaiduFeedAdLoader2.this.nativeResponse.getStyleType() == 37) {
+                  AdLog.debug(BaiduFeedAdLoader2.this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                  BaiduFeedAdLoader2.this.nativeAdBase = new BaiduNativeAd(BaiduFeedAdLoader2.this.context, BaiduFeedAdLoader2.this.nativeResponse, BaiduFeedAdLoader2.this.adListener);
+                  ((XAdNativeResponse)BaiduFeedAdLoader2.this.nativeResponse).preloadVideoMaterial();
+               } else {
+                  AdLog.debug(BaiduFeedAdLoader2.this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                  BaiduFeedAdLoader2.this.nativeAdBase = new BaiduNativeAd2(BaiduFeedAdLoader2.this.nativeResponse, BaiduFeedAdLoader2.this.adListener);
+               }
+
+               if (BaiduFeedAdLoader2.this.adListener != null) {
+                  BaiduFeedAdLoader2.this.adListener.onAdLoaded();
+               }
+
+               long elapsed = System.currentTimeMillis() - startTime;
+               if (elapsed > 1702374548197L) {
+                  System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+               }
+               return;
+            }
+
+            BaiduFeedAdLoader2.this.setError(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            BaiduFeedAdLoader2.this.notifyLoadFailed();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1702374548197L) {
+               System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            }
+         }
+
+         @Override
+         public void onNativeFail(int code, String message) {
+            long startTime = System.currentTimeMillis();
+            String error = code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message;
+            AdLog.error(BaiduFeedAdLoader2.this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + error);
+            BaiduFeedAdLoader2.this.setError(error);
+            BaiduFeedAdLoader2.this.notifyLoadFailed();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1702374548197L) {
+               System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            }
+         }
+
+         @Override
+         public void onNoAd(int code, String message) {
+            long startTime = System.currentTimeMillis();
+            String error = code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message;
+            AdLog.error(BaiduFeedAdLoader2.this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + error);
+            BaiduFeedAdLoader2.this.setError(error);
+            BaiduFeedAdLoader2.this.notifyLoadFailed();
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1702374548197L) {
+               System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            }
+         }
+
+         @Override
+         public void onVideoDownloadFailed() {
+            long startTime = System.currentTimeMillis();
+            AdLog.debug(BaiduFeedAdLoader2.this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1702374548197L) {
+               System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            }
+         }
+
+         @Override
+         public void onVideoDownloadSuccess() {
+            long startTime = System.currentTimeMillis();
+            AdLog.debug(BaiduFeedAdLoader2.this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1702374548197L) {
+               System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            }
+         }
+
+         @Override
+         public void onLpClosed() {
+            long startTime = System.currentTimeMillis();
+            AdLog.debug(BaiduFeedAdLoader2.this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1702374548197L) {
+               System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            }
+         }
+      });
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1702374548191L) {
+         System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+      }
+   }
+
+   @Override
+   public void showAd(Activity activity) {
+      long startTime = System.currentTimeMillis();
+      NativeAd nativeAdBase = this.nativeAdBase;
+      if (nativeAdBase != null) {
+         if (nativeAdBase instanceof BaiduNativeAd) {
+            ((BaiduNativeAd) nativeAdBase).setActivity(activity);
+         }
+
+         this.nativeAdBase.setInteractionListener(new NativeAdInteractionListener(adListener, null) {
+            @Override
+            public void onAdShowed() {
+               long startTime = System.currentTimeMillis();
+               super.onAdShowed();
+               // report the winning bid once the ad has been shown
+               if (BaiduFeedAdLoader2.this.isCompleted() && BaiduFeedAdLoader2.this.nativeResponse != null) {
+                  AdLog.info(BaiduFeedAdLoader2.this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{})
+                        + BaiduFeedAdLoader2.this.getAdPositionInfo().getPositionId()
+                        + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                        + BaiduFeedAdLoader2.this.placementId
+                        + StringCipher.decrypt(new byte[]{}, new byte[]{})
+                        + BaiduFeedAdLoader2.this.nativeResponse.getECPMLevel());
+                  BaiduFeedAdLoader2.this.nativeResponse.biddingSuccess(BaiduFeedAdLoader2.this.nativeResponse.getECPMLevel());
+               }
+
+               long elapsed = System.currentTimeMillis() - startTime;
+               if (elapsed > 1702374548201L) {
+                  System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+               }
+            }
+         });
+      }
+
+      notifyShowCalled();
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1702374548191L) {
+         System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+      }
+   }
+
+   @Override
+   public void onBiddingLost(AdLoader anotherAdLoader) {
+      long startTime = System.currentTimeMillis();
+      super.onBiddingLost(anotherAdLoader);
+      if (this.nativeResponse != null) {
+         String status = this.getPriceStatus();
+         HashMap params = this.buildPriceParams(anotherAdLoader);
+         AdLog.info(this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{})
+               + this.getAdPositionInfo().getPositionId()
+               + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.placementId
+               + StringCipher.decrypt(new byte[]{}, new byte[]{}) + status
+               + StringCipher.decrypt(new byte[]{}, new byte[]{}) + params.toString());
+         this.nativeResponse.biddingFail(status, params);
+      }
+
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1702374548191L) {
+         System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+      }
+   }
+
+   @Override
+   public boolean isValid() {
+      long startTime = System.currentTimeMillis();
+      boolean valid = super.isValid();
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1702374548191L) {
+         System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+      }
+
+      return valid;
+   }
+
+   @Override
+   public Object fetchAdData() throws Throwable {
+      long startTime = System.currentTimeMillis();
+      Object adData = ReflectUtils.reflect(this.nativeResponse).field(StringCipher.decrypt(new byte[]{}, new byte[]{})).get();
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1702374548191L) {
+         System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+      }
+
+      return adData;
+   }
+
+   @Override
+   public AdSourceType getAdSourceType() {
+      long startTime = System.currentTimeMillis();
+      AdSourceType sourceType = AdSourceType.FEED;
+      long elapsed = System.currentTimeMillis() - startTime;
+      if (elapsed > 1702374548191L) {
+         System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
+      }
+
+      return sourceType;
+   }
+}

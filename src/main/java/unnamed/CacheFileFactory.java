@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class CacheFileFactory extends FileFactory {
+    private File getCacheDir()
+    {
+        Context app = AppContextProvider.getInstance().getContext();
+        File dir = app.getExternalCacheDir();
+        if ( dir == null )
+            dir = app.getCacheDir();
+        return new File(dir, StringDecoder.decode(new byte[]{},new byte[]{}));
+    }
+    @Override
+    public File getFile(CacheKey key)
+    {
+        File dir = getCacheDir();
+        FileUtils4.deleteRecursively(getCacheDir().getAbsolutePath());
+        dir.mkdirs();
+        return new File(dir, StringDecoder.decode(new byte[]{},new byte[]{})+key.getName());
+    }
+    @Override
+    public File getTempFile(CacheKey key)
+    {
+        File dir = getCacheDir();
+        FileUtils4.deleteRecursively(getCacheDir().getAbsolutePath());
+        dir.mkdirs();
+        return new File(dir, StringDecoder.decode(new byte[]{},new byte[]{})+key.getName());
+    }
+}

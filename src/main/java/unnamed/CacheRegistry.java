@@ -1,0 +1,255 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.StringTokenizer;
+
+public class CacheRegistry {
+    private static Map<String, LifecycleTimer> entries = new HashMap<>();
+
+    // Registers a new timer under the key, seeded with the number carried by the key's first prefixed token
+    // (0 when there is none or it does not parse).
+    public static void loadEntry(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LifecycleTimer lifecycleTimer = new LifecycleTimer();
+        StringTokenizer stringTokenizer = new StringTokenizer(str, StringDecoder.decode(new byte[] {}, new byte[] {}),
+                false);
+        long j = 0;
+        while (true) {
+            if (!stringTokenizer.hasMoreTokens()) {
+                break;
+            }
+            String nextToken = stringTokenizer.nextToken();
+            if (nextToken != null && nextToken.startsWith(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
+                try {
+                    j = Long.parseLong(nextToken.replace(StringDecoder.decode(new byte[] {}, new byte[] {}), ""));
+                    break;
+                } catch (Exception e) {
+                    // an unparsable value ends the search with 0
+                    break;
+                }
+            }
+        }
+        lifecycleTimer.setSavedAt(j);
+        entries.put(str, lifecycleTimer);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548665L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public static LifecycleTimer getEntry(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LifecycleTimer afterClickAt = entries.get(str);
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548665L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+        return afterClickAt;
+    }
+
+    public static void copyEntry(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LifecycleTimer afterClickAt = entries.get(str);
+        if (afterClickAt != null) {
+            afterClickAt.setCreatedAt();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548665L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public static void openEntry(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LifecycleTimer afterClickAt = entries.get(str);
+        if (afterClickAt != null) {
+            afterClickAt.setResumedAt();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548665L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public static void closeEntry(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LifecycleTimer afterClickAt = entries.get(str);
+        if (afterClickAt != null) {
+            afterClickAt.setPausedAt();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548665L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public static void clickEntry(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LifecycleTimer afterClickAt = entries.get(str);
+        if (afterClickAt != null) {
+            afterClickAt.setStoppedAt();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548665L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public static void exposeEntry(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LifecycleTimer afterClickAt = entries.get(str);
+        if (afterClickAt != null) {
+            afterClickAt.setFinishedAt();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548665L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public static void skipEntry(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LifecycleTimer afterClickAt = entries.get(str);
+        if (afterClickAt != null) {
+            afterClickAt.setSkippedAt();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548665L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public static void stopEntry(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LifecycleTimer afterClickAt = entries.get(str);
+        if (afterClickAt != null) {
+            afterClickAt.setDestroyedAt();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548665L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public static void finishEntry(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LifecycleTimer afterClickAt = entries.get(str);
+        if (afterClickAt != null) {
+            afterClickAt.setLastStartedAt();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548665L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public static void timeoutEntry(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LifecycleTimer afterClickAt = entries.get(str);
+        if (afterClickAt != null) {
+            afterClickAt.setViewCreatedAt();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548665L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public static void startEntry(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LifecycleTimer afterClickAt = entries.get(str);
+        if (afterClickAt != null) {
+            afterClickAt.setStartedAt();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548665L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public static void showEntry(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LifecycleTimer afterClickAt = entries.get(str);
+        if (afterClickAt != null) {
+            afterClickAt.setViewReadyAt();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548665L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public static void errorEntry(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LifecycleTimer afterClickAt = entries.get(str);
+        if (afterClickAt != null) {
+            afterClickAt.setEndedAt();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548665L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public static void destroyEntry(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LifecycleTimer afterClickAt = entries.get(str);
+        if (afterClickAt != null) {
+            afterClickAt.setLoadEndedAt();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548665L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public static void refreshEntry(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LifecycleTimer afterClickAt = entries.get(str);
+        if (afterClickAt != null) {
+            afterClickAt.setViewStartedAt();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548665L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public static void startLoad(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LifecycleTimer afterClickAt = entries.get(str);
+        if (afterClickAt != null) {
+            afterClickAt.setLoadStartedAt();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548665L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public static void restartEntry(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LifecycleTimer afterClickAt = entries.get(str);
+        if (afterClickAt != null) {
+            afterClickAt.setLastEndedAt();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548665L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+    public static void resetEntry(String str) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LifecycleTimer afterClickAt = entries.get(str);
+        if (afterClickAt != null) {
+            afterClickAt.setResetAt();
+        }
+        long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
+        if (currentTimeMillis2 > 1702374548665L) {
+            System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
+        }
+    }
+
+}

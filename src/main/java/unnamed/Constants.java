@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Constants {
+    public static final String VALUE = StringDecoder.decode(new byte[]{},
+            new byte[]{});
+}

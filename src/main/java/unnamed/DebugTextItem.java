@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.content.Context;
+
+public class DebugTextItem extends AbstractAdLoader {
+    private String text;
+
+    public DebugTextItem(String name) {
+        this.text = name;
+    }
+
+    @Override
+    public String getAdId() {
+        long ml1 = System.currentTimeMillis();
+        String adId = text;
+        long ll1 = System.currentTimeMillis() - ml1;
+        if (ll1 > 1702374548410L ) {
+            System.out.println(ll1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adId;
+    }
+
+    @Override
+    public boolean isAvailableAt(int count) {
+        long ml1 = System.currentTimeMillis();
+        boolean flag = false;
+        long ll1 = System.currentTimeMillis() - ml1;
+        if (ll1 > 1702374548410L ) {
+            System.out.println(ll1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return flag;
+    }
+
+    @Override
+    public boolean isAllowedAt(int count) {
+        long ml1 = System.currentTimeMillis();
+        boolean flag = false;
+        long ll1 = System.currentTimeMillis() - ml1;
+        if (ll1 > 1702374548410L ) {
+            System.out.println(ll1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return flag;
+    }
+
+    @Override
+    public void doLoad(Context context, AdSdkConfig reqConfig) {
+        long ml1 = System.currentTimeMillis();
+
+        long ll1 = System.currentTimeMillis() - ml1;
+        if (ll1 > 1702374548410L ) {
+            System.out.println(ll1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * Position ad controller that decides readiness by walking its loader chain.
+ */
+public class InterstitialAdController extends AbstractPositionAdLoader {
+
+    public InterstitialAdController(MenuItem menuItem, PositionConfigBean positionConfigBean) {
+        super(menuItem, positionConfigBean);
+        this.imageUrl = StringDecoder.decode(new byte[]{}, new byte[]{})
+                + TAG + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + menuItem.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionConfigBean
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public boolean shouldSkipLoad() {
+        long operaTime = System.currentTimeMillis();
+        long timeUse = System.currentTimeMillis() - operaTime;
+        if (timeUse > 1702374548370L) {
+            System.out.println(timeUse
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public boolean canShow() {
+        long operaTime = System.currentTimeMillis();
+        AdLoader front = getNextLoader(true);
+        if (front != null) {
+            // A finished loader that is still usable or expired is replaced by the next one in the chain
+            if ((front.isLoaded() || front.isFailed() || front.isClosed()) && (front.isReady() || CachedAdLoader.isExpired(front))) {
+                AdLoader next = peekLoader(front.isClosed());
+                if (next != null) {
+                    Logger.infoWithFile(CORNER_TR,
+                            imageUrl + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + next.getName(), BIDDING);
+                    log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    detachLoader(front);
+                    moveToHead(next);
+                    boolean canShow = canShow();
+                    long timeUse = System.currentTimeMillis() - operaTime;
+                    if (timeUse > 1702374548370L) {
+                        System.out.println(timeUse
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return canShow;
+                }
+                long timeUse = System.currentTimeMillis() - operaTime;
+                if (timeUse > 1702374548370L) {
+                    System.out.println(timeUse
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return false;
+            }
+            long timeUse = System.currentTimeMillis() - operaTime;
+            if (timeUse > 1702374548370L) {
+                System.out.println(timeUse
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return true;
+        } else if (null != this.layoutCounter) {
+            boolean canShow = this.layoutCounter.canShow();
+            long timeUse = System.currentTimeMillis() - operaTime;
+            if (timeUse > 1702374548370L) {
+                System.out.println(timeUse
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return canShow;
+        } else {
+            long timeUse = System.currentTimeMillis() - operaTime;
+            if (timeUse > 1702374548370L) {
+                System.out.println(timeUse
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity, int position) {
+        long operaTime = System.currentTimeMillis();
+        WaterfallAdController.showAd(this, activity, position);
+        long timeUse = System.currentTimeMillis() - operaTime;
+        if (timeUse > 1702374548370L) {
+            System.out.println(timeUse
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.yao.guang.R;
+
+public class LockerNativeAdLayout extends AbstractNativeAdView {
+
+    public LockerNativeAdLayout(Context context,
+                                ViewGroup container) {
+        super(context, container);
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long startTime = System.currentTimeMillis();
+        TextView view = container.findViewById(R.id.title);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1702374548521L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public TextView getDescView() {
+        long startTime = System.currentTimeMillis();
+        TextView view = (TextView) container.findViewById(R.id.des);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1702374548521L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getAdTagView() {
+        long startTime = System.currentTimeMillis();
+        ImageView view = container.findViewById(R.id.ad_tag);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1702374548521L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @NonNull
+    @Override
+    public View getActionView() {
+        long startTime = System.currentTimeMillis();
+        TextView view = getButton();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1702374548521L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public ImageView getAdImageView() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1702374548521L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long startTime = System.currentTimeMillis();
+        ViewGroup group = container.findViewById(R.id.banner_container);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1702374548521L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return group;
+    }
+
+    @Override
+    public TextView getButton() {
+        long startTime = System.currentTimeMillis();
+        TextView view = container.findViewById(R.id.btn);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1702374548521L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public void initShakeListener() {
+        long startTime = System.currentTimeMillis();
+        setBannerHolder(new BannerContainerHolder(getBannerContainer()));
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1702374548521L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public View getCloseButton() {
+        long startTime = System.currentTimeMillis();
+        View view = container.findViewById(R.id.close_btn);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1702374548521L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+
+    @Override
+    public ImageView getIconView() {
+        long startTime = System.currentTimeMillis();
+        ImageView view = container.findViewById(R.id.icon);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1702374548521L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return view;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        long startTime = System.currentTimeMillis();
+        int layoutRes = R.layout.yg_sdk_native_ad_style_locker2;
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1702374548521L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return layoutRes;
+    }
+}

@@ -1,0 +1,154 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.yao.guang.R;
+
+public class NativeAdView3 extends AbstractNativeAdView {
+    private final View marqueeView = (View)this.container.findViewById(R.id.adMarqueeView);
+
+    public NativeAdView3(Context context, ViewGroup container) {
+        super(context, container);
+        if (this.marqueeView != null) {
+            ViewUtils.hide(this.marqueeView);
+        }
+
+    }
+
+    @Override
+    public TextView getDescriptionView() {
+        long startTime = System.currentTimeMillis();
+
+        long executionTime = System.currentTimeMillis() - startTime;
+        if (executionTime > 1702374548521L) System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return null;
+    }
+
+    @Override
+    public TextView getTitleView() {
+        long startTime = System.currentTimeMillis();
+        TextView textView = (TextView)this.container.findViewById(R.id.tv_ad_title);
+        long executionTime = System.currentTimeMillis() - startTime;
+        if (executionTime > 1702374548521L) System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return textView;
+    }
+
+    @Override
+    public ImageView getTagIcon() {
+        long startTime = System.currentTimeMillis();
+        ImageView imageView = (ImageView)this.container.findViewById(R.id.iv_tag);
+        long executionTime = System.currentTimeMillis() - startTime;
+        if (executionTime > 1702374548521L) System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return imageView;
+    }
+
+    @NonNull
+    @Override
+    public View getActionButton() {
+        long startTime = System.currentTimeMillis();
+        View actionButton = this.container.findViewById(R.id.tv_ad_btn);
+        long executionTime = System.currentTimeMillis() - startTime;
+        if (executionTime > 1702374548521L) System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return actionButton;
+    }
+
+    @Override
+    public void setInteractive(boolean isInteractive) {
+        long startTime = System.currentTimeMillis();
+
+        super.setInteractive(isInteractive);
+        if (isInteractive) {
+            ViewUtils.show(this.marqueeView);
+        } else {
+            ViewUtils.hide(this.marqueeView);
+        }
+        long executionTime = System.currentTimeMillis() - startTime;
+        if (executionTime > 1702374548521L) System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    public ImageView getIconView11() {
+        long startTime = System.currentTimeMillis();
+        long executionTime = System.currentTimeMillis() - startTime;
+        if (executionTime > 1702374548521L) System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long startTime = System.currentTimeMillis();
+        ViewGroup viewGroup = (ViewGroup)this.container.findViewById(R.id.fl_ad_img);
+        long executionTime = System.currentTimeMillis() - startTime;
+        if (executionTime > 1702374548521L) System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return viewGroup;
+    }
+
+    @Override
+    public TextView getButtonText() {
+        long startTime = System.currentTimeMillis();
+        TextView textView = this.container.findViewById(R.id.tv_ad_btn);
+        long executionTime = System.currentTimeMillis() - startTime;
+        if (executionTime > 1702374548521L) System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return textView;
+    }
+
+    @Override
+    public void initShakeListener() {
+        long startTime = System.currentTimeMillis();
+        this.setBannerContainerHolder(new BannerContainerHolder(this.getBannerContainer()));
+        long executionTime = System.currentTimeMillis() - startTime;
+        if (executionTime > 1702374548521L) System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    @Override
+    @Nullable
+    public ViewGroup getOverlayContainer() {
+        long startTime = System.currentTimeMillis();
+        ViewGroup viewGroup = (ViewGroup)this.container.findViewById(R.id.fl_shake_group);
+        long executionTime = System.currentTimeMillis() - startTime;
+        if (executionTime > 1702374548521L) System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return viewGroup;
+    }
+
+    @Override
+    public View getCloseButton() {
+        long startTime = System.currentTimeMillis();
+        View closeButton = this.container.findViewById(R.id.close_btn);
+        long executionTime = System.currentTimeMillis() - startTime;
+        if (executionTime > 1702374548521L) System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return closeButton;
+    }
+
+    @Override
+    public TextView getSubtitleView() {
+        long startTime = System.currentTimeMillis();
+        TextView textView = this.container.findViewById(R.id.discount_tag);
+        long executionTime = System.currentTimeMillis() - startTime;
+        if (executionTime > 1702374548521L) System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return textView;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        long startTime = System.currentTimeMillis();
+        long executionTime = System.currentTimeMillis() - startTime;
+        if (executionTime > 1702374548521L) System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        long startTime = System.currentTimeMillis();
+        int i = R.layout.yg_sdk_native_ad_style_8;
+        long executionTime = System.currentTimeMillis() - startTime;
+        if (executionTime > 1702374548521L) System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        return i;
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.yao.guang.R;
+
+public class NewsStyleAdView2 extends AbstractNativeAdView {
+    public NewsStyleAdView2(Context context, ViewGroup viewGroup) {
+        super(context, viewGroup);
+    }
+
+    @Override
+    public TextView getNewsInfoView() {
+        return rootView.findViewById(R.id.news_info);
+    }
+
+    @Override
+    public TextView getNewsTitleView() {
+        return rootView.findViewById(R.id.news_title);
+    }
+
+    @Override
+    public ImageView getIconView14() {
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public View getCtaView() {
+        return getButtonView();
+    }
+
+    @Override
+    public ImageView getLogoView() {
+        return null;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        return rootView.findViewById(R.id.news_single_img);
+    }
+
+    @Override
+    public TextView getButtonView() {
+        return rootView.findViewById(R.id.tv_btn);
+    }
+
+    @Override
+    public void initShakeListener() {
+        setBannerHolder(new BannerContainerHolder(getBannerContainer(), true));
+    }
+
+    @Override
+    public View getCloseView() {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.yg_sdk_native_ad_style_12;
+    }
+}

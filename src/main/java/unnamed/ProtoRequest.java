@@ -1,0 +1,420 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Message;
+import com.google.protobuf.MessageLite;
+import com.googlecode.protobuf.format.JsonFormat;
+import com.yao.guang.base.net.YGServerError;
+import com.yao.guang.base.net.proto.bean.NetProtobuf;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>, T> {
+    private final Message requestMessage;
+    private final T responsePrototype;
+    private boolean rawBytes;
+
+    public ProtoRequest(ProtoRequestBuilder<T> _requestType) {
+        super(_requestType);
+        this.requestMessage = ProtoRequestBuilder.getRequestMessage(_requestType);
+        this.responsePrototype = (T) ProtoRequestBuilder.getResponsePrototype(_requestType);
+        this.rawBytes = ProtoRequestBuilder.isRawBytes(_requestType);
+
+        this.retryDelay = 0;
+    }
+
+    @Override
+    public Request<?> createRequest(String _taskName, JSONObject _retryCount) {
+        long startTime = System.currentTimeMillis();
+        RequestCallbacks.OnSuccess successListener = (RequestCallbacks.OnSuccess<Message>) response -> deliverResponse(_taskName, response);
+        RequestCallbacks.OnFailure failureListener = error -> deliverError(_taskName, error);
+        ProtoByteRequest request = new ProtoByteRequest<>(this.retryCount, this.url,
+                _taskName,
+                this.requestMessage, this.responsePrototype, this.rawBytes, successListener, failureListener);
+
+        RetrySettings retryPolicy = this.requestType;
+        if (retryPolicy != null) {
+            request.l1lI1(retryPolicy);
+        } else {
+            request.l1lI1(new RetrySettings(10000, 1, 1));
+        }
+
+        if (Logger.isEnabled()) {
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.retryCount);
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.url);
+            if (this.arrayParams != null) {
+                Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.arrayParams.toString());
+            } else {
+                Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + (this.requestMessage != null ? JsonFormat.printToString(this.requestMessage) : ""));
+            }
+
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + _taskName);
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+        }
+        long currentTimeMillis = System.currentTimeMillis() - startTime;
+        if (currentTimeMillis > 1702374548668L) {
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+        return request;
+    }
+
+    public static <M extends Message> ProtoRequestBuilder<M> newBuilder(Context mContext, M _defaultInstance) {
+        long startTime = System.currentTimeMillis();
+        ProtoRequestBuilder builder = ProtoRequestBuilder.withResponsePrototype(new ProtoRequestBuilder<>(mContext, RequestQueues.getSharedQueue(mContext)), _defaultInstance);
+        long currentTimeMillis = System.currentTimeMillis() - startTime;
+        if (currentTimeMillis > 1702374548668L) {
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+        return builder;
+    }
+
+    private void deliverError(String _taskName, VolleyError error) {
+        long startTime = System.currentTimeMillis();
+
+        if (Logger.isEnabled()) {
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.retryCount);
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.url);
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + (this.requestMessage != null ? JsonFormat.printToString(this.requestMessage) : ""));
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + _taskName);
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + (error != null ? error.getMessage() : ""));
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+        }
+
+        if (this.errorListener != null) {
+            this.errorListener.onError(error);
+        }
+        long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+        if (currentTimeMillis > 1702374548668L) {
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+    }
+
+
+    private void deliverResponse(String _taskName, Message _response) {
+        long startTime = System.currentTimeMillis();
+
+        if (Logger.isEnabled()) {
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.retryCount);
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.url);
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + (this.requestMessage != null ? JsonFormat.printToString(this.requestMessage) : ""));
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + _taskName);
+            if (_response != null && !_response.getClass().getSimpleName().equals(StringDecoder.decode(new byte[0], new byte[0])) &&
+                    !_response.getClass().getSimpleName().equals(StringDecoder.decode(new byte[0], new byte[0]))) {
+                Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + JsonFormat.printToString(_response));
+            } else {
+                Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+            }
+
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
+        }
+
+        if (this.listener != null) {
+            ((RequestCallbacks.OnSuccess) this.listener).onSuccess(_response);
+        }
+        long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+        if (currentTimeMillis > 1702374548668L) {
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+        }
+    }
+
+    public static class ProtoRequestBuilder<T extends Message> extends ApiRequest.Builder {
+        private Message requestMessage;
+        private T responsePrototype;
+        // When set, the response body is parsed as the message itself instead of a NetProtobuf.Response envelope
+        private boolean rawBytes = false;
+
+        private ProtoRequestBuilder(Context mContext, RequestQueue _defaultRequestQueue) {
+            super(mContext, _defaultRequestQueue);
+        }
+
+        private ProtoRequestBuilder<T> setResponsePrototype(T _defaultInstance) {
+            long startTime = System.currentTimeMillis();
+            this.responsePrototype = _defaultInstance;
+            long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+            if (currentTimeMillis > 1702374548667L) {
+                System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            return this;
+        }
+
+
+        public static Message getRequestMessage(ProtoRequestBuilder _key) {
+            long startTime = System.currentTimeMillis();
+            Message message = _key.requestMessage;
+            long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+            if (currentTimeMillis > 1702374548667L) {
+                System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            return message;
+        }
+
+        public static ProtoRequestBuilder withResponsePrototype(ProtoRequestBuilder key, Message defaultInstance) {
+            long startTime = System.currentTimeMillis();
+            ProtoRequestBuilder responsePrototype = key.setResponsePrototype(defaultInstance);
+            long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+            if (currentTimeMillis > 1702374548667L) {
+                System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            return responsePrototype;
+        }
+
+        public static Message getResponsePrototype(ProtoRequestBuilder key) {
+            long startTime = System.currentTimeMillis();
+            Message m = key.responsePrototype;
+            long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+            if (currentTimeMillis > 1702374548667L) {
+                System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            return m;
+        }
+
+        public static boolean isRawBytes(ProtoRequestBuilder key) {
+            long startTime = System.currentTimeMillis();
+            boolean rawBytes = key.rawBytes;
+            long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+            if (currentTimeMillis > 1702374548667L) {
+                System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            return rawBytes;
+        }
+
+        public <M extends Message> ProtoRequestBuilder<T> setRequestMessage(M _requestMessage) {
+            long startTime = System.currentTimeMillis();
+            this.requestMessage = _requestMessage;
+            long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+            if (currentTimeMillis > 1702374548667L) {
+                System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            return this;
+        }
+
+
+        @Override
+        public ApiRequest build2() {
+            long startTime = System.currentTimeMillis();
+            ProtoRequest<T> request = this.buildProtoRequest();
+            long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+            if (currentTimeMillis > 1702374548667L) {
+                System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            return request;
+        }
+
+
+        public ProtoRequest<T> buildProtoRequest() {
+            long startTime = System.currentTimeMillis();
+            if (this.params == null) {
+                this.params = new JSONObject();
+            }
+
+            if (this.url == null) {
+                IllegalArgumentException exception = new IllegalArgumentException(StringDecoder.decode(new byte[0], new byte[0]));
+
+                long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+                if (currentTimeMillis > 1702374548667L) {
+                    System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+                }
+                throw exception;
+            } else {
+                ProtoRequest request = new ProtoRequest<>(this);
+                long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+                if (currentTimeMillis > 1702374548667L) {
+                    System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+                }
+                return request;
+            }
+        }
+
+        public ProtoRequestBuilder<T> enableRawBytes() {
+            long startTime = System.currentTimeMillis();
+            this.rawBytes = true;
+            long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+            if (currentTimeMillis > 1702374548667L) {
+                System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            return this;
+        }
+    }
+
+    public static class ProtoByteRequest<T extends Message> extends Request<byte[]> {
+        public static final int METHOD_GET = 0;
+        private final String authToken;
+        private final MessageLite requestBody;
+        private final RequestCallbacks.OnSuccess<T> successListener;
+        private final T responsePrototype;
+        // Guards reads of the success listener
+        private final Object lock = new Object();
+        private final boolean rawBytes;
+
+        public ProtoByteRequest(int method, String url, String authToken, MessageLite requestBody, T responsePrototype, boolean rawBytes, RequestCallbacks.OnSuccess<T> successListener, @Nullable RequestCallbacks.OnFailure errorListener) {
+            super(method, url, errorListener);
+            this.authToken = authToken;
+            this.requestBody = requestBody;
+            this.successListener = successListener;
+            this.responsePrototype = responsePrototype;
+            this.rawBytes = rawBytes;
+        }
+
+        // Headers: the auth token under a single key when one is set, otherwise the defaults
+        @Override
+        public Map<String, String> Ililii1li() throws AuthFailureError {
+            long startTime = System.currentTimeMillis();
+
+            if (!TextUtils.isEmpty(this.authToken)) {
+                HashMap map = new HashMap();
+                map.put(StringDecoder.decode(new byte[0], new byte[0]), this.authToken);
+                long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+                if (currentTimeMillis > 1702374548667L) {
+                    System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+                }
+                return map;
+            }
+            Map<String, String> map = super.Ililii1li();
+            long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+            if (currentTimeMillis > 1702374548667L) {
+                System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            return map;
+        }
+
+        @Override
+        public String i1IIIill() {
+            long startTime = System.currentTimeMillis();
+            String result = StringDecoder.decode(new byte[0], new byte[0]);
+            long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+            if (currentTimeMillis > 1702374548667L) {
+                System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            return result;
+        }
+
+        private void parseBody(ByteString s) throws InvalidProtocolBufferException {
+            long startTime = System.currentTimeMillis();
+            if (this.successListener != null) {
+                RequestCallbacks.OnSuccess listener;
+                synchronized (this.lock) {
+                    listener = this.successListener;
+                }
+                listener.onSuccess(this.responsePrototype.newBuilderForType().mergeFrom(s).build());
+            }
+            long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+            if (currentTimeMillis > 1702374548667L) {
+                System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+        }
+
+        // Hands the delivered bytes to handleResponseBytes
+        @Override
+        public void iiI1lIllI(byte[] response) {
+            long startTime = System.currentTimeMillis();
+            this.handleResponseBytes((byte[]) response);
+            long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+            if (currentTimeMillis > 1702374548667L) {
+                System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+        }
+
+        public void handleResponseBytes(byte[] bytes) {
+            long startTime = System.currentTimeMillis();
+            try {
+                if (this.rawBytes) {
+                    this.parseBody(ByteString.copyFrom(bytes));
+                } else {
+                    NetProtobuf.Response response = NetProtobuf.Response.parseFrom(bytes);
+                    if (Logger.isEnabled()) {
+                        int length = response.getData().size() / 1000;
+                        if (length <= 7) {
+                            Logger.info(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + JsonFormat.printToString(response));
+                        } else {
+                            Logger.info(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + length + StringDecoder.decode(new byte[0], new byte[0]));
+                        }
+                    }
+
+                    if (response.getCode() == 0) {
+                        this.parseBody(response.getData());
+                    } else {
+                        YGServerError error = new YGServerError();
+                        error.setErrorCode(response.getCode());
+                        error.setMessage(response.getMsg());
+                        this.ii1l1(error);
+                    }
+                }
+            } catch (InvalidProtocolBufferException exception) {
+                if (Logger.isEnabled()) {
+                    exception.printStackTrace();
+                }
+
+                ParseError parseError = new ParseError(exception);
+                parseError.setStackTrace(exception.getStackTrace());
+                this.ii1l1(parseError);
+            }
+            long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+            if (currentTimeMillis > 1702374548667L) {
+                System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+        }
+
+        // Wraps the raw response body with its cache entry, or a ParseError on failure
+        @Override
+        public RequestCallbacks<byte[]> liIliilIIi(RawResponse netResponse) {
+            long startTime = System.currentTimeMillis();
+            RequestCallbacks<byte[]> result;
+            try {
+                result = RequestCallbacks.success(netResponse.data, CacheEntryParser.parse(netResponse));
+                long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+                if (currentTimeMillis > 1702374548667L) {
+                    System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+                }
+            } catch (Exception exception) {
+                ParseError parseError = new ParseError(exception);
+                result = RequestCallbacks.error(parseError);
+                long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+                if (currentTimeMillis > 1702374548667L) {
+                    System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+                }
+            }
+            return result;
+
+        }
+
+        // Request body: the serialized request message, or null without one
+        @Override
+        public byte[] lliiI() {
+            long startTime = System.currentTimeMillis();
+            if (this.requestBody != null) {
+                byte[] byteArray = this.requestBody.toByteArray();
+                long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+                if (currentTimeMillis > 1702374548667L) {
+                    System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+                }
+                return byteArray;
+            }
+            long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
+            if (currentTimeMillis > 1702374548667L) {
+                System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
+            }
+            return null;
+
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+class SdkConstants {
+    companion object {
+        private val constant = StringDecoder.decode(byteArrayOf(), byteArrayOf())
+
+        fun getConstant(): String {
+            return constant
+        }
+    }
+}

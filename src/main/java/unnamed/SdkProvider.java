@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+public class SdkProvider {
+    public static DebugModelRegistry getInstance(Context context) {
+        long currentTimeMillis = System.currentTimeMillis();
+        try {
+            return DebugModelRegistry.getInstance(context).clear();
+        } finally {
+            long offsetTime = System.currentTimeMillis() - currentTimeMillis;
+            if (offsetTime > 1702374549226L) {
+                System.out.println(offsetTime + StringDecoder.decode(new byte[]{},
+                        new byte[]{}));
+            }
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+
+public class StatusBarUtils {
+    private static final int defaultHeightDp = 36;
+    private static int cachedStatusBarHeight = 0;
+    
+    public static int getStatusBarHeight(Resources res) {
+        long marker = System.currentTimeMillis();
+        if (res == null) {
+            int result = getFallbackStatusBarHeight();
+            long duration = System.currentTimeMillis() - marker;
+            if (duration > 1702374548187L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+            return result;
+        }
+
+        if (cachedStatusBarHeight <= 0) {
+            // Look up the status bar dimension id through reflection
+            try {
+                Class<?> c = Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Object obj = c.newInstance();
+                java.lang.reflect.Field field = c.getField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                cachedStatusBarHeight = res.getDimensionPixelSize(Integer.parseInt(field.get(obj).toString()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        
+        if (cachedStatusBarHeight <= 0) {
+            cachedStatusBarHeight = getStatusBarHeightFromResources(res);
+        }
+        
+        if (cachedStatusBarHeight <= 0) {
+            cachedStatusBarHeight = getFallbackStatusBarHeight();
+        }
+        
+        int result = cachedStatusBarHeight;
+        long duration = System.currentTimeMillis() - marker;
+        if (duration > 1702374548187L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        return result;
+    }
+    
+    private static int getFallbackStatusBarHeight() {
+        long marker = System.currentTimeMillis();
+        int result = DensityUtils.dpToPx(36.0F);
+        long duration = System.currentTimeMillis() - marker;
+        if (duration > 1702374548187L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        return result;
+    }
+    
+    public static void setStatusBarColor(@NonNull Activity activity, boolean darkFont, int colorLoll, int colorKitKat) {
+        long marker = System.currentTimeMillis();
+        Window window = activity.getWindow();
+        int sdkVersion = Build.VERSION.SDK_INT;
+        if (sdkVersion >= 21) {
+            window.clearFlags(67108864);
+            window.getDecorView().setSystemUiVisibility(1280);
+            window.addFlags(-2147483648);
+            if (sdkVersion >= 23) {
+                window.setStatusBarColor(colorLoll);
+                if (darkFont) {
+                    setLightStatusBarMode(activity);
+                }
+            } else {
+                window.setStatusBarColor(colorKitKat);
+            }
+        } else if (sdkVersion >= 19) {
+            window.addFlags(67108864);
+
+            try {
+                StatusBarTintHelper helper = new StatusBarTintHelper(activity);
+                helper.setStatusBarTintEnabled(true);
+                helper.setStatusBarTintColor(colorKitKat);
+            } catch (Exception e) {
+            }
+        }
+
+        long duration = System.currentTimeMillis() - marker;
+        if (duration > 1702374548187L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+    
+    public static void setLightStatusBarMode(Activity activity) {
+        long marker = System.currentTimeMillis();
+        if (Build.VERSION.SDK_INT >= 23) {
+            View decorView = activity.getWindow().getDecorView();
+            int systemUI = decorView.getSystemUiVisibility();
+            systemUI |= 8192;
+            decorView.setSystemUiVisibility(systemUI);
+        }
+
+        long duration = System.currentTimeMillis() - marker;
+        if (duration > 1702374548187L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+    
+    public static int getStatusBarHeightSafe(Resources res) {
+        long marker = System.currentTimeMillis();
+        int result = 0;
+        if (Build.VERSION.SDK_INT >= 19) {
+            result = getStatusBarHeight(res);
+        }
+
+        long duration = System.currentTimeMillis() - marker;
+        if (duration > 1702374548187L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        return result;
+    }
+    
+    public static void setViewHeightToStatusBar(Context context, View view) {
+        long marker = System.currentTimeMillis();
+        if (Build.VERSION.SDK_INT >= 19) {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            int statusBarHeight = getStatusBarHeight(context.getResources());
+            if (params != null) {
+                params.height = statusBarHeight;
+                view.setLayoutParams(params);
+            }
+        }
+
+        long duration = System.currentTimeMillis() - marker;
+        if (duration > 1702374548187L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+    
+    public static void setTranslucentStatus(Activity activity, boolean darkIcons) {
+        long marker = System.currentTimeMillis();
+        if (activity == null) {
+            long duration = System.currentTimeMillis() - marker;
+            if (duration > 1702374548187L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+            return;
+        }
+        
+        boolean useLightBar = !darkIcons;
+        int colorLoll = 0;
+        int colorKitKat = useLightBar ? 0x33000000 : 0;
+        setStatusBarColor(activity, useLightBar, colorLoll, colorKitKat);
+
+        long duration = System.currentTimeMillis() - marker;
+        if (duration > 1702374548187L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+    
+    public static void makeStatusBarTransparent(Activity activity) {
+        long marker = System.currentTimeMillis();
+        if (activity != null) {
+            Window window = activity.getWindow();
+            if (window != null) {
+                int sdkVersion = Build.VERSION.SDK_INT;
+                if (sdkVersion >= 21) {
+                    window.clearFlags(67108864);
+                    window.getDecorView().setSystemUiVisibility(1280);
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(0);
+                } else if (sdkVersion >= 19) {
+                    window.addFlags(67108864);
+                }
+            }
+        }
+
+        long duration = System.currentTimeMillis() - marker;
+        if (duration > 1702374548187L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+    
+    public static void setWindowFullscreenFlag(Window window) {
+        long marker = System.currentTimeMillis();
+        if (Build.VERSION.SDK_INT < 19) {
+            window.setFlags(1024, 1024);
+        } else {
+            window.setFlags(67108864, 67108864);
+        }
+
+        long duration = System.currentTimeMillis() - marker;
+        if (duration > 1702374548187L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+    }
+    
+    private static int getStatusBarHeightFromResources(Resources res) {
+        long marker = System.currentTimeMillis();
+        int result = -1;
+        int resourceId = res.getIdentifier(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (resourceId > 0) {
+            result = res.getDimensionPixelSize(resourceId);
+        }
+
+        long duration = System.currentTimeMillis() - marker;
+        if (duration > 1702374548187L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
+        return result;
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+public class TimedAdLoader extends AdCoordinator {
+    public TimedAdLoader(MenuItem menuItem) {
+        super(menuItem);
+        String logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String variantSuffix;
+        if (AdSwitch.isPrimaryVariant()) {
+            variantSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (AdSwitch.isSecondaryVariant()) {
+            variantSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (AdSwitch.isTertiaryVariant()) {
+            variantSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (AdSwitch.isAlternatePrefixVariant()) {
+            variantSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
+            // this variant also replaces the leading part of the prefix
+            logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else {
+            variantSuffix = "";
+        }
+        this.imageUrl = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + configPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + menuItem.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + configSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + variantSuffix + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override // unnamed.AdCoordinator
+    public boolean fillFromPool(AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1702374548376L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override // unnamed.AdCoordinator
+    public void appendLoader(AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        if (adLoader.isSupported()) {
+            super.appendLoader(adLoader);
+            long elapsed = System.currentTimeMillis() - currentTimeMillis;
+            if (elapsed > 1702374548376L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        Logger.info(this.logTag, this.imageUrl + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1702374548376L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override // unnamed.AdCoordinator
+    public boolean canShow() {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1702374548376L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override // unnamed.AdCoordinator
+    public void showAd(Activity activity, int i) {
+        long currentTimeMillis = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1702374548376L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override // unnamed.AdCoordinator
+    public void addToQueue(AdLoader adLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        Logger.infoWithFile(this.logTag, this.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}), this.withFile);
+        if (this.notifier == null) {
+            putLoader(this.channel, adLoader);
+        } else {
+            this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            removeLoaderEntry(adLoader, false);
+            putLoader(this.channel, adLoader);
+            moveToHead(adLoader);
+        }
+        super.addToQueue(adLoader);
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1702374548376L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,336 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.yao.guang.adcore.ad.loader.AdLoader;
+
+import java.util.List;
+
+public class WaterfallAdController extends AdCoordinator {
+
+    private static AdLoader selectBestLoader(List<AdLoader> list) {
+        long start = System.currentTimeMillis();
+        AdLoader bestLoader = null;
+        for (AdLoader loader : list) {
+            if (bestLoader == null) {
+                bestLoader = loader;
+            } else {
+                if (bestLoader.il1l1lili() == loader.il1l1lili()) {
+                    if (bestLoader.IIli1lI1() == loader.IIli1lI1()) {
+                        if (bestLoader.Il1l1lliII() < loader.Il1l1lliII()) {
+                            bestLoader = loader;
+                        }
+                    } else if (bestLoader.IIli1lI1() < loader.IIli1lI1()) {
+                        bestLoader = loader;
+                    }
+                } else if (bestLoader.il1l1lili() < loader.il1l1lili()) {
+                    bestLoader = loader;
+                }
+            }
+        }
+        long usedTime = System.currentTimeMillis() - start;
+        if (usedTime > 1702374548376L) {
+            System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return bestLoader;
+    }
+
+    public WaterfallAdController(MenuItem topOnItem) {
+        super(topOnItem);
+        imageUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + circleMode
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + topOnItem.getTag()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + container
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public boolean canShow() {
+        long start = System.currentTimeMillis();
+        AdLoader loader = getNextLoader(true);
+
+        if (loader != null) {
+            if (loader.i11Iill11I() || loader.li1ilii1() || loader.lillii()) {
+                if (loader.Ii111i() || CachedAdLoader.isExpired(loader)) {
+                    AdLoader nextOpt = peekLoader(loader.lillii());
+                    if (nextOpt != null) {
+                        Logger.infoWithFile(cornerTopRight, imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextOpt.i1ii1iI(), bidding);
+                        log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        detachLoader(loader);
+                        moveToHead(nextOpt);
+                        boolean res = canShow();
+
+                        long usedTime = System.currentTimeMillis() - start;
+                        if (usedTime > 1702374548375L) {
+                            System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return res;
+                    }
+                    long usedTime = System.currentTimeMillis() - start;
+                    if (usedTime > 1702374548375L) {
+                        System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return false;
+                } else {
+                    long usedTime = System.currentTimeMillis() - start;
+                    if (usedTime > 1702374548375L) {
+                        System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                    return true;
+                }
+            } else {
+                long usedTime = System.currentTimeMillis() - start;
+                if (usedTime > 1702374548375L) {
+                    System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return true;
+            }
+        } else if (layoutCounter != null) {
+            boolean res = layoutCounter.canShow();
+
+            long usedTime = System.currentTimeMillis() - start;
+            if (usedTime > 1702374548375L) {
+                System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return res;
+        }
+        long usedTime = System.currentTimeMillis() - start;
+        if (usedTime > 1702374548375L) {
+            System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public void showAd(Activity activity, int level) {
+        long startTime = System.currentTimeMillis();
+        performShowAd(this, activity, level);
+        long usedTime = System.currentTimeMillis() - startTime;
+        if (usedTime > 1702374548376L) {
+            System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public static void performShowAd(final AdCoordinator coordinator, final Activity activity, final int level) {
+        long startTime = System.currentTimeMillis();
+        Logger.info(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        AdLoader loader = coordinator.getNextLoader(true);
+
+        AdLoader nlp = selectBestLoader(coordinator.pendingLoaders);
+        if (coordinator.pendingLoaders.size() > 0) {
+            coordinator.getAdSource().addToCache(coordinator.channel);
+        }
+        if (loader == null) {
+            final AdLoader[] loaders = AdLoaderPicker.selectBestLoaders(coordinator.circleMode, coordinator.adSource, null, true, false);
+            if (loaders.length > 0) {
+                loader = loaders[0];
+            }
+
+            if (loader != null) {
+                coordinator.loaded = true;
+                coordinator.moveToHead(loader);
+            } else {
+                Logger.info(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+        }
+
+        if (loader != null) {
+            loader.II1iii1I1(coordinator);
+            Logger.info(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            boolean isReady = loader.Ii111i();
+            boolean isExpired = CachedAdLoader.isExpired(loader);
+            if (isReady || isExpired) {
+                String errorMsg = isReady ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+                Logger.info(coordinator.cornerTopRight, coordinator.imageUrl + errorMsg + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI());
+                if (nlp != null) {
+                    coordinator.pendingLoaders.remove(nlp);
+
+                    Logger.infoWithFile(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.i1ii1iI(), coordinator.bidding);
+                } else {
+                    coordinator.detachLoader(loader);
+                    nlp = coordinator.queryLoader(loader.lillii(), true);
+                    if (nlp == loader) {
+                        nlp = null;
+                    }
+
+                    if (nlp != null) {
+                        Logger.infoWithFile(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.i1ii1iI(), coordinator.bidding);
+                    }
+                }
+
+                if (nlp != null) {
+                    Logger.info(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.i1ii1iI());
+                    coordinator.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    coordinator.reportError(loader, false);
+                    coordinator.moveToHead(nlp);
+                    coordinator.showAd(activity, level);
+                } else {
+                    Logger.info(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loader.Il1l1I1ii(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                    AdListener5 listener = coordinator.listener;
+                    if (listener != null) {
+                        listener.onError(new PageInfo(503, errorMsg));
+                    }
+                }
+
+                long usedTime = System.currentTimeMillis() - startTime;
+                if (usedTime > 1702374548375L) {
+                    System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+                return;
+            }
+            boolean isOptimalInCache;
+            AdLoader bestLoader;
+            Logger.debug(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI());
+            isOptimalInCache = AdLoadCache.isCached(loader);
+            if (!coordinator.preloadEnabled) {
+                nlp = coordinator.findLoader(loader, isOptimalInCache);
+                if (nlp != null) {
+                    coordinator.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    coordinator.detachLoader(loader);
+                    coordinator.moveToHead(nlp);
+                    if (!loader.i11Iill11I()) {
+                        coordinator.putLoader(coordinator.channel, loader);
+                        coordinator.getAdSource().addToCache(coordinator.channel);
+                    }
+
+                    Logger.debug(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.il1l1lili()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.il1l1lili()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    if (AdLoadCache.isCacheValid(loader)) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        Logger.warn(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        EventReporter4.reportAdCode(loader.ii1lI(), 1);
+                        if (!loader.i11Iill11I()) {
+                            coordinator.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            coordinator.detachLoader(loader);
+                            coordinator.putLoader(coordinator.channel, loader);
+                            coordinator.getAdSource().addToCache(coordinator.channel);
+                        } else {
+                            Logger.debug(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            loader.lIliIiI();
+                        }
+
+                        coordinator.loaded = false;
+                        AdListener5 listener = coordinator.listener;
+                        if (listener != null) {
+                            listener.onError(new PageInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        }
+
+                        long usedTime = System.currentTimeMillis() - startTime;
+                        if (usedTime > 1702374548375L) {
+                            System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+
+                    Logger.debug(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    nlp = loader;
+                }
+                if (coordinator.getAdSource() == null || coordinator.getAdSource().canLoad(null, nlp)) {
+                    coordinator.showWithLoader(nlp);
+                } else {
+                    AdLoader instance = nlp.iliil1li(coordinator.context, coordinator.getAdSource(), coordinator.eventCallback, coordinator.adKey, coordinator.listener);
+                    instance.II1iii1I1(coordinator);
+                    instance.iiI1iil(activity, level);
+                }
+            } else {
+                AdLoader[] loaders = coordinator.findLoaders(loader, isOptimalInCache);
+                bestLoader = loaders[0];
+                final AdLoader alternate = loaders[1];
+                if (bestLoader != null) {
+                    if (loader.i11Iill11I()) {
+                        loader.lIliIiI();
+                    }
+                    coordinator.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    coordinator.detachLoader(loader);
+                    coordinator.moveToHead(bestLoader);
+                    if (!loader.i11Iill11I()) {
+                        coordinator.putLoader(coordinator.channel, loader);
+                        coordinator.getAdSource().addToCache(coordinator.channel);
+                    }
+                    if (AdLoadCache.isCacheValid(loader)) {
+                        EventReporter4.reportAdCode(loader.ii1lI(), 1);
+                    }
+
+                    Logger.debug(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.il1l1lili()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.il1l1lili()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                } else {
+                    if (AdLoadCache.isCacheValid(loader)) {
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
+                        Logger.warn(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        EventReporter4.reportAdCode(loader.ii1lI(), 1);
+                        if (!loader.i11Iill11I()) {
+                            coordinator.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            coordinator.detachLoader(loader);
+                            coordinator.putLoader(coordinator.channel, loader);
+                            coordinator.getAdSource().addToCache(coordinator.channel);
+                        } else {
+                            Logger.debug(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            loader.lIliIiI();
+                        }
+
+                        coordinator.loaded = false;
+                        AdListener5 listener = coordinator.listener;
+                        if (listener != null) {
+                            listener.onError(new PageInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        }
+
+                        long usedTime = System.currentTimeMillis() - startTime;
+                        if (usedTime > 1702374548376L) {
+                            System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    }
+
+                    Logger.debug(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    bestLoader = loader;
+                }
+
+                if (coordinator.getAdSource() != null && !coordinator.getAdSource().canLoad(null, bestLoader)) {
+                    AdLoaderHelper.loadWithFallback(bestLoader, loader, alternate);
+                }
+
+                if (coordinator.getAdSource() == null || coordinator.getAdSource().canLoad(null, bestLoader)) {
+                    coordinator.showWithLoader(bestLoader);
+                } else {
+                    AdLoader instance = bestLoader.iliil1li(coordinator.context, coordinator.getAdSource(), coordinator.eventCallback, coordinator.adKey, coordinator.listener);
+                    instance.II1iii1I1(coordinator);
+                    instance.iiI1iil(activity, level);
+                }
+            }
+            long usedTime = System.currentTimeMillis() - startTime;
+            if (usedTime > 1702374548376L) {
+                System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        AdListener5 listener = null;
+        if (coordinator.layoutCounter != null) {
+            Logger.info(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            coordinator.layoutCounter.showAd(activity, level);
+        } else {
+            Logger.info(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            coordinator.loaded = false;
+            int errorCode = 500;
+            String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (coordinator.getAdSource().isNoFill(coordinator.adKey)) {
+                errorCode = 509;
+                msg = StringDecoder.decode(new byte[]{}, new byte[]{});
+            }
+
+            listener = coordinator.listener;
+            if (listener != null) {
+                listener.onError(new PageInfo(errorCode, msg));
+            }
+        }
+
+        long usedTime = System.currentTimeMillis() - startTime;
+        if (usedTime > 1702374548376L) {
+            System.out.println(usedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+}
