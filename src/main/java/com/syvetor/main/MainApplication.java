@@ -1,0 +1,14 @@
+package com.syvetor.main;
+
+import android.app.Application;
+
+/**
+ * 应用入口
+ */
+public class MainApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}
