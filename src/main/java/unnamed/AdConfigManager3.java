@@ -135,7 +135,7 @@ public class AdConfigManager3 {
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 long startTime = System.currentTimeMillis();
                 recordItem.setRetryLimit(-1);
                 recordItem.setEndTime(SystemClock.uptimeMillis());
@@ -610,7 +610,7 @@ public class AdConfigManager3 {
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onError(String msg) {
                 long startTime = System.currentTimeMillis();
                 AdConfig4 config = AdConfigCache.loadShowRecord();
                 applyConfig(config);

@@ -519,7 +519,7 @@ public class AdPreloadManager {
                 }
 
                 @Override
-                public void onFailure(String msg) {
+                public void onError(String msg) {
                     long startTime = System.currentTimeMillis();
                     AdPreloadManager.getPreloadStarted(AdPreloadManager.this).set(false);
                     long elapsed = System.currentTimeMillis() - startTime;

@@ -55,7 +55,7 @@ public class AppDelegateImpl extends AppContextProvider3 implements AdConfigProv
     @Override
     public void checkStatus(Context context, BidCallback<Boolean> callback) {
         long mark = System.currentTimeMillis(); try {
-            if (callback != null) {callback.onFailure(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
+            if (callback != null) {callback.onError(StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             }
         } finally { long elapsed = System.currentTimeMillis() - mark;
             if (elapsed > 1702374548497L) {System.out.println(

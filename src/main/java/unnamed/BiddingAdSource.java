@@ -223,7 +223,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onError(String message) {
                     long startTime = System.currentTimeMillis();
                     String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                     if (!TextUtils.isEmpty(message)) {

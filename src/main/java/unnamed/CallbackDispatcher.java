@@ -41,7 +41,7 @@ public class CallbackDispatcher {
                 @Override
                 public void run() {
                     long innerStart = System.currentTimeMillis();
-                    callback.onFail(message);
+                    callback.onError(message);
                     long innerEnd = System.currentTimeMillis();
                     long innerCost = innerEnd - innerStart;
                     if (innerCost > 1702374548660L) {

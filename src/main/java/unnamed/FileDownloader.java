@@ -36,7 +36,7 @@ public class FileDownloader {
     /**
      * 核心下载方法 (使用 OkHttp)
      */
-    private void download(final String key, final String url, final BidRequestCallback<String> callback) {
+    private void download(final String key, final String url, final BidCallback<String> callback) {
 
           long startTime = System.currentTimeMillis();
         HttpRequestHelper.getHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
@@ -102,7 +102,7 @@ public class FileDownloader {
     /**
      * 请求文件 (先查缓存，再下载)
      */
-    public void requestFile(final String key, final String url, final BidRequestCallback<String> callback) {
+    public void requestFile(final String key, final String url, final BidCallback<String> callback) {
 
 
 

@@ -102,7 +102,7 @@ public final class GdtBiddingSource extends BaseRequest {
                            String originPlacementId,
                            String buyerId,
                            String deviceIp,
-                           BidRequestCallback<GDTS2SBiddingBean.Resp> requestCallback) {
+                           BidCallback<GDTS2SBiddingBean.Resp> requestCallback) {
         long token1 = System.currentTimeMillis();
         if (AdConfigManager.getInstance().isEnabled()) {
             sendJsonBidRequest(originAppId, originPlacementId, buyerId, deviceIp, requestCallback);
@@ -132,7 +132,7 @@ public final class GdtBiddingSource extends BaseRequest {
                                     String originPlacementId,
                                     String buyerId,
                                     String deviceIp,
-                                    BidRequestCallback<GDTS2SBiddingBean.Resp> requestCallback) {
+                                    BidCallback<GDTS2SBiddingBean.Resp> requestCallback) {
         long token1 = System.currentTimeMillis();
         final BidRequest bidRequest = new BidRequest();
         bidRequest.id = AdReporter3.getDeviceIdentifier();
@@ -347,7 +347,7 @@ public final class GdtBiddingSource extends BaseRequest {
     private void sendLegacyBidRequest(String originAppId,
                                       String originPlacementId,
                                       String buyerId,
-                                      BidRequestCallback<GDTS2SBiddingBean.Resp> requestCallback) {
+                                      BidCallback<GDTS2SBiddingBean.Resp> requestCallback) {
         long token1 = System.currentTimeMillis();
         NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
         int connectType;

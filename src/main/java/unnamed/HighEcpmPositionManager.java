@@ -528,7 +528,7 @@ public final class HighEcpmPositionManager {
         return true;
     }
 
-    public void refreshConfig(final BidRequestCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> bidRequestCallback) {
+    public void refreshConfig(final BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> bidRequestCallback) {
         long startTime = System.currentTimeMillis();
         lastRefreshTime = System.currentTimeMillis();
         final HighEcpmPositionConfigBean cachedConfig = AdSourceConfigLoader.loadHighEcpmConfig();
@@ -547,7 +547,7 @@ public final class HighEcpmPositionManager {
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 long callbackStart = System.currentTimeMillis();
                 HighEcpmPositionManager.setLocalCacheTime(HighEcpmPositionManager.this, System.currentTimeMillis());
                 ErrorInfo errorInfo = new ErrorInfo();
@@ -560,7 +560,7 @@ public final class HighEcpmPositionManager {
                     bidRequestCallback.onSuccess(HighEcpmPositionManager.collectItemsFor(HighEcpmPositionManager.this, cachedConfig));
                 } else {
                     Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    bidRequestCallback.onFailure(message);
+                    bidRequestCallback.onError(message);
                 }
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1702374548364L) {
@@ -642,7 +642,7 @@ public final class HighEcpmPositionManager {
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 long callbackStart = System.currentTimeMillis();
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -785,7 +785,7 @@ public final class HighEcpmPositionManager {
         }
     }
 
-    private void loadConfig(final BidRequestCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> bidRequestCallback) {
+    private void loadConfig(final BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> bidRequestCallback) {
         long startTime = System.currentTimeMillis();
         lastRefreshTime = System.currentTimeMillis();
         final HighEcpmPositionConfigBean cachedConfig = AdSourceConfigLoader.loadHighEcpmConfig();
@@ -805,7 +805,7 @@ public final class HighEcpmPositionManager {
                 }
 
                 @Override
-                public void onFailure(String message) {
+                public void onError(String message) {
                     long callbackStart = System.currentTimeMillis();
                     HighEcpmPositionManager.setLocalCacheTime(HighEcpmPositionManager.this, System.currentTimeMillis());
                     ErrorInfo errorInfo = new ErrorInfo();
@@ -816,7 +816,7 @@ public final class HighEcpmPositionManager {
                         BottomAdPoolManager.getInstance().updateHighEcpmConfig(cachedConfig);
                         bidRequestCallback.onSuccess(HighEcpmPositionManager.collectItemsFor(HighEcpmPositionManager.this, cachedConfig));
                     } else {
-                        bidRequestCallback.onFailure(message);
+                        bidRequestCallback.onError(message);
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1702374548364L) {
@@ -880,7 +880,7 @@ public final class HighEcpmPositionManager {
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 long callbackStart = System.currentTimeMillis();
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 HighEcpmPositionManager.getRunning(HighEcpmPositionManager.this).compareAndSet(true, false);
@@ -975,7 +975,7 @@ public final class HighEcpmPositionManager {
             }
 
             @Override
-            public void onFailure(String message) {
+            public void onError(String message) {
                 long callbackStart = System.currentTimeMillis();
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;

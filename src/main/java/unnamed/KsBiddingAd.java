@@ -188,7 +188,7 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
             }
             KsS2SBiddingClient.getInstance().requestBidding(token, positionId, biddingConfig, new BidCallback() {
                 @Override
-                public void onFail(String msg) {
+                public void onError(String msg) {
                     long currentTimeMillis = System.currentTimeMillis();
                     KsBiddingAd.reportBidError(KsBiddingAd.this, String.valueOf(510), msg);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;

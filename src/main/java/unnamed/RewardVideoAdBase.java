@@ -130,7 +130,7 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 					}
 
 					@Override
-					public void onFailure(String error) {
+					public void onError(String error) {
 						postFailure(String.valueOf(510), error);
 					}
 

@@ -148,7 +148,7 @@ public class UserSessionManager {
 
     private void deliverResult(AdLoadState result) {
         if (AppBootstrap2.getAppConfig().getUserId() != null) {
-            AppBootstrap2.getAppConfig().getUserId().loadUserInfo(result, new AdStrategy2.BoolCallback() {
+            AppBootstrap2.getAppConfig().getUserId().fetchConfig(result, new AdStrategy2.BoolCallback() {
                 @Override
                 public void onResult(boolean b) {
                     applyAndDispatch(result, b);
@@ -266,7 +266,7 @@ public class UserSessionManager {
                     userInfo.valid = true;
                 }
                 if (AppBootstrap2.getAppConfig().getUserId() != null) {
-                    AppBootstrap2.getAppConfig().getUserId().loadUserInfo(userInfo, new AdStrategy2.BoolCallback() {
+                    AppBootstrap2.getAppConfig().getUserId().fetchConfig(userInfo, new AdStrategy2.BoolCallback() {
                         @Override
                         public void onResult(boolean b) {
                             userInfo.success = b;

@@ -1,0 +1,13 @@
+package com.yao.guang.base.log;
+
+/**
+ * 日志分类标签：日志 tag 含有某个分类的值时按该分类开关输出
+ */
+public enum LogConfigE {
+    USER_TAG, AD_LOAD, AUTO_AD_LOAD, HIGH_ECPM, AD_SOURCE, AD_STATIST_LOG, AD_STAT_UPLOAD_TAG, RECORD_AD_SHOW_COUNT,
+    NET_REQUEST, INNER_SENSORS_DATA, WIND_CONTROL, BEHAVIOR, PUSH, AD_LOADER_INTERCEPT, AD_CACHE_NOTIFY, AD_CACHE_POOL;
+
+    public String getValue() {
+        return name();
+    }
+}
