@@ -83,8 +83,8 @@ public class AppBootstrap {
             if (!TextUtils.isEmpty(did)) {
                 // 取设备id的最后一个字符（小写）
                 char lastChar = Character.toLowerCase(did.charAt(did.length() - 1));
-                int v = DeviceIdParser.charIndex(lastChar);
-                int n = DeviceIdParser.extractDeviceNumericId(did);
+                int v = TokenCodec.charToMod8(lastChar);
+                int n = TokenCodec.parseChecksum(did);
 
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), lastChar);
                 object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), v);

@@ -9,7 +9,7 @@ public class AppDelegateImpl extends AppContextProvider3 implements AdConfigProv
 
 
     @Override
-    public int getMinVersion(Context context) {
+    public int getPrimaryCode(Context context) {
         long mark = System.currentTimeMillis(); try {
             return -1;
         } finally { long elapsed = System.currentTimeMillis() - mark;
@@ -43,7 +43,7 @@ public class AppDelegateImpl extends AppContextProvider3 implements AdConfigProv
     }
 
     @Override
-    public int getMaxVersion(Context context) {
+    public int getSecondaryCode(Context context) {
         long mark = System.currentTimeMillis(); try {
             return -1;
         } finally { long elapsed = System.currentTimeMillis() - mark;

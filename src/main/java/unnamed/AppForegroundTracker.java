@@ -102,7 +102,7 @@ public class AppForegroundTracker {
 
                 if (activity instanceof MainActivity) {
                     lastStopTime = -1L;
-                    if (!RuntimeFlags.getInstance().isStoredFalse()) {
+                    if (!PrefsHelper.getInstance().isStoredFalse()) {
                         AppBootstrap.getInstance().enableDataCollection();
                     }
                 }
@@ -124,7 +124,7 @@ public class AppForegroundTracker {
                         String backgroundDuration = StringDecoder.decode(new byte[]{}, new byte[]{}) + isIgnoredActivity(activity);
                         if (!isIgnoredActivity(activity)) {
 
-                            long cachedMapInt = RuntimeFlags.getInstance().getCachedMapInt();
+                            long cachedMapInt = PrefsHelper.getInstance().getCachedMapInt();
                             long timeoutMillis = cachedMapInt * 1000;
                             if (timeoutMillis < 0) {
                                 timeoutMillis = AppConstants.configTimeoutMs;
@@ -132,8 +132,8 @@ public class AppForegroundTracker {
 
                             // back to the foreground after longer than the timeout
                             if ((lastStartTime - lastStopTime) > timeoutMillis) {
-                                if (RuntimeFlags.getInstance().isDefaultEnabled()) {
-                                    if (RuntimeFlags.getInstance().isStoredFalse()) {
+                                if (PrefsHelper.getInstance().isDefaultEnabled()) {
+                                    if (PrefsHelper.getInstance().isStoredFalse()) {
 
                                         StringDecoder.decode(new byte[]{}, new byte[]{});
                                         StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -186,14 +186,14 @@ public class AppForegroundTracker {
                 if (activityCount == 0) {    //程序所有页面都end
                     SessionTimer.getInstance().stop();
                     lastStopTime = System.currentTimeMillis();
-                    PrefsStore cachePrefs = PrefsStore.getCachePrefs(AppContextProvider.getApplication());
+                    PreferenceStore2 cachePrefs = PreferenceStore2.getCachePrefs(AppContextProvider.getApplication());
                     boolean configKey = cachePrefs.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                     int delaySeconds = cachePrefs.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     String finishMsg = StringDecoder.decode(new byte[]{}, new byte[]{}) + configKey + delaySeconds;
 
-                    if (!configKey && !RuntimeFlags.getInstance().isFeatureEnabled() && delaySeconds > 0) {
+                    if (!configKey && !PrefsHelper.getInstance().isFeatureEnabled() && delaySeconds > 0) {
                         ThreadHelper.runDelayed(pendingTask, delaySeconds * 1000);
                         ThreadHelper.postDelayed(tickTask, 10000);
                     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 公共常量
+ */
+public interface CommonConstants {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 配置事件
+ */
+public class ConfigEventHandler {
+}

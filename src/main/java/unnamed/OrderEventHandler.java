@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 订单事件
+ */
+public class OrderEventHandler {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 支付事件
+ */
+public class PayEventHandler {
+}

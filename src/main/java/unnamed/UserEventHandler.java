@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 用户事件
+ */
+public class UserEventHandler {
+}
