@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * 定时启动模块
- */
-public interface ModuleG extends AdModule {
-}
