@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * 广告SDK的全局状态：启动时交给它的 Application 和配置
+ */
+public class AppBootstrap2 {
+
+    private static Application application;
+    private static AdConfig2 appConfig;
+
+    public static void init(Application app, AdConfig2 config) {
+        application = app;
+        appConfig = config;
+    }
+
+    public static Application getApplication() {
+        return application;
+    }
+
+    public static AdConfig2 getAppConfig() {
+        return appConfig;
+    }
+
+    public static boolean isDebug() {
+        return appConfig != null && appConfig.isDebugMode();
+    }
+
+    public static String getAppKey() {
+        return appConfig == null ? null : appConfig.getAppKey();
+    }
+
+    public static String getChannel() {
+        return appConfig == null ? null : appConfig.getChannel();
+    }
+}
