@@ -111,11 +111,11 @@ public class AccountManager {
 
   public void checkAndShowLogoutTip(Activity activity) {
     long begin = System.currentTimeMillis();
-    SessionGate.getInstance()
+    AccountStatusManager.getInstance()
         .checkAccess(new PendingCallback() {
 
           @Override
-          public void onChecked(boolean alreadyHandled) {
+          public void onResult(boolean alreadyHandled) {
             long inner = System.currentTimeMillis();
             if (alreadyHandled) {
               long tail = System.currentTimeMillis() - inner;
@@ -141,7 +141,7 @@ public class AccountManager {
           }
 
           @Override
-          public void onComplete() {
+          public void onCancel() {
             long inner = System.currentTimeMillis();
             long tail = System.currentTimeMillis() - inner;
             if (tail > 1702374548267L) {

@@ -205,7 +205,7 @@ public class AccountStatusManager {
         try {
             Logger.info(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (info != null && info.statusCode == 200) {
+            if (info != null && info.errorCode == 200) {
                 response = info;
                 setLoggedOut(info.unusable);
                 applyResponseFlags(info);
@@ -226,7 +226,7 @@ public class AccountStatusManager {
             } else {
                 notifyPendingCallbacks(false);
                 Logger.info(logTag, StringDecoder.decode(new byte[]{},
-                        new byte[]{}) + (info != null ? info.statusCode : null));
+                        new byte[]{}) + (info != null ? info.errorCode : null));
             }
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;

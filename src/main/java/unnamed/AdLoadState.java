@@ -50,6 +50,8 @@ public class AdLoadState {
 
     public int status = 1;
 
+    public java.util.Map<String, Object> extras;
+
     public boolean isSuccessful() {
         long s0 = System.currentTimeMillis();
         if (success != null) {

@@ -10,8 +10,10 @@ public class AdSdkFacade extends AppContextProvider3 implements UserService {
 
     private UserSessionManager2 delegate;
 
+    private boolean flag;
+
     @Override
-    public void queryConfig(String url, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorCallback errorCallback) {
+    public void requestUserInfo(String url, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
         delegate.postWithAccount(url, successCallback, errorCallback);
         long endTime = System.currentTimeMillis();
@@ -63,7 +65,7 @@ public class AdSdkFacade extends AppContextProvider3 implements UserService {
     }
 
     @Override
-    public long getVersion() {
+    public long getTimestamp() {
         long startTime = System.currentTimeMillis();
         long version = delegate.getServerCtime();
         long endTime = System.currentTimeMillis();
@@ -98,7 +100,7 @@ public class AdSdkFacade extends AppContextProvider3 implements UserService {
     }
 
     @Override
-    public void requestUserLogin(LoginRequest requestEntity, RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorCallback errorCallback) {
+    public void requestUserInfo(Book requestEntity, RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
         delegate.login(requestEntity, successCallback, errorCallback);
         long endTime = System.currentTimeMillis();
@@ -108,7 +110,7 @@ public class AdSdkFacade extends AppContextProvider3 implements UserService {
     }
 
     @Override
-    public void logEvent(String content) {
+    public void saveUserId(String content) {
         long startTime = System.currentTimeMillis();
         delegate.bindAli(content);
         long endTime = System.currentTimeMillis();
@@ -121,7 +123,7 @@ public class AdSdkFacade extends AppContextProvider3 implements UserService {
      * 获取用户信息
      */
     @Override
-    public void fetchUserInfo(RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorCallback errorCallback) {
+    public void requestRefresh(RequestCallbacks.SuccessCallback<UserInfo> successCallback, RequestCallbacks.ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
         delegate.fetchUser(successCallback, errorCallback);
         long endTime = System.currentTimeMillis();
@@ -152,7 +154,7 @@ public class AdSdkFacade extends AppContextProvider3 implements UserService {
     }
 
     @Override
-    public void clearSession() {
+    public void start() {
         long startTime = System.currentTimeMillis();
         delegate.syncUserInfo();
         long endTime = System.currentTimeMillis();
@@ -162,7 +164,7 @@ public class AdSdkFacade extends AppContextProvider3 implements UserService {
     }
 
     @Override
-    public long getTimeout() {
+    public long getLastUpdateTime() {
         long startTime = System.currentTimeMillis();
         long timeout = delegate.getLastLoginTime();
         long endTime = System.currentTimeMillis();
@@ -170,5 +172,10 @@ public class AdSdkFacade extends AppContextProvider3 implements UserService {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return timeout;
+    }
+
+    @Override
+    public void setFlag(boolean flag) {
+        this.flag = flag;
     }
 }

@@ -118,7 +118,7 @@ public class AlipayAuthHelper {
 
     private static void notifySuccess(AuthCallback2 callback, AlipayAuthBean result) {
         if (callback != null) {
-            callback.onSuccess(result);
+            callback.onResult(result);
         }
     }
 

@@ -30,7 +30,7 @@ public class AuthLoginPlugin extends AppContextProvider3 implements AuthPlugin {
     @Override
     public void setApplication(Application application) {
         super.setApplication(application);
-        this.authRequester = new ConfigApiClient(appContext);
+        this.authRequester = new ConfigApiClient(application);
     }
 
     /**
@@ -40,7 +40,7 @@ public class AuthLoginPlugin extends AppContextProvider3 implements AuthPlugin {
     public void startLogin(Activity activity, boolean isLogin, AuthCallback callback) {
         //检查是否已登录
         UserService userService = ModuleRegistry.getInstance(UserService.class);
-        boolean loggedIn = userService.isLoggedIn();
+        boolean loggedIn = userService.isReady();
         if (loggedIn) {
             sendAuthLog(true, StringDecoder.decode(new byte[]{}, new byte[]{}), userService.getUserInfo().getAliUserId(), null);
             CacheKey key = new CacheKey();
@@ -128,10 +128,10 @@ public class AuthLoginPlugin extends AppContextProvider3 implements AuthPlugin {
     }
 
     private void executeAuth(Activity context, String authInfo ,AuthCallback callback) {
-        BackgroundExecutor.executeInBackground(() -> doAuth(context, authInfo, callback));
+        TaskExecutor3.executeInBackground(() -> doAuth(context, authInfo, callback));
     }
 
-    private void startAlipayPay(Activity activity, String orderString, final PayCallback3 callback, final String resultInfo) {
+    private void startAlipayPay(Activity activity, String orderString, final PayCallback callback, final String resultInfo) {
         try {
             Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
             PayTask alipay = new PayTask(activity);
@@ -179,19 +179,19 @@ public class AuthLoginPlugin extends AppContextProvider3 implements AuthPlugin {
                     new Runnable() {
                         @Override
                         public void run() {
-                            AuthResultParser parser = new AuthResultParser(authResult, true);
-                            String resultStatus = parser.getResultStatus();
+                            AdInfoParser parser = new AdInfoParser(authResult, true);
+                            String resultStatus = parser.getAdTitle();
                             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + resultStatus);
                             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(resultStatus)) {
-                                String resultInfo = parser.getResult();
-                                final String thirdCode = parser.getUserId();
+                                String resultInfo = parser.getExtraData();
+                                final String thirdCode = parser.getImageUrl();
                                 reportStatus(AuthLoginPlugin.this, 2, StringDecoder.decode(new byte[]{}, new byte[]{}), thirdCode, resultInfo);
                                 getRequester(AuthLoginPlugin.this).submitEvent(resultInfo, thirdCode,
                                         res -> onAuthSuccess(thirdCode, callback, resultInfo, res),
                                         err -> onAuthError(callback, thirdCode, resultInfo, err)
                                 );
                             } else {
-                                String internalMsg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), resultStatus, parser.getMemo());
+                                String internalMsg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), resultStatus, parser.getPackageName());
                                 callback.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + resultStatus);
                                 reportStatus(AuthLoginPlugin.this, 3, internalMsg, null, null);
                             }
@@ -279,8 +279,8 @@ public class AuthLoginPlugin extends AppContextProvider3 implements AuthPlugin {
 
 
     @Override
-    public void payOrder(Activity activity,String orderString,String resultInfo,PayCallback3 payCallback) {
-        BackgroundExecutor.executeInBackground(() -> startAlipayPay(activity,orderString, payCallback, resultInfo));
+    public void payOrder(Activity activity,String orderString,String resultInfo,PayCallback payCallback) {
+        TaskExecutor3.executeInBackground(() -> startAlipayPay(activity,orderString, payCallback, resultInfo));
     }
 
     static {

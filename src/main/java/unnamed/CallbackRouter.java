@@ -112,7 +112,7 @@ public class CallbackRouter {
                     }
                     return;
                 }
-                ServiceLocator.getInstance(UserService.class).requestUserInfo(userInfo, info -> proceedWithUser(userInfo, info), error -> dispatchError(error));
+                ModuleRegistry.getInstance(UserService.class).requestUserInfo(userInfo, info -> proceedWithUser(userInfo, info), error -> dispatchError(error));
             } else {
                 Book updatedUser = userInfo;
                 if (updatedUser == null) {
@@ -271,7 +271,7 @@ public class CallbackRouter {
                     }
                     return;
                 }
-                ServiceLocator.getInstance(UserService.class).requestUserInfo(userInfo, info -> proceedWithUser(userInfo, info), error -> dispatchError(error));
+                ModuleRegistry.getInstance(UserService.class).requestUserInfo(userInfo, info -> proceedWithUser(userInfo, info), error -> dispatchError(error));
             } else {
                 Book updatedUser = userInfo;
                 if (updatedUser == null) {

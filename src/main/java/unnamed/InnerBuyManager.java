@@ -84,7 +84,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             return;
         }
 
-        if (checkTime > 0 && TimeUtils.isSameDay(System.currentTimeMillis(), checkTime)) {
+        if (checkTime > 0 && DateUtils3.isSameDay(System.currentTimeMillis(), checkTime)) {
             FunctionInnerBuy.MemberInfo ret = new FunctionInnerBuy.MemberInfo();
             ret.setExpireTime(expireTime);
             ret.setToken(cachedToken);
@@ -290,7 +290,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
 
                 try {
                     String orderInfoPayload = PayInfoDecoder.decode(orderInfo);
-                    ModuleRegistry.getInstance(AuthPlugin.class).launch(AppBootstrap2.getApplication(), orderInfoPayload);
+                    ModuleRegistry.getInstance(AuthPlugin.class).openUri(AppBootstrap2.getApplication(), orderInfoPayload);
                     FunctionInnerBuy.PayResult result = new FunctionInnerBuy.PayResult();
                     result.setOrderId(orderId);
                     callback.onSuccess(result);

@@ -12,9 +12,9 @@ public final class InnerBuyServiceProxy extends AppContextProvider3 implements I
     private InnerBuyManager service;
 
     @Override
-    public void queryProductList(ResultCallback3<FunctionInnerBuy.ProductListResult> resultCallback) {
+    public void queryMemberInfo(ResultCallback3<FunctionInnerBuy.MemberInfo> resultCallback) {
         long startTime = System.currentTimeMillis();
-        service.queryProductList(resultCallback);
+        service.queryMemberInfo(resultCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548048L) {
             System.out.println(elapsed
@@ -23,9 +23,9 @@ public final class InnerBuyServiceProxy extends AppContextProvider3 implements I
     }
 
     @Override
-    public void queryOrderList(@FunctionInnerBuy.CommodityType String commodityType, ResultCallback3<JSONArray> resultCallback, ErrorCallback errorCallback) {
+    public void queryProductList(String token, ResultCallback3<JSONArray> resultCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        service.queryOrderList(commodityType, resultCallback, errorCallback);
+        service.queryProductList(token, resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548048L) {
             System.out.println(elapsed
@@ -34,9 +34,9 @@ public final class InnerBuyServiceProxy extends AppContextProvider3 implements I
     }
 
     @Override
-    public void requestPayToken(String productName, ResultCallback3<String> resultCallback, ErrorCallback errorCallback) {
+    public void verifyToken(String productName, ResultCallback3<String> resultCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        service.requestPayToken(productName, resultCallback, errorCallback);
+        service.verifyToken(productName, resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548048L) {
             System.out.println(elapsed
@@ -68,9 +68,9 @@ public final class InnerBuyServiceProxy extends AppContextProvider3 implements I
     }
 
     @Override
-    public void queryBuyRecords(ResultCallback3<JSONArray> resultCallback, ErrorCallback errorCallback) {
+    public void queryOrderList(ResultCallback3<JSONArray> resultCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        service.queryBuyRecords(resultCallback, errorCallback);
+        service.queryOrderList(resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548048L) {
             System.out.println(elapsed
@@ -79,10 +79,10 @@ public final class InnerBuyServiceProxy extends AppContextProvider3 implements I
     }
 
     @Override
-    public void purchaseProduct(Activity activity, int productType, FunctionInnerBuy.ProductInfo productInfo,
-            ResultCallback3<FunctionInnerBuy.PurchaseResult> resultCallback, ErrorCallback errorCallback) {
+    public void pay(Activity activity, int productType, FunctionInnerBuy.ProductInfo productInfo,
+            ResultCallback3<FunctionInnerBuy.PayResult> resultCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        service.purchaseProduct(activity, productType, productInfo, resultCallback, errorCallback);
+        service.pay(activity, productType, productInfo, resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548048L) {
             System.out.println(elapsed
@@ -91,9 +91,9 @@ public final class InnerBuyServiceProxy extends AppContextProvider3 implements I
     }
 
     @Override
-    public void queryProductPrice(FunctionInnerBuy.ProductInfo productInfo, ResultCallback3<FunctionInnerBuy.PurchaseResult> resultCallback, ErrorCallback errorCallback) {
+    public void payWithTopActivity(FunctionInnerBuy.ProductInfo productInfo, ResultCallback3<FunctionInnerBuy.PayResult> resultCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        service.queryProductPrice(productInfo, resultCallback, errorCallback);
+        service.payWithTopActivity(productInfo, resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548048L) {
             System.out.println(elapsed
@@ -114,9 +114,9 @@ public final class InnerBuyServiceProxy extends AppContextProvider3 implements I
     }
 
     @Override
-    public void requestPurchase(FunctionInnerBuy.ProductInfo productInfo, ResultCallback3<FunctionInnerBuy.PurchaseResult> resultCallback, ErrorCallback errorCallback) {
+    public void payWithApp(FunctionInnerBuy.ProductInfo productInfo, ResultCallback3<FunctionInnerBuy.PayResult> resultCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        service.requestPurchase(productInfo, resultCallback, errorCallback);
+        service.payWithApp(productInfo, resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548048L) {
             System.out.println(elapsed
@@ -136,9 +136,9 @@ public final class InnerBuyServiceProxy extends AppContextProvider3 implements I
     }
 
     @Override
-    public void queryVipProducts(ResultCallback3<JSONArray> resultCallback, ErrorCallback errorCallback) {
+    public void queryDefaultProductList(ResultCallback3<JSONArray> resultCallback, ErrorCallback errorCallback) {
         long startTime = System.currentTimeMillis();
-        service.queryVipProducts(resultCallback, errorCallback);
+        service.queryDefaultProductList(resultCallback, errorCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548048L) {
             System.out.println(elapsed

@@ -17,10 +17,10 @@ public class ListenerForwarder implements LoginListener {
     }
 
     @Override
-    public void onEvent(Book book) {
+    public void onResult(Book book) {
         long start = System.currentTimeMillis();
         if (listener != null) {
-            listener.onEvent(book);
+            listener.onResult(book);
         }
         long spent = System.currentTimeMillis() - start;
         if (spent > 1702374548052L) {

@@ -32,7 +32,7 @@ public class LoginFacade implements ThirdPartyLogin, AuthLogin, QuickLogin{
     }
 
     @Override
-    public void loginByQq(Context context, AuthCallback2 callback) {
+    public void loginByAlipay(Context context, AuthCallback2 callback) {
         if(context == null) {
             return;
         }

@@ -42,7 +42,7 @@ public class ModuleRegistry {
             if (instance == null) {
                 continue;
             }
-            instance.init(context);
+            instance.setApplication(context);
             instanceMap.put(key, instance);
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -33,10 +33,10 @@ public class PayResponseHandler implements RequestCallbacks.SuccessCallback<JSON
             String decryptedOrderInfo = PayInfoDecoder.decode(orderInfo);
             switch (mode) {
                 case 1:
-                    ModuleRegistry.getInstance(AdRequester.class).pay(InnerBuyManager.getApplication(outer), decryptedOrderInfo, new PayCallbackHandler(this, orderId));
+                    ModuleRegistry.getInstance(AdRequester.class).startWeChatPay(InnerBuyManager.getApplication(outer), decryptedOrderInfo, new PayCallbackHandler(this, orderId));
                     break;
                 case 2:
-                    ModuleRegistry.getInstance(AuthPlugin.class).pay(activity, decryptedOrderInfo, orderId, new ProductCallbackHandler(this, orderId));
+                    ModuleRegistry.getInstance(AuthPlugin.class).payOrder(activity, decryptedOrderInfo, orderId, new ProductCallbackHandler(this, orderId));
                     break;
             }
         } catch (Exception e) {

@@ -148,12 +148,12 @@ public class PrivacyPolicyManager {
      */
     private void showPrivacyDialog(Activity activity, AgreementCallback callback) {
         long start = System.currentTimeMillis();
-        SessionGate.getInstance().checkAccess(new PendingCallback() {
+        AccountStatusManager.getInstance().checkAccess(new PendingCallback() {
             @Override
             public void onResult(boolean canStart) {
                 long innerStart = System.currentTimeMillis();
                 if (canStart) {
-                    SessionGate.getInstance().bindActivity(activity, callback);
+                    AccountStatusManager.getInstance().bindActivity(activity, callback);
                 } else {
                     PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(activity);
                     callback.onStatusChanged(0);
@@ -190,7 +190,7 @@ public class PrivacyPolicyManager {
             }
 
             @Override
-            public void onError() {
+            public void onCancel() {
                 long innerStart = System.currentTimeMillis();
                 long innerEnd = System.currentTimeMillis();
                 if (innerEnd - innerStart > 1702374548465L) {
@@ -214,8 +214,8 @@ public class PrivacyPolicyManager {
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
         prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         LogoutTipActivity.logoutOperating(activity);
-        SessionGate.getInstance().setNoticeShown(false);
-        SessionGate.getInstance().finishSession(false);
+        AccountStatusManager.getInstance().setNoticeShown(false);
+        AccountStatusManager.getInstance().finishSession(false);
 
         // 关闭当前应用的所有页面
         ActivityUtils.finishAllActivities();
@@ -287,7 +287,7 @@ public class PrivacyPolicyManager {
             if (isInit && !UserSessionManager.getInstance().isFirstRun()) {
                 UserSessionManager.getInstance().fetchUserInfoWithCallback(new ProcessListener() {
                     @Override
-                    public void onComplete(AdLoadState state) {
+                    public void onResult(AdLoadState state) {
                         long innerStart = System.currentTimeMillis();
                         long innerEnd = System.currentTimeMillis();
                         if (innerEnd - innerStart > 1702374548465L) {
@@ -414,8 +414,8 @@ public class PrivacyPolicyManager {
     public void checkAndShowPolicy(Activity activity, AgreementCallback callback) {
         long start = System.currentTimeMillis();
         // 如果已显示过协议
-        if (SessionGate.getInstance().isNoticeShown()) {
-            SessionGate.getInstance().bindActivity(activity, callback);
+        if (AccountStatusManager.getInstance().isNoticeShown()) {
+            AccountStatusManager.getInstance().bindActivity(activity, callback);
             long end = System.currentTimeMillis();
             if (end - start > 1702374548466L) {
                 System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -463,7 +463,7 @@ public class PrivacyPolicyManager {
         } else {
             this.userManager.fetchUserInfoWithCallback(new ProcessListener() {
                 @Override
-                public void onComplete(AdLoadState state) {
+                public void onResult(AdLoadState state) {
                     long innerStart = System.currentTimeMillis();
                     // 校验是否允许通过
                     if (isAllowedToProceed()) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.yao.guang.base.services.function.FunctionInnerBuy;
 
-public class ProductCallbackHandler implements AuthCallback {
+public class ProductCallbackHandler implements PayCallback {
     public final PayResponseHandler handler;
     public final String orderId;
 

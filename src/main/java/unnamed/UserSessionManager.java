@@ -95,7 +95,7 @@ public class UserSessionManager {
 
 
     public void scheduleLoginState(int callbackParam) {
-        ThreadPoster.removeFromBackground(() -> handleLoginState(callbackParam));
+        ThreadPoster.postDelayedBackground(() -> handleLoginState(callbackParam), 0L);
     }
 
     private void startLogin() {
@@ -270,7 +270,7 @@ public class UserSessionManager {
                         @Override
                         public void onResult(boolean b) {
                             userInfo.success = b;
-                            ThreadPoster.removeFromBackground(new Runnable() {
+                            ThreadPoster.runInBackground(new Runnable() {
                                 @Override
                                 public void run() {
                                     UserSessionManager.this.onUserInfoLoaded(userInfo, b);
@@ -397,7 +397,7 @@ public class UserSessionManager {
     }
 
     void onAccountInfoLoaded(AdReportInfo result, Boolean isRunning) {
-        SessionGate.getInstance().handleResponse(result);
+        AccountStatusManager.getInstance().handleResponse(result);
         markSyncStarted();
         boolean loggedIn = result.valid;
         storeUserState(result.message, loggedIn, result.retryCount, result.cached, !loggedIn, isRunning);
@@ -557,7 +557,7 @@ public class UserSessionManager {
 
     private void onUserInfoLoaded(AdReportInfo result, Boolean isRunning) {
         getInstance().markRefreshing();
-        SessionGate.getInstance().handleResponse(result);
+        AccountStatusManager.getInstance().handleResponse(result);
         storeUserState(result.message, result.valid, result.retryCount, result.cached, true, isRunning);
         markSyncStarted();
         UserService service = ModuleRegistry.getInstance(UserService.class);
@@ -574,7 +574,7 @@ public class UserSessionManager {
     }
 
     private void saveUserInfoAsync(AdReportInfo result) {
-        ThreadPoster.removeCallbacks(new Runnable() {
+        ThreadPoster.runInBackground(new Runnable() {
             @Override
             public void run() {
                 prefs.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), JSON.toJSONString(result));

@@ -260,7 +260,7 @@ public class UserSessionManager2 {
         // 添加设备标识
         info.setDeviceId(AppConfig2.getUuid(AppConfig2.getApplication()));
 
-        ThreadPoster.removeCallbacks(new Runnable() {
+        ThreadPoster.runInBackground(new Runnable() {
             @Override
             public void run() {
                 long runStartTime = System.currentTimeMillis();

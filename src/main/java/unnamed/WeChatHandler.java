@@ -9,7 +9,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.yao.guang.base.beans.UserInfo;
-import com.yao.guang.pack.activity.WXEntryActivity;
+import com.syvetor.basis.wx.WXEntryActivity;
 import com.yao.guang.pack.bean.AppWXPayBean;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class WeChatHandler extends AppContextProvider3 implements AdRequester {
     /**
      * The 支付调用
      */
-    private PayCallback2 payCallback;
+    private PayCallback payCallback;
     /**
      * The Listener manager.
      */
@@ -65,10 +65,10 @@ public class WeChatHandler extends AppContextProvider3 implements AdRequester {
     }
 
     @Override
-    public void startWeChatPay(Context context, String appWXPay, PayCallback2 payCallback) {
+    public void startWeChatPay(Context context, String appWXPay, PayCallback payCallback) {
         AppWXPayBean wXPayBean = JSON.parseObject(appWXPay, AppWXPayBean.class);
         if (!PackageUtils.isPackageInstalled(context, StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            payCallback.onFailure(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            payCallback.onError(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         IWXAPI api = WXAPIFactory.createWXAPI(context, wXPayBean.appid, false);
@@ -83,11 +83,11 @@ public class WeChatHandler extends AppContextProvider3 implements AdRequester {
             request.timeStamp = wXPayBean.timestamp;
             request.sign = wXPayBean.sign;
             if (!api.sendReq(request)) {
-                this.payCallback.onFailure(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                this.payCallback.onError(3, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.payCallback = null;
             }
         } else {
-            payCallback.onFailure(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            payCallback.onError(2, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -120,7 +120,7 @@ public class WeChatHandler extends AppContextProvider3 implements AdRequester {
             if (resultCode == 0) {
                 payCallback.onSuccess();
             } else {
-                payCallback.onFailure(resultCode, errMsg);
+                payCallback.onError(resultCode, errMsg);
             }
             payCallback = null;
             return;
