@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.RetryPolicy;
 import com.yao.guang.convert.Convert;
 
 import org.json.JSONArray;
@@ -22,10 +23,10 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
     public RequestCallbacks.SuccessCallback<U> listener;
     public RequestCallbacks.ErrorCallback errorListener;
     public boolean shouldCache;
-    public RequestType requestType;
+    public RetryPolicy retryPolicy;
     public int retryDelay;
     public RequestQueue requestQueue;
-    public int retryCount;
+    public int method;
 
 
     public ApiRequest(Builder<T, U> builder) {
@@ -35,9 +36,9 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         this.listener = builder.listener;
         this.errorListener = builder.errorListener;
         this.context = builder.context;
-        this.requestType = builder.requestType;
+        this.retryPolicy = builder.retryPolicy;
         this.requestQueue = builder.requestQueue;
-        this.retryCount = builder.retryCount;
+        this.method = builder.method;
         this.retryDelay = builder.retryDelay;
         this.shouldCache = builder.shouldCache;
     }
@@ -52,8 +53,8 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         root.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ServerClock2.getServerTime());
 
         String businessPayloadStr = encodeAndSign
-            ? Convert.encode(root)
-            : Convert.serialize(root);
+            ? Convert.encode(root.toString())
+            : root.toString();
 
         root.put(StringDecoder.decode(new byte[]{}, new byte[]{}), businessPayloadStr);
 
@@ -107,7 +108,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
 
 
     public static abstract class Builder<T extends ApiRequest<T, U>, U> {
-        public int retryCount = 1;
+        public int method = 1;
         public int retryDelay;
         public RequestQueue requestQueue;
         public String url;
@@ -117,7 +118,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
         public boolean shouldCache;
         public JSONObject params;
         public JSONArray arrayParams;
-        public RequestType requestType;
+        public RetryPolicy retryPolicy;
 
         public Builder(Context context, RequestQueue requestQueue) {
             this.context = context;
@@ -125,7 +126,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             this.shouldCache = true;
         }
 
-        public Builder<T, U> withUrl(String url) {
+        public Builder<T, U> setUrl(String url) {
             long t0 = System.currentTimeMillis();
             this.url = url;
             long cost = System.currentTimeMillis() - t0;
@@ -135,7 +136,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> withParams(JSONObject params) {
+        public Builder<T, U> setBody(JSONObject params) {
             long t0 = System.currentTimeMillis();
             this.params = params;
             long cost = System.currentTimeMillis() - t0;
@@ -145,7 +146,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> withArrayParams(JSONArray arrayParams) {
+        public Builder<T, U> setArrayParams(JSONArray arrayParams) {
             long t0 = System.currentTimeMillis();
             this.arrayParams = arrayParams;
             long cost = System.currentTimeMillis() - t0;
@@ -155,7 +156,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> withListener(RequestCallbacks.SuccessCallback<U> listener) {
+        public Builder<T, U> setSuccessListener(RequestCallbacks.SuccessCallback<U> listener) {
             long t0 = System.currentTimeMillis();
             this.listener = listener;
             long cost = System.currentTimeMillis() - t0;
@@ -165,7 +166,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> withErrorListener(RequestCallbacks.ErrorCallback errorListener) {
+        public Builder<T, U> setErrorListener(RequestCallbacks.ErrorCallback errorListener) {
             long t0 = System.currentTimeMillis();
             this.errorListener = errorListener;
             long cost = System.currentTimeMillis() - t0;
@@ -175,9 +176,9 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> withRequestType(RequestType requestType) {
+        public Builder<T, U> setRetryPolicy(RetryPolicy retryPolicy) {
             long t0 = System.currentTimeMillis();
-            this.requestType = requestType;
+            this.retryPolicy = retryPolicy;
             long cost = System.currentTimeMillis() - t0;
             if (cost > 1702374548657L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,7 +186,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> withShouldCache(boolean shouldCache) {
+        public Builder<T, U> setShouldCache(boolean shouldCache) {
             long t0 = System.currentTimeMillis();
             this.shouldCache = shouldCache;
             long cost = System.currentTimeMillis() - t0;
@@ -195,9 +196,9 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> withRetryCount(int retryCount) {
+        public Builder<T, U> setMethod(int method) {
             long t0 = System.currentTimeMillis();
-            this.retryCount = retryCount;
+            this.method = method;
             long cost = System.currentTimeMillis() - t0;
             if (cost > 1702374548657L) {
                 System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,7 +206,7 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public Builder<T, U> withRetryDelay(int retryDelay) {
+        public Builder<T, U> setRetryDelay(int retryDelay) {
             long t0 = System.currentTimeMillis();
             this.retryDelay = retryDelay;
             long cost = System.currentTimeMillis() - t0;
@@ -215,6 +216,6 @@ public abstract class ApiRequest<T extends ApiRequest<T, U>, U> {
             return this;
         }
 
-        public abstract T build2();
+        public abstract ApiRequest build();
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
@@ -21,7 +22,7 @@ public class ApiRequest2 extends BaseRequestHelper {
      * @param toyCallABoolean SuccessCallback
      * @param toyCallBBoolean ErrorCallback
      */
-    public void postJson(String data, ResponseCallbacks.SuccessCallback<JSONObject> toyCallABoolean, ResponseCallbacks.ErrorCallback toyCallBBoolean) {
+    public void postJson(String data, RequestCallbacks.SuccessCallback<JSONObject> toyCallABoolean, RequestCallbacks.ErrorCallback toyCallBBoolean) {
 
         final long longds = System.currentTimeMillis();
 
@@ -35,7 +36,7 @@ public class ApiRequest2 extends BaseRequestHelper {
                             .setSuccessListener(toyCallABoolean)
                             .setErrorListener(toyCallBBoolean)
                             .setMethod(Request.Method.POST)
-                            .setRetryPolicy(new RequestRetryPolicy(15 * 1000, 1, 1.0f))
+                            .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 1, 1.0f))
                             .build())
                             .execute();
 
@@ -89,7 +90,7 @@ public class ApiRequest2 extends BaseRequestHelper {
      * @param toyCallABoolean SuccessCallback
      * @param toyCallBBoolean ErrorCallback
      */
-    public void postTwoFields(String str1, String str2, ResponseCallbacks.SuccessCallback<JSONObject> toyCallABoolean, ResponseCallbacks.ErrorCallback toyCallBBoolean) {
+    public void postTwoFields(String str1, String str2, RequestCallbacks.SuccessCallback<JSONObject> toyCallABoolean, RequestCallbacks.ErrorCallback toyCallBBoolean) {
 
         final long longds = System.currentTimeMillis();
 
@@ -104,7 +105,7 @@ public class ApiRequest2 extends BaseRequestHelper {
                             .setSuccessListener(toyCallABoolean)
                             .setErrorListener(toyCallBBoolean)
                             .setMethod(Request.Method.POST)
-                            .setRetryPolicy(new RequestRetryPolicy(15 * 1000, 1, 1.0f))
+                            .setRetryPolicy(new DefaultRetryPolicy(15 * 1000, 1, 1.0f))
                             .build())
                             .execute();
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
@@ -20,7 +21,7 @@ public class ApiRequest3 {
     public JSONArray paramArray;
     public RequestCallbacks.SuccessCallback<JSONObject> successListener;
     public RequestCallbacks.ErrorCallback errorListener;
-    public RequestRetryPolicy retryPolicy;
+    public DefaultRetryPolicy retryPolicy;
     public int retryCount;
     public Context mContext;
     public RequestQueue requestQueue;
@@ -53,7 +54,7 @@ public class ApiRequest3 {
         private Context context;
         private RequestCallbacks.SuccessCallback<JSONObject> successListener;
         private RequestCallbacks.ErrorCallback errorListener;
-        private RequestRetryPolicy retryPolicy;
+        private DefaultRetryPolicy retryPolicy;
         private int retryCount = 0;
         private int method = Request.Method.POST;
         private RequestQueue requestQueue;
@@ -73,7 +74,7 @@ public class ApiRequest3 {
             return this;
         }
 
-        public Builder setParams(JSONObject params) {
+        public Builder setBody(JSONObject params) {
             this.params = params;
             return this;
         }
@@ -93,7 +94,7 @@ public class ApiRequest3 {
             return this;
         }
 
-        public Builder setRetryPolicy(RequestRetryPolicy retryPolicy) {
+        public Builder setRetryPolicy(DefaultRetryPolicy retryPolicy) {
             this.retryPolicy = retryPolicy;
             return this;
         }
@@ -136,7 +137,7 @@ public class ApiRequest3 {
             return builder.errorListener;
         }
 
-        public static RequestRetryPolicy getRetryPolicy(Builder builder) {
+        public static DefaultRetryPolicy getRetryPolicy(Builder builder) {
             return builder.retryPolicy;
         }
 
@@ -208,7 +209,7 @@ public class ApiRequest3 {
         if (this.retryPolicy != null) {
             request.setRetryPolicy(this.retryPolicy);
         } else {
-            RequestRetryPolicy defaultRetryPolicy = new RequestRetryPolicy(10000, 1, 1.0F);
+            DefaultRetryPolicy defaultRetryPolicy = new DefaultRetryPolicy(10000, 1, 1.0F);
             request.setRetryPolicy(defaultRetryPolicy);
         }
 
@@ -227,7 +228,7 @@ public class ApiRequest3 {
         return request;
     }
 
-    public final void sendPlain() {
+    public final void execute() {
         try {
             String jsonBody = buildBody(false);
             JSONObject params = buildParams();
@@ -241,7 +242,7 @@ public class ApiRequest3 {
     public String buildBody(boolean encrypt) throws JSONException {
         JSONObject reportJson = DeviceReportBuilder.buildDeviceJson(mContext);
         reportJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-        String jsonStr = encrypt ? Convert.toEncryptedString(reportJson) : Convert.toPlainString(reportJson);
+        String jsonStr = encrypt ? Convert.encode(reportJson.toString()) : reportJson.toString();
         reportJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonStr);
         RequestSigner2.sign(reportJson);
         return reportJson.toString();

@@ -12,12 +12,12 @@ import com.yao.guang.base.net.BaseModel;
 import org.json.JSONObject;
 
 public abstract class BaseRequestHelper {
-    public Context context;
+    public Context appContext;
     public RequestQueue requestQueue;
     
     public BaseRequestHelper(Context context) {
-        this.context = context.getApplicationContext();
-        requestQueue = RequestQueues.getSharedQueue(this.context);
+        this.appContext = context.getApplicationContext();
+        requestQueue = RequestQueues.getSharedQueue(this.appContext);
     }
     
     public String encryptWithKeyAndIv(String content, final String ivHex) {
@@ -32,7 +32,7 @@ public abstract class BaseRequestHelper {
     
     public ApiRequest3.Builder getHttpClient() {
         final long score = System.currentTimeMillis();
-        final ApiRequest3.Builder create = ApiRequest3.Builder.create(context, requestQueue);
+        final ApiRequest3.Builder create = ApiRequest3.Builder.create(appContext, requestQueue);
         final long elapsed = System.currentTimeMillis() - score;
         if (elapsed > 1702374548658L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public abstract class BaseRequestHelper {
             });
             requestQueue = null;
         }
-        context = null;
+        appContext = null;
         final long elapsed = System.currentTimeMillis() - score;
         if (elapsed > 1702374548658L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -9,7 +9,7 @@ public class CacheRegistry {
 
     // Registers a new timer under the key, seeded with the number carried by the key's first prefixed token
     // (0 when there is none or it does not parse).
-    public static void loadEntry(String str) {
+    public static void onCallStart(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         LifecycleTimer lifecycleTimer = new LifecycleTimer();
         StringTokenizer stringTokenizer = new StringTokenizer(str, StringDecoder.decode(new byte[] {}, new byte[] {}),
@@ -48,7 +48,7 @@ public class CacheRegistry {
         return afterClickAt;
     }
 
-    public static void copyEntry(String str) {
+    public static void onDnsStart(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         LifecycleTimer afterClickAt = entries.get(str);
         if (afterClickAt != null) {
@@ -60,7 +60,7 @@ public class CacheRegistry {
         }
     }
 
-    public static void openEntry(String str) {
+    public static void onDnsEnd(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         LifecycleTimer afterClickAt = entries.get(str);
         if (afterClickAt != null) {
@@ -72,7 +72,7 @@ public class CacheRegistry {
         }
     }
 
-    public static void closeEntry(String str) {
+    public static void onConnectStart(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         LifecycleTimer afterClickAt = entries.get(str);
         if (afterClickAt != null) {
@@ -84,7 +84,7 @@ public class CacheRegistry {
         }
     }
 
-    public static void clickEntry(String str) {
+    public static void onSecureConnectStart(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         LifecycleTimer afterClickAt = entries.get(str);
         if (afterClickAt != null) {
@@ -96,7 +96,7 @@ public class CacheRegistry {
         }
     }
 
-    public static void exposeEntry(String str) {
+    public static void onSecureConnectEnd(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         LifecycleTimer afterClickAt = entries.get(str);
         if (afterClickAt != null) {
@@ -108,7 +108,7 @@ public class CacheRegistry {
         }
     }
 
-    public static void skipEntry(String str) {
+    public static void onConnectEnd(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         LifecycleTimer afterClickAt = entries.get(str);
         if (afterClickAt != null) {
@@ -120,7 +120,7 @@ public class CacheRegistry {
         }
     }
 
-    public static void stopEntry(String str) {
+    public static void onRequestHeadersStart(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         LifecycleTimer afterClickAt = entries.get(str);
         if (afterClickAt != null) {
@@ -132,7 +132,7 @@ public class CacheRegistry {
         }
     }
 
-    public static void finishEntry(String str) {
+    public static void onRequestHeadersEnd(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         LifecycleTimer afterClickAt = entries.get(str);
         if (afterClickAt != null) {
@@ -144,7 +144,7 @@ public class CacheRegistry {
         }
     }
 
-    public static void timeoutEntry(String str) {
+    public static void onRequestBodyStart(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         LifecycleTimer afterClickAt = entries.get(str);
         if (afterClickAt != null) {
@@ -156,7 +156,7 @@ public class CacheRegistry {
         }
     }
 
-    public static void startEntry(String str) {
+    public static void onRequestBodyEnd(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         LifecycleTimer afterClickAt = entries.get(str);
         if (afterClickAt != null) {
@@ -168,7 +168,7 @@ public class CacheRegistry {
         }
     }
 
-    public static void showEntry(String str) {
+    public static void onResponseHeadersStart(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         LifecycleTimer afterClickAt = entries.get(str);
         if (afterClickAt != null) {
@@ -180,7 +180,7 @@ public class CacheRegistry {
         }
     }
 
-    public static void errorEntry(String str) {
+    public static void onResponseHeadersEnd(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         LifecycleTimer afterClickAt = entries.get(str);
         if (afterClickAt != null) {
@@ -192,7 +192,7 @@ public class CacheRegistry {
         }
     }
 
-    public static void destroyEntry(String str) {
+    public static void onResponseBodyStart(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         LifecycleTimer afterClickAt = entries.get(str);
         if (afterClickAt != null) {
@@ -204,7 +204,7 @@ public class CacheRegistry {
         }
     }
 
-    public static void refreshEntry(String str) {
+    public static void onResponseBodyEnd(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         LifecycleTimer afterClickAt = entries.get(str);
         if (afterClickAt != null) {
@@ -216,7 +216,7 @@ public class CacheRegistry {
         }
     }
 
-    public static void startLoad(String str) {
+    public static void onCallEnd(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         LifecycleTimer afterClickAt = entries.get(str);
         if (afterClickAt != null) {
@@ -228,7 +228,7 @@ public class CacheRegistry {
         }
     }
 
-    public static void restartEntry(String str) {
+    public static void onCallFailed(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         LifecycleTimer afterClickAt = entries.get(str);
         if (afterClickAt != null) {

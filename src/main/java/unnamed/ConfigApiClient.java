@@ -54,10 +54,10 @@ public class ConfigApiClient extends BaseRequestHelper {
                 reportPath
         );
         getHttpClient()
-                .url(requestUrl)
-                .body(payload)
-                .onSuccess(success)
-                .onError(error)
+                .setUrl(requestUrl)
+                .setBody(payload)
+                .setSuccessListener(success)
+                .setErrorListener(error)
                 .setMethod(1)
                 .build()
                 .execute();
@@ -92,9 +92,9 @@ public class ConfigApiClient extends BaseRequestHelper {
         } catch (JSONException ignored) {
         }
         getHttpClient()
-                .url(requestUrl)
-                .body(payload)
-                .onSuccess(new RequestCallbacks.SuccessCallback<JSONObject>() {
+                .setUrl(requestUrl)
+                .setBody(payload)
+                .setSuccessListener(new RequestCallbacks.SuccessCallback<JSONObject>() {
                     @Override
                     public void onSuccess(JSONObject response) {
                         long innerStart = System.currentTimeMillis();
@@ -113,7 +113,7 @@ public class ConfigApiClient extends BaseRequestHelper {
                         }
                     }
                 })
-                .onError(new RequestCallbacks.ErrorCallback() {
+                .setErrorListener(new RequestCallbacks.ErrorCallback() {
                     @Override
                     public void onError(VolleyError error) {
                         long innerStart = System.currentTimeMillis();
@@ -141,10 +141,10 @@ public class ConfigApiClient extends BaseRequestHelper {
                 configPath
         );
         getHttpClient()
-                .url(requestUrl)
-                .body(null)
-                .onSuccess(success)
-                .onError(error)
+                .setUrl(requestUrl)
+                .setBody(null)
+                .setSuccessListener(success)
+                .setErrorListener(error)
                 .setMethod(1)
                 .build()
                 .execute();

@@ -420,7 +420,7 @@ public final class GdtBiddingSource extends BaseRequest {
                 .addImp(imp)
                 .setDevice(device)
                 .build();
-        ProtoRequest request = (ProtoRequest) ProtoRequest
+        ProtoNetRequest request = (ProtoNetRequest) ProtoNetRequest
                 .newBuilder(appContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequestData(req)
                 .setUrl(

@@ -67,8 +67,8 @@ public class HttpRequester extends BaseRequestHelper {
 
         ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(appContext)
                 .setUrl(requestUrl)
-                .setParams(params)
-                .setRequestType(1)
+                .setBody(params)
+                .setMethod(1)
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorCallback)
                 .build())
@@ -89,7 +89,7 @@ public class HttpRequester extends BaseRequestHelper {
 
         ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(appContext)
                 .setUrl(requestUrl)
-                .setParams(new JSONObject())
+                .setBody(new JSONObject())
                 .setSuccessListener(response -> {
                     long callbackStartTime = System.currentTimeMillis();
 
@@ -102,7 +102,7 @@ public class HttpRequester extends BaseRequestHelper {
                     }
                 })
                 .setErrorListener(errorCallback)
-                .setRequestType(1)
+                .setMethod(1)
                 .build())
                 .execute();
 
@@ -128,8 +128,8 @@ public class HttpRequester extends BaseRequestHelper {
 
         ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(appContext)
                 .setUrl(requestUrl)
-                .setParams(params)
-                .setRequestType(1)
+                .setBody(params)
+                .setMethod(1)
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorCallback)
                 .build())

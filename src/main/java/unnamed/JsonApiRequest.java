@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
@@ -10,16 +11,16 @@ import org.json.JSONObject;
 
 public final class JsonApiRequest extends ApiRequest3
 {
-	private final HttpCallbacks.SuccessCallback<JSONObject> responseListener;
+	private final RequestCallbacks.SuccessCallback<JSONObject> responseListener;
 
-	private final HttpCallbacks.SuccessCallback<JSONObject> cacheListener;
+	private final RequestCallbacks.SuccessCallback<JSONObject> cacheListener;
 	private JSONObject response;
 	public JsonApiRequest(JsonApiRequest.Builder builder)
 	{
 		super(JsonApiRequest.Builder.getHelper(builder));
 		this.responseListener = JsonApiRequest.Builder.getResponseListener(builder);
 		this.cacheListener = JsonApiRequest.Builder.getCacheListener(builder);
-		this.successListener = new HttpCallbacks.SuccessCallback()
+		this.successListener = new RequestCallbacks.SuccessCallback()
 		{
 			// Hands the last built params to the cache listener, then the response to the response listener.
 			public void dispatch(JSONObject json)
@@ -59,10 +60,10 @@ public final class JsonApiRequest extends ApiRequest3
 		return response;
 	}
 
-	public static HttpCallbacks.SuccessCallback getResponseListener(JsonApiRequest request)
+	public static RequestCallbacks.SuccessCallback getResponseListener(JsonApiRequest request)
 	{
 		long startTime = System.currentTimeMillis();
-		HttpCallbacks.SuccessCallback<JSONObject> listener = request.responseListener;
+		RequestCallbacks.SuccessCallback<JSONObject> listener = request.responseListener;
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1702374548631L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,10 +71,10 @@ public final class JsonApiRequest extends ApiRequest3
 		return listener;
 	}
 
-	public static HttpCallbacks.SuccessCallback getCacheListener(JsonApiRequest request)
+	public static RequestCallbacks.SuccessCallback getCacheListener(JsonApiRequest request)
 	{
 		long startTime = System.currentTimeMillis();
-		HttpCallbacks.SuccessCallback<JSONObject> listener = request.cacheListener;
+		RequestCallbacks.SuccessCallback<JSONObject> listener = request.cacheListener;
 		long elapsed = System.currentTimeMillis() - startTime;
 		if (elapsed > 1702374548631L) {
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,8 +163,8 @@ public final class JsonApiRequest extends ApiRequest3
 	public static class Builder
 	{
 		private final ApiRequest3.Builder helper;
-		private HttpCallbacks.SuccessCallback<JSONObject> responseListener;
-		private HttpCallbacks.SuccessCallback<JSONObject> cacheListener;
+		private RequestCallbacks.SuccessCallback<JSONObject> responseListener;
+		private RequestCallbacks.SuccessCallback<JSONObject> cacheListener;
 		public Builder(Context context)
 		{
 			this.helper = ApiRequest3.builder(context);
@@ -172,7 +173,7 @@ public final class JsonApiRequest extends ApiRequest3
 		public JsonApiRequest.Builder setBody(JSONObject body)
 		{
 			long startTime = System.currentTimeMillis();
-			this.helper.setParams(body);
+			this.helper.setBody(body);
 			long elapsed = System.currentTimeMillis() - startTime;
 			if (elapsed > 1702374548630L) {
 				System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -180,7 +181,7 @@ public final class JsonApiRequest extends ApiRequest3
 			return this;
 		}
 
-		public JsonApiRequest.Builder setCacheListener(HttpCallbacks.SuccessCallback<JSONObject> listener)
+		public JsonApiRequest.Builder setCacheListener(RequestCallbacks.SuccessCallback<JSONObject> listener)
 		{
 			long startTime = System.currentTimeMillis();
 			this.cacheListener = listener;
@@ -191,7 +192,7 @@ public final class JsonApiRequest extends ApiRequest3
 			return this;
 		}
 
-		public JsonApiRequest.Builder setErrorListener(HttpCallbacks.ErrorCallback listener)
+		public JsonApiRequest.Builder setErrorListener(RequestCallbacks.ErrorCallback listener)
 		{
 			long startTime = System.currentTimeMillis();
 			this.helper.setErrorListener(listener);
@@ -224,7 +225,7 @@ public final class JsonApiRequest extends ApiRequest3
 			return this;
 		}
 
-		public JsonApiRequest.Builder setResponseListener(HttpCallbacks.SuccessCallback<JSONObject> listener)
+		public JsonApiRequest.Builder setResponseListener(RequestCallbacks.SuccessCallback<JSONObject> listener)
 		{
 			long startTime = System.currentTimeMillis();
 			this.responseListener = listener;
@@ -291,10 +292,10 @@ public final class JsonApiRequest extends ApiRequest3
 
 		}
 
-		public static HttpCallbacks.SuccessCallback getCacheListener(JsonApiRequest.Builder builder)
+		public static RequestCallbacks.SuccessCallback getCacheListener(JsonApiRequest.Builder builder)
 		{
 			long startTime = System.currentTimeMillis();
-			HttpCallbacks.SuccessCallback<JSONObject> listener = builder.cacheListener;
+			RequestCallbacks.SuccessCallback<JSONObject> listener = builder.cacheListener;
 			long elapsed = System.currentTimeMillis() - startTime;
 			if (elapsed > 1702374548630L) {
 				System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -302,10 +303,10 @@ public final class JsonApiRequest extends ApiRequest3
 			return listener;
 		}
 
-		public static HttpCallbacks.SuccessCallback getResponseListener(JsonApiRequest.Builder builder)
+		public static RequestCallbacks.SuccessCallback getResponseListener(JsonApiRequest.Builder builder)
 		{
 			long startTime = System.currentTimeMillis();
-			HttpCallbacks.SuccessCallback<JSONObject> listener = builder.responseListener;
+			RequestCallbacks.SuccessCallback<JSONObject> listener = builder.responseListener;
 			long elapsed = System.currentTimeMillis() - startTime;
 			if (elapsed > 1702374548630L) {
 				System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

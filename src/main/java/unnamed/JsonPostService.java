@@ -16,7 +16,7 @@ public class JsonPostService extends BaseRequestHelper {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), token);
-            getHttpClient().url(url).jsonBody(jsonObject).successListener(successCallback).errorListener(errorCallback).method(1).build().send();
+            getHttpClient().setUrl(url).setBody(jsonObject).setSuccessListener(successCallback).setErrorListener(errorCallback).setMethod(1).build().execute();
         } catch (Exception e) {
             e.printStackTrace();
         }

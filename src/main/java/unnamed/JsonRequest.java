@@ -24,8 +24,8 @@ public class JsonRequest extends BaseRequestHelper{
             getHttpClient()
                     .setUrl(secretKey)
                     .setBody(reqObject)
-                    .onSuccess(success)
-                    .onError(error)
+                    .setSuccessListener(success)
+                    .setErrorListener(error)
                     .setRetryCount(1)
                     .build()
                     .execute();

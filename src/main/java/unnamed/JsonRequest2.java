@@ -3,7 +3,10 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.yao.guang.base.net.YGServerError;
 
 import java.util.HashMap;
@@ -90,9 +93,9 @@ public class JsonRequest2 extends JsonBidRequest {
     }
 
     @Override
-    public void deliverResponse(Object obj) {
+    public void deliverResponse(JSONObject obj) {
         long currentTimeMillis = System.currentTimeMillis();
-        parseResponse((JSONObject) obj);
+        parseResponse(obj);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548664L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,17 +103,17 @@ public class JsonRequest2 extends JsonBidRequest {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            RequestCallbacks<JSONObject> success = RequestCallbacks.success(new JSONObject(FileUtils2.gunzipToString(networkResponse.data)), CacheEntryParser.parseCacheEntry(networkResponse));
+            Response<JSONObject> success = Response.success(new JSONObject(FileUtils2.gunzipToString(networkResponse.data)), HttpHeaderParser.parseCacheHeaders(networkResponse));
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1702374548664L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return success;
         } catch (Exception e) {
-            RequestCallbacks<JSONObject> error = RequestCallbacks.error(new ParseError(e));
+            Response<JSONObject> error = Response.error(new ParseError(e));
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1702374548664L) {
                 System.out.println(currentTimeMillis3 + StringDecoder.decode(new byte[]{}, new byte[]{}));

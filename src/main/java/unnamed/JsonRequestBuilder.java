@@ -4,10 +4,15 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.yao.guang.base.net.YGServerError;
 import com.yao.guang.convert.Convert;
 
@@ -33,7 +38,7 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
         if (Logger.isEnabled()) {
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiTag);
@@ -54,7 +59,7 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
         if (Logger.isEnabled()) {
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (params != null ? params.toString() : ""));
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + apiTag);
@@ -86,19 +91,19 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
         RequestCallbacks.SuccessCallback<JSONObject> callback = response -> notifySuccess(apiTag, response);
         RequestCallbacks.ErrorCallback errorCallback = error -> notifyError(apiTag, error);
 
-        JsonBodyRequest request = new JsonBodyRequest(retryCount, url, params, apiTag,
+        JsonBodyRequest request = new JsonBodyRequest(method, url, params, apiTag,
                 shouldCache, callback, errorCallback, retryDelay);
-        if (requestType != null) {
-            request.setRetryPolicy(requestType);
+        if (retryPolicy != null) {
+            request.setRetryPolicy(retryPolicy);
         } else {
-            RetryPolicy retryPolicy = new RetryPolicy(10 * 1000, 1, 1f);
+            RetryPolicy retryPolicy = new DefaultRetryPolicy(10 * 1000, 1, 1f);
             request.setRetryPolicy(retryPolicy);
         }
 
         if (Logger.isEnabled()) {
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount);
+            Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + method);
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
 
             if (arrayParams != null) {
@@ -118,7 +123,7 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
     }
 
 
-    public static class JsonBodyRequest extends BaseRequest {
+    public static class JsonBodyRequest extends com.android.volley.toolbox.JsonRequest<String> {
         private int expectedCode = 0;
         private boolean decodeBody;
         private String gServerTag;
@@ -251,9 +256,9 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
          * 请求回来的String数据需要检验错误，不能简单的通知到Listener完事
          */
         @Override
-        public void deliverResponse(Object response) {
+        public void deliverResponse(String response) {
             long currentMillis = System.currentTimeMillis();
-            deliverJsonResponse((String) response);
+            deliverJsonResponse(response);
             long diffMillis = System.currentTimeMillis() - currentMillis;
             if (diffMillis > 1702374548663L) {
                 System.out.println(diffMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -261,9 +266,9 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
         }
 
         @Override
-        public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+        public Response<String> parseNetworkResponse(NetworkResponse response) {
             long currentMillis = System.currentTimeMillis();
-            RequestCallbacks<String> callbacks;
+            Response<String> callbacks;
             try {
                 String jsonContent;
                 if (decodeBody) { // 需要解码
@@ -271,9 +276,9 @@ public final class JsonRequestBuilder extends ApiRequest<JsonRequestBuilder, JSO
                 } else {
                     jsonContent = new String(response.data);
                 }
-                callbacks = RequestCallbacks.success(jsonContent, CacheEntryParser.parseCacheEntry(response));
+                callbacks = Response.success(jsonContent, HttpHeaderParser.parseCacheHeaders(response));
             } catch (Exception e) {
-                callbacks = RequestCallbacks.error(new ParseError(e));
+                callbacks = Response.error(new ParseError(e));
                 long diffMillis = System.currentTimeMillis() - currentMillis;
                 if (diffMillis > 1702374548663L) {
                     System.out.println(diffMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -26,7 +26,7 @@ public class JsonRequestClient extends BaseApi {
 
         String urlPath = StringDecoder.decode(new byte[] {  }, new byte[] {  });
         // URL 拼接
-        String url = DeviceInfoJson.buildPrefixedSignedToken(urlPath, getBaseUrl(), DebugFlags.isDebug());
+        String url = DeviceInfoJson.buildPrefixedSignedToken(urlPath, getServiceName(), DebugFlags.isDebug());
         JSONObject json = DeviceInfoJson.buildDeviceInfoWrapped(context);
         json.put(StringDecoder.decode(new byte[] {  }, new byte[] {  }), param1);
         json.put(StringDecoder.decode(new byte[] {  }, new byte[] {  }), param2);
@@ -36,12 +36,12 @@ public class JsonRequestClient extends BaseApi {
         GzipJsonRequest request = new GzipJsonRequest(url, json, callback, errorCallback);
         request.setUseAltUrl(true);
 
-        RequestQueue2.add(request);
+        requestQueue.add(request);
         return HttpCall.execute(request);
     }
 
     @Override
-    public String getName() {
+    public String getModuleName() {
         return StringDecoder.decode(new byte[] {  }, new byte[] {  });
     }
 }

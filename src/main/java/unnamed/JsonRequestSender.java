@@ -24,6 +24,6 @@ public class JsonRequestSender extends BaseRequestHelper {
 
     public void reportJsonObject(@NonNull JSONObject jSONObject, RequestCallbacks.SuccessCallback<JSONObject> callback, RequestCallbacks.ErrorCallback errorCallback) {
         String encryptWithKeyAndIv = encryptWithKeyAndIv(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        getHttpClient().encryptWithKey(encryptWithKeyAndIv).body(jSONObject).callback(callback).errorCallback(errorCallback).retry(1).async().execute();
+        getHttpClient().setUrl(encryptWithKeyAndIv).setBody(jSONObject).setSuccessListener(callback).setErrorListener(errorCallback).setRetryCount(1).build().execute();
     }
 }

@@ -27,10 +27,10 @@ public class ModelRequestHelper {
                                                          Class<T> container, @Nullable Callback3<JSONObject> bodyCallback,
                                                          @NonNull Callback3<ResponseWrapper<T>> callback) {
         long startTime = System.currentTimeMillis();
-        requestHelper.getHttpClient().encryptWithKey(requestHelper.encryptWithSecret(key)).withBody(createJsonResult(bodyCallback))
-                .onSuccess(new RequestCallbacks.SuccessCallback() {
+        requestHelper.getHttpClient().setUrl(requestHelper.encryptWithSecret(key)).setBody(createJsonResult(bodyCallback))
+                .setSuccessListener(new RequestCallbacks.SuccessCallback() {
                     @Override
-                    public void onResponse(Object response) {
+                    public void onSuccess(Object response) {
                         long startTime = System.currentTimeMillis();
                         parseResponse((JSONObject) response);
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -55,9 +55,9 @@ public class ModelRequestHelper {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).onError(new RequestCallbacks.ErrorCallback() {
+                }).setErrorListener(new RequestCallbacks.ErrorCallback() {
                     @Override
-                    public void onErrorResponse(VolleyError error) {
+                    public void onError(VolleyError error) {
                         long startTime = System.currentTimeMillis();
                         if (error instanceof YGServerError) {
                             try {
@@ -78,7 +78,7 @@ public class ModelRequestHelper {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
-                }).setTimeout(timeout).execute().dispatch();
+                }).setMethod(timeout).build().execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548662L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

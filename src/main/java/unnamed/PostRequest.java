@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -16,7 +18,7 @@ public class PostRequest extends BaseRequestHelper {
         super(context);
     }
 
-    public void postPayload(JSONObject payload, NetResponse.SuccessCallback<JSONObject> successCallback, NetResponse.ErrorCallback errorCallback) {
+    public void postPayload(JSONObject payload, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorCallback errorCallback) {
         long funcStart = System.currentTimeMillis();
         String endpoint = encryptWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 处理 body
@@ -29,13 +31,13 @@ public class PostRequest extends BaseRequestHelper {
         Logger.debug(UPLOAD_KEY, JsonUtils2.formatJson(body.toString()));
 
         // 创建带重试策略的请求对象
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
-        getHttpClient().url(endpoint)
-                .body(body)
-                .retryPolicy(retryPolicy)
-                .onSuccess(successCallback)
-                .onError(errorCallback)
-                .setPriority(1)
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
+        getHttpClient().setUrl(endpoint)
+                .setBody(body)
+                .setRetryPolicy(retryPolicy)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setMethod(1)
                 .build()
                 .execute();
         long funcEnd = System.currentTimeMillis();
@@ -59,7 +61,7 @@ public class PostRequest extends BaseRequestHelper {
     /**
      * 支持传入obj
      */
-    public void postTagged(String elementName, JSONObject jsonObject, NetResponse.SuccessCallback<JSONObject> successCallback, NetResponse.ErrorCallback errorCallback) {
+    public void postTagged(String elementName, JSONObject jsonObject, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorCallback errorCallback) {
         long funcStart = System.currentTimeMillis();
         String targetUrl = encryptWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 处理 body
@@ -95,13 +97,13 @@ public class PostRequest extends BaseRequestHelper {
 
 
         // 创建带重试策略的请求对象
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
-        getHttpClient().url(targetUrl)
-                .body(requestBody)
-                .retryPolicy(retryPolicy)
-                .onSuccess(successCallback)
-                .onError(errorCallback)
-                .setPriority(1)
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
+        getHttpClient().setUrl(targetUrl)
+                .setBody(requestBody)
+                .setRetryPolicy(retryPolicy)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setMethod(1)
                 .build()
                 .execute();
         long funcEnd = System.currentTimeMillis();
@@ -110,7 +112,7 @@ public class PostRequest extends BaseRequestHelper {
         }
     }
     
-    public void postFlagged(JSONObject payload, NetResponse.SuccessCallback<JSONObject> successCallback, NetResponse.ErrorCallback errorCallback) {
+    public void postFlagged(JSONObject payload, RequestCallbacks.SuccessCallback<JSONObject> successCallback, RequestCallbacks.ErrorCallback errorCallback) {
         long funcStart = System.currentTimeMillis();
         String url = encryptWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 处理 body
@@ -124,13 +126,13 @@ public class PostRequest extends BaseRequestHelper {
         Logger.debug(UPLOAD_KEY, JsonUtils2.formatJson(body.toString()));
 
         // 创建带重试策略的请求对象
-        RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1.0f);
-        getHttpClient().url(url)
-                .body(body)
-                .retryPolicy(retryPolicy)
-                .onSuccess(successCallback)
-                .onError(errorCallback)
-                .setPriority(1)
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(15000, 1, 1.0f);
+        getHttpClient().setUrl(url)
+                .setBody(body)
+                .setRetryPolicy(retryPolicy)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setMethod(1)
                 .build()
                 .execute();
         long funcEnd = System.currentTimeMillis();

@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
 
@@ -46,15 +49,15 @@ public class RequestQueueProvider {
         // 使用 OkHttp 作为 HTTP 客户端
         OkHttpStack stack = new OkHttpStack(okHttpClient);
 
-        StackNetwork network = new StackNetwork(stack);
+        BasicNetwork network = new BasicNetwork(stack);
 
         RequestQueue queue = new RequestQueue(
-                new DiskRequestCache(cacheDir),
+                new DiskBasedCache(cacheDir),
                 network,
                 threads,
-                new ExecutorResponseDelivery(AsyncTask.SERIAL_EXECUTOR)
+                new ExecutorDelivery(AsyncTask.SERIAL_EXECUTOR)
         );
-        queue.Ililii1li();
+        queue.start();
 
         return queue;
     }

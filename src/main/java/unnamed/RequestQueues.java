@@ -2,7 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.ExecutorDelivery;
 import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,6 +17,8 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.OkHttpClient;
 
 public class RequestQueues {
     private RequestQueues() {
@@ -60,10 +65,10 @@ public class RequestQueues {
 
         // Responses are delivered through the serial executor
         RequestQueue requestQueue = new RequestQueue(
-                new IIii(cacheDir),
-                new IlIliiiI11((i11111Ii) new IiI1iI11()),
+                new DiskBasedCache(cacheDir),
+                new BasicNetwork(newOkHttpStack()),
                 poolSize,
-                new iIiIi(SERIAL_EXECUTOR));
+                new ExecutorDelivery(SERIAL_EXECUTOR));
 
         requestQueue.start();
 
@@ -75,7 +80,7 @@ public class RequestQueues {
     // Deletes the marker file if it exists, otherwise creates it
     private static void touchMarkerFile(File cacheDir) {
         long start = System.currentTimeMillis();
-        ThreadPoster.removeCallbacks(() -> {
+        ThreadPoster.runInBackground(() -> {
             long taskStart = System.currentTimeMillis();
             File file = new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (file.exists()) {
@@ -151,12 +156,17 @@ public class RequestQueues {
 
     private static int threadCount = 3;
 
+    // 队列的网络层：OkHttp，记录各阶段耗时
+    private static OkHttpStack newOkHttpStack() {
+        return new OkHttpStack(new OkHttpClient.Builder().eventListenerFactory(RequestTimingListener.get()).build());
+    }
+
     private static RequestQueue newSharedQueue(Context context) {
         long start = System.currentTimeMillis();
-        IlIliiiI11 network = new IlIliiiI11(new IiI1iI11());
+        BasicNetwork network = new BasicNetwork(newOkHttpStack());
 
         File file = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        RequestQueue requestQueue = new RequestQueue(new IIii(file), network,
+        RequestQueue requestQueue = new RequestQueue(new DiskBasedCache(file), network,
                 Math.min(6, Math.max(MAX_POOL_SIZE, 4)));
 
         requestQueue.start();

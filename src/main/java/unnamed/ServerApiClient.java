@@ -91,9 +91,9 @@ public class ServerApiClient {
             RequestBody requestBody;
             if (encodeRequest) {
                 String encodedBody = GZEncodeUtils.aEn3(jsonData.toString());
-                requestBody = RequestBody.create(encodedBody, mediaType);
+                requestBody = RequestBody.create(mediaType, encodedBody);
             } else {
-                requestBody = RequestBody.create(jsonData.toString(), mediaType);
+                requestBody = RequestBody.create(mediaType, jsonData.toString());
             }
             requestBuilder.post(requestBody);
         }

@@ -2,8 +2,12 @@ package unnamed;
 
 import android.util.Log;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.syvetor.basis.net.CommonServerError;
 
 import org.json.JSONException;
@@ -12,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 通用JSON请求
  */
-public class JsonApiRequest extends JsonBidRequest {
+public class GzipJsonRequest extends JsonBidRequest {
 
     /**
      * 返回json成功码定义
@@ -20,9 +24,9 @@ public class JsonApiRequest extends JsonBidRequest {
     public static final int SUCCESS_CODE = 1;
     private String url;
     private String requestBody;
-    private boolean shouldCache = false;
+    private boolean useAltUrl = false;
 
-    public JsonApiRequest(int method, String url, JSONObject jsonRequest, RequestCallbacks.SuccessCallback<JSONObject> listener,
+    public GzipJsonRequest(int method, String url, JSONObject jsonRequest, RequestCallbacks.SuccessCallback<JSONObject> listener,
                           RequestCallbacks.ErrorCallback errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
         this.url = url;
@@ -30,7 +34,7 @@ public class JsonApiRequest extends JsonBidRequest {
         initRetryPolicy();
     }
 
-    public JsonApiRequest(String url, JSONObject jsonRequest, RequestCallbacks.SuccessCallback<JSONObject> listener,
+    public GzipJsonRequest(String url, JSONObject jsonRequest, RequestCallbacks.SuccessCallback<JSONObject> listener,
                           RequestCallbacks.ErrorCallback errorListener) {
         super(url, jsonRequest, listener, errorListener);
         this.url = url;
@@ -42,10 +46,10 @@ public class JsonApiRequest extends JsonBidRequest {
         initRetryPolicy();
     }
 
-    public static JsonApiRequest newCachedRequest(String url, JSONObject jsonRequest, RequestCallbacks.SuccessCallback<JSONObject> listener,
+    public static GzipJsonRequest newCachedRequest(String url, JSONObject jsonRequest, RequestCallbacks.SuccessCallback<JSONObject> listener,
                                                   RequestCallbacks.ErrorCallback errorListener) {
-        JsonApiRequest cachedRequest = new JsonApiRequest(url, jsonRequest, listener, errorListener);
-        cachedRequest.setShouldCache(true);
+        GzipJsonRequest cachedRequest = new GzipJsonRequest(url, jsonRequest, listener, errorListener);
+        cachedRequest.setUseAltUrl(true);
         return cachedRequest;
     }
 
@@ -69,12 +73,12 @@ public class JsonApiRequest extends JsonBidRequest {
     }
 
     private void initRetryPolicy() {
-        setRetryPolicy(new RetryPolicy(10000, 0, 0.0F));
+        setRetryPolicy(new DefaultRetryPolicy(10000, 0, 0.0F));
     }
 
     @Override
     public String getUrl() {
-        if (shouldCache) {
+        if (useAltUrl) {
             return StringDecoder.decode(new byte[]{}, new byte[]{}) + getRawUrl();
         }
         return StringDecoder.decode(new byte[]{}, new byte[]{}) + getRawUrl();
@@ -124,17 +128,17 @@ public class JsonApiRequest extends JsonBidRequest {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             String jsonString = FileUtils4.readPossiblyGzippedString(response.data);
-            return RequestCallbacks.success(new JSONObject(
-                    jsonString), CacheEntryParser.parseCacheEntry(response));
+            return Response.success(new JSONObject(
+                    jsonString), HttpHeaderParser.parseCacheHeaders(response));
         } catch (Exception e) {
-            return RequestCallbacks.error(new ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 
-    public void setShouldCache(boolean shouldCache) {
-        this.shouldCache = shouldCache;
+    public void setUseAltUrl(boolean useAltUrl) {
+        this.useAltUrl = useAltUrl;
     }
 }

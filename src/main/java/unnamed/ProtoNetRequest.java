@@ -6,10 +6,15 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
@@ -23,12 +28,12 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>, T> {
+public class ProtoNetRequest<T extends Message> extends ApiRequest<ProtoNetRequest<T>, T> {
     private final Message requestMessage;
     private final T responsePrototype;
     private boolean rawBytes;
 
-    public ProtoRequest(ProtoRequestBuilder<T> _requestType) {
+    public ProtoNetRequest(ProtoRequestBuilder<T> _requestType) {
         super(_requestType);
         this.requestMessage = ProtoRequestBuilder.getRequestMessage(_requestType);
         this.responsePrototype = (T) ProtoRequestBuilder.getResponsePrototype(_requestType);
@@ -40,23 +45,23 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
     @Override
     public Request<?> createRequest(String _taskName, JSONObject _retryCount) {
         long startTime = System.currentTimeMillis();
-        RequestCallbacks.OnSuccess successListener = (RequestCallbacks.OnSuccess<Message>) response -> deliverResponse(_taskName, response);
-        RequestCallbacks.OnFailure failureListener = error -> deliverError(_taskName, error);
-        ProtoByteRequest request = new ProtoByteRequest<>(this.retryCount, this.url,
+        RequestCallbacks.SuccessCallback successListener = (RequestCallbacks.SuccessCallback<Message>) response -> deliverResponse(_taskName, response);
+        RequestCallbacks.ErrorCallback failureListener = error -> deliverError(_taskName, error);
+        ProtoByteRequest request = new ProtoByteRequest<>(this.method, this.url,
                 _taskName,
                 this.requestMessage, this.responsePrototype, this.rawBytes, successListener, failureListener);
 
-        RetrySettings retryPolicy = this.requestType;
+        RetryPolicy retryPolicy = this.retryPolicy;
         if (retryPolicy != null) {
-            request.l1lI1(retryPolicy);
+            request.setRetryPolicy(retryPolicy);
         } else {
-            request.l1lI1(new RetrySettings(10000, 1, 1));
+            request.setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1));
         }
 
         if (Logger.isEnabled()) {
             Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
             Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
-            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.retryCount);
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.method);
             Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.url);
             if (this.arrayParams != null) {
                 Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.arrayParams.toString());
@@ -90,7 +95,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         if (Logger.isEnabled()) {
             Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
             Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
-            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.retryCount);
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.method);
             Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.url);
             Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + (this.requestMessage != null ? JsonFormat.printToString(this.requestMessage) : ""));
             Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + _taskName);
@@ -114,7 +119,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         if (Logger.isEnabled()) {
             Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
             Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
-            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.retryCount);
+            Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.method);
             Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.url);
             Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + (this.requestMessage != null ? JsonFormat.printToString(this.requestMessage) : ""));
             Logger.verbose(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + _taskName);
@@ -129,7 +134,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         if (this.listener != null) {
-            ((RequestCallbacks.OnSuccess) this.listener).onSuccess(_response);
+            ((RequestCallbacks.SuccessCallback) this.listener).onSuccess(_response);
         }
         long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
         if (currentTimeMillis > 1702374548668L) {
@@ -210,9 +215,9 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
 
 
         @Override
-        public ApiRequest build2() {
+        public ApiRequest build() {
             long startTime = System.currentTimeMillis();
-            ProtoRequest<T> request = this.buildProtoRequest();
+            ProtoNetRequest<T> request = this.buildProtoRequest();
             long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
             if (currentTimeMillis > 1702374548667L) {
                 System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
@@ -221,7 +226,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
 
-        public ProtoRequest<T> buildProtoRequest() {
+        public ProtoNetRequest<T> buildProtoRequest() {
             long startTime = System.currentTimeMillis();
             if (this.params == null) {
                 this.params = new JSONObject();
@@ -236,7 +241,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                 }
                 throw exception;
             } else {
-                ProtoRequest request = new ProtoRequest<>(this);
+                ProtoNetRequest request = new ProtoNetRequest<>(this);
                 long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
                 if (currentTimeMillis > 1702374548667L) {
                     System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
@@ -260,13 +265,13 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         public static final int METHOD_GET = 0;
         private final String authToken;
         private final MessageLite requestBody;
-        private final RequestCallbacks.OnSuccess<T> successListener;
+        private final RequestCallbacks.SuccessCallback<T> successListener;
         private final T responsePrototype;
         // Guards reads of the success listener
         private final Object lock = new Object();
         private final boolean rawBytes;
 
-        public ProtoByteRequest(int method, String url, String authToken, MessageLite requestBody, T responsePrototype, boolean rawBytes, RequestCallbacks.OnSuccess<T> successListener, @Nullable RequestCallbacks.OnFailure errorListener) {
+        public ProtoByteRequest(int method, String url, String authToken, MessageLite requestBody, T responsePrototype, boolean rawBytes, RequestCallbacks.SuccessCallback<T> successListener, @Nullable RequestCallbacks.ErrorCallback errorListener) {
             super(method, url, errorListener);
             this.authToken = authToken;
             this.requestBody = requestBody;
@@ -277,7 +282,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
 
         // Headers: the auth token under a single key when one is set, otherwise the defaults
         @Override
-        public Map<String, String> Ililii1li() throws AuthFailureError {
+        public Map<String, String> getHeaders() throws AuthFailureError {
             long startTime = System.currentTimeMillis();
 
             if (!TextUtils.isEmpty(this.authToken)) {
@@ -289,7 +294,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                 }
                 return map;
             }
-            Map<String, String> map = super.Ililii1li();
+            Map<String, String> map = super.getHeaders();
             long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
             if (currentTimeMillis > 1702374548667L) {
                 System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
@@ -298,7 +303,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         }
 
         @Override
-        public String i1IIIill() {
+        public String getBodyContentType() {
             long startTime = System.currentTimeMillis();
             String result = StringDecoder.decode(new byte[0], new byte[0]);
             long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
@@ -311,7 +316,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
         private void parseBody(ByteString s) throws InvalidProtocolBufferException {
             long startTime = System.currentTimeMillis();
             if (this.successListener != null) {
-                RequestCallbacks.OnSuccess listener;
+                RequestCallbacks.SuccessCallback listener;
                 synchronized (this.lock) {
                     listener = this.successListener;
                 }
@@ -325,7 +330,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
 
         // Hands the delivered bytes to handleResponseBytes
         @Override
-        public void iiI1lIllI(byte[] response) {
+        public void deliverResponse(byte[] response) {
             long startTime = System.currentTimeMillis();
             this.handleResponseBytes((byte[]) response);
             long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
@@ -356,7 +361,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
                         YGServerError error = new YGServerError();
                         error.setErrorCode(response.getCode());
                         error.setMessage(response.getMsg());
-                        this.ii1l1(error);
+                        this.deliverError(error);
                     }
                 }
             } catch (InvalidProtocolBufferException exception) {
@@ -366,7 +371,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
 
                 ParseError parseError = new ParseError(exception);
                 parseError.setStackTrace(exception.getStackTrace());
-                this.ii1l1(parseError);
+                this.deliverError(parseError);
             }
             long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
             if (currentTimeMillis > 1702374548667L) {
@@ -376,18 +381,18 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
 
         // Wraps the raw response body with its cache entry, or a ParseError on failure
         @Override
-        public RequestCallbacks<byte[]> liIliilIIi(RawResponse netResponse) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse netResponse) {
             long startTime = System.currentTimeMillis();
-            RequestCallbacks<byte[]> result;
+            Response<byte[]> result;
             try {
-                result = RequestCallbacks.success(netResponse.data, CacheEntryParser.parse(netResponse));
+                result = Response.success(netResponse.data, HttpHeaderParser.parseCacheHeaders(netResponse));
                 long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
                 if (currentTimeMillis > 1702374548667L) {
                     System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
                 }
             } catch (Exception exception) {
                 ParseError parseError = new ParseError(exception);
-                result = RequestCallbacks.error(parseError);
+                result = Response.error(parseError);
                 long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
                 if (currentTimeMillis > 1702374548667L) {
                     System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
@@ -399,7 +404,7 @@ public class ProtoRequest<T extends Message> extends ApiRequest<ProtoRequest<T>,
 
         // Request body: the serialized request message, or null without one
         @Override
-        public byte[] lliiI() {
+        public byte[] getBody() {
             long startTime = System.currentTimeMillis();
             if (this.requestBody != null) {
                 byte[] byteArray = this.requestBody.toByteArray();
