@@ -2,6 +2,8 @@ package com.syvetor.main;
 
 import android.app.Application;
 
+import unnamed.AppContextProvider;
+
 /**
  * 应用入口
  */
@@ -10,5 +12,6 @@ public class MainApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContextProvider.setApplication(this);
     }
 }

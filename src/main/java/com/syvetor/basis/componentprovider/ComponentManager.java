@@ -1,8 +1,13 @@
 package com.syvetor.basis.componentprovider;
 
+import android.app.Application;
 import android.content.Context;
 
 import org.json.JSONObject;
+
+import unnamed.AdSlotRequest;
+import unnamed.AppBootstrap2;
+import unnamed.AppConstants4;
 
 /**
  * 组件提供者中心：各模块通过它取到用户、应用、设备、广告、主业务等服务。
@@ -11,6 +16,9 @@ import org.json.JSONObject;
 public class ComponentManager {
 
     public static final Companion Companion = new Companion();
+
+    /** 应用启动用到的核心服务 */
+    public static final Services instance = new Services();
 
     private static final ComponentManager manager = new ComponentManager();
 
@@ -92,6 +100,132 @@ public class ComponentManager {
 
     public AdPolicy getAdPolicy() {
         return adPolicy;
+    }
+
+    public static final class Services {
+        private final Core core = new Core();
+
+        public Core getCore() {
+            return core;
+        }
+    }
+
+    public static final class Core {
+        private final Router router = new Router();
+        private final Config config = new Config();
+        private final AppController appController = new AppController();
+        private final Lifecycle lifecycle = new Lifecycle();
+        private final EventBus eventBus = new EventBus();
+        private final PushHelper pushHelper = new PushHelper();
+        private final Account account = new Account();
+        private final Updater updater = new Updater();
+
+        public Router getRouter() {
+            return router;
+        }
+
+        public Config getConfig() {
+            return config;
+        }
+
+        public AppController getAppController() {
+            return appController;
+        }
+
+        public Lifecycle getLifecycle() {
+            return lifecycle;
+        }
+
+        public EventBus getEventBus() {
+            return eventBus;
+        }
+
+        public PushHelper getPushHelper() {
+            return pushHelper;
+        }
+
+        public Account getAccount() {
+            return account;
+        }
+
+        public Updater getUpdater() {
+            return updater;
+        }
+    }
+
+    /** 广告SDK入口：隐私同意状态、启动配置、设备id */
+    public static class Router {
+        public void setPrivacyAccepted(Application application, boolean accepted) {
+        }
+
+        public void registerLauncher(Application application, AdSlotRequest config) {
+        }
+
+        public void updateLauncher(Application application, AdSlotRequest config) {
+        }
+
+        public void setDeviceId(String deviceId) {
+        }
+
+        public int getSDKVersionCode() {
+            return AppConstants4.VERSION_CODE;
+        }
+
+        public String getSdkChannel() {
+            return AppBootstrap2.getChannel();
+        }
+    }
+
+    public static class Config {
+        public String getUserId() {
+            return manager.user.getUserId();
+        }
+
+        /** 服务端下发的渠道，没有时为空 */
+        public String getChannelName() {
+            return manager.app.getChannel();
+        }
+
+        public void refresh() {
+        }
+    }
+
+    public static class AppController {
+        public void openApp() {
+        }
+
+        public void startSession() {
+        }
+    }
+
+    public static class Lifecycle {
+        public void markReady() {
+        }
+    }
+
+    /** 事件上报通道 */
+    public static class EventBus {
+        public void bindContext(Application application) {
+        }
+
+        public void flush() {
+        }
+    }
+
+    public static class PushHelper {
+        public void initPush(Application application) {
+        }
+    }
+
+    public static class Account {
+        public void refreshAccount() {
+            manager.user.refresh();
+        }
+    }
+
+    public static class Updater {
+        public void checkUpdate(Context context) {
+        }
     }
 
     /** 当前登录用户；未登录时用户id为空 */
