@@ -123,11 +123,11 @@ public class AdConfigConverter {
             positionConfigBean.setEnableCache(adConfigResp.getSupportCacheStatus());
             positionConfigBean.setEnableCacheHighEcpmAdPool(adConfigResp.getHighStatus());
             positionConfigBean.setIntervalTime((int) adConfigResp.getIntervalTime());
-            if (adConfigResp.getLimitAdIdList_2() != null && adConfigResp.getLimitAdIdList_2().size() > 0) {
-                positionConfigBean.setLimitAdId(new ArrayList<>(adConfigResp.getLimitAdIdList_2()));
+            if (adConfigResp.getLimitAdIdList() != null && adConfigResp.getLimitAdIdList().size() > 0) {
+                positionConfigBean.setLimitAdId(new ArrayList<>(adConfigResp.getLimitAdIdList()));
             }
-            if (adConfigResp.getLimitPlatformList_2() != null && adConfigResp.getLimitPlatformList_2().size() > 0) {
-                positionConfigBean.setLimitPlatform(new ArrayList<>(adConfigResp.getLimitPlatformList_2()));
+            if (adConfigResp.getLimitPlatformList() != null && adConfigResp.getLimitPlatformList().size() > 0) {
+                positionConfigBean.setLimitPlatform(new ArrayList<>(adConfigResp.getLimitPlatformList()));
             }
             if (!TextUtils.isEmpty(adConfigResp.getLimitStg())) {
                 positionConfigBean.setLimitStg(adConfigResp.getLimitStg());
@@ -232,9 +232,9 @@ public class AdConfigConverter {
             adConfig.wiPrice = String.valueOf(resp.getWiPrice());
             adConfig.faPrice = String.valueOf(resp.getFaPrice());
             adConfig.uploadRate = resp.getUploadRate();
-            adConfig.uploadMissPosition = resp.getUploadMissPositionList_2();
-            adConfig.closePositionList = resp.getClosePositionListList_2();
-            adConfig.filterEventList = resp.getFilterEventListList_2();
+            adConfig.uploadMissPosition = resp.getUploadMissPositionList();
+            adConfig.closePositionList = resp.getClosePositionListList();
+            adConfig.filterEventList = resp.getFilterEventListList();
             adConfig.bidCacheTime = resp.getBidCacheTime();
             adConfig.positionAdTypeConfigs = AdConfigConverter.toExpiryConfigs(resp.getPositionAdTypeConfigsList());
             adConfig.impressionLimits = toImpressionLimits(resp.getImpressionLimitsList());
@@ -281,7 +281,7 @@ public class AdConfigConverter {
         } else {
             final AdConfig4.AdReqFreqConfig adReqFreqConfig = new AdConfig4.AdReqFreqConfig();
             adReqFreqConfig.fillSkipRate = adReqFreqConfigDto.getFillSkipRate();
-            adReqFreqConfig.fillAudience = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList_2());
+            adReqFreqConfig.fillAudience = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList());
             adReqFreqConfig.freqTime = adReqFreqConfigDto.getFreqTime();
             adReqFreqConfig.freqAdIdCeil = adReqFreqConfigDto.getFreqAdIdCeil();
             adReqFreqConfig.shareEcpm = (double) adReqFreqConfigDto.getShareEcpm();
@@ -294,7 +294,7 @@ public class AdConfigConverter {
             adReqFreqConfig.highPriceUnshowRecycleStatus = adReqFreqConfigDto.getHighPriceUnshowRecycleStatus();
             adReqFreqConfig.bidCacheStatus = adReqFreqConfigDto.getBidCacheStatus();
             if (adReqFreqConfigDto.getUnusedSharePoolPositionListCount() > 0) {
-                adReqFreqConfig.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList_2());
+                adReqFreqConfig.unusedSharePoolPositionList = new ArrayList<>(adReqFreqConfigDto.getUnusedSharePoolPositionListList());
             }
             adReqFreqConfig.clientBid = adReqFreqConfigDto.getClientBid();
             long endTime = System.currentTimeMillis();
@@ -412,7 +412,7 @@ public class AdConfigConverter {
                 final AdConfig4.PoolConfig poolConfigItem = new AdConfig4.PoolConfig();
                 poolConfigItem.adType = poolConfig.getAdType();
                 poolConfigItem.poolId = poolConfig.getPoolId();
-                poolConfigItem.positionIds = poolConfig.getPositionIdList_2();
+                poolConfigItem.positionIds = poolConfig.getPositionIdList();
                 arrayList.add(poolConfigItem);
             }
             long endTime = System.currentTimeMillis();

@@ -21,7 +21,7 @@ public class AutoStrategyParser {
                 layout.setColumns((int) group.getBidPriceHigh());
                 layout.setRows((int) group.getBidPriceLow());
                 layout.setMeasures(buildEcpmItems(group.getAutoStrategyDetailsList()));
-                layout.setLabels(group.getAdPlatformsList_2());
+                layout.setLabels(group.getAdPlatformsList());
                 result.add(layout);
             }
         }

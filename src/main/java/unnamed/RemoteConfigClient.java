@@ -78,7 +78,7 @@ public class RemoteConfigClient extends BaseRequestHelper {
                        .success(resp -> {
                            long callbackStart = System.currentTimeMillis();
                            if (successCallback != null) {
-                               successCallback.onSuccess(AdConfigConverter.convert(resp));
+                               successCallback.onSuccess(AdConfigConverter.toAppConfigBundle(resp));
                            }
                            long callbackElapsed = System.currentTimeMillis() - callbackStart;
                            if (callbackElapsed > 1702374548273L)
