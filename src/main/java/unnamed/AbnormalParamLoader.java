@@ -308,7 +308,7 @@ public class AbnormalParamLoader {
 
     private static void fetchAbnormalParams(final Observer<List<AbnormalParamResp.AbnormalParam>> observer) {
         long startTime = System.currentTimeMillis();
-        String secretKey = ServiceLocator.getInstance(ServerEnvironment.class).getType() == 0
+        String secretKey = ModuleRegistry.getInstance(ServerEnvironment.class).getType() == 0
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
 

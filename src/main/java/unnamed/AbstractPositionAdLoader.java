@@ -88,7 +88,7 @@ public abstract class AbstractPositionAdLoader extends AbstractAdLoaderManager {
 
     private void onLoadFinished(Boolean loadComplete) {
         long s0 = System.currentTimeMillis();
-        dispatchResult(ConfigResolver.hasValidCache(sourceType, sceneTag, getMaxLoaders()));
+        dispatchResult(ConfigResolver.matchesFlag(sourceType, sceneTag, getMaxLoaders()));
         updateBidPrices(buildPlatformWeights(), this);
         resolved = true;
         long s1 = System.currentTimeMillis();
@@ -233,7 +233,7 @@ public abstract class AbstractPositionAdLoader extends AbstractAdLoaderManager {
                 }
             });
 
-            StrategyManager.getInstance().whenReady(consumer);
+            StrategyManager.getInstance().addCallback(consumer);
             long s1 = System.currentTimeMillis();
             if (s1 - s0 > 1702374548361L) {
                 System.out.println(s1 - s0 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -47,7 +47,7 @@ public class AdConfig2 {
     private int launchMode;
     private List<String> regionCode;
     private AdStrategy2 configFetcher;
-    private String environment;
+    private int environment;
     private int environmentType;
     private LogConfigE[] logConfigs;
     // 各平台的 ID 和开关，builder 不设置，为空时由服务端下发的广告源配置补充
@@ -82,6 +82,10 @@ public class AdConfig2 {
     private boolean toastEnabled;
     private boolean loginDialog;
     private String sessionToken;
+    private boolean configReady;
+    private boolean stopReport;
+    private boolean supportGroupPackages;
+    private SdkListener listener;
     private final Map<String, List<String>> sourceIds = new HashMap<>();
 
     public static Builder builder() {
@@ -271,6 +275,22 @@ public class AdConfig2 {
         return sourceIds.get(platform);
     }
 
+    public boolean isConfigReady() {
+        return configReady;
+    }
+
+    public boolean stopReport() {
+        return stopReport;
+    }
+
+    public boolean getSupportGroupPackages() {
+        return supportGroupPackages;
+    }
+
+    public SdkListener getAdListener() {
+        return listener;
+    }
+
     public void setSessionToken(String sessionToken) {
         this.sessionToken = sessionToken;
     }
@@ -453,7 +473,7 @@ public class AdConfig2 {
             return this;
         }
 
-        public Builder environment(String environment) {
+        public Builder environment(int environment) {
             config.environment = environment;
             return this;
         }
@@ -468,8 +488,20 @@ public class AdConfig2 {
             return this;
         }
 
+        public Builder listener(SdkListener listener) {
+            config.listener = listener;
+            return this;
+        }
+
         public AdConfig2 build() {
             return config;
         }
+    }
+
+    /**
+     * 宿主接收 SDK 事件的监听
+     */
+    public interface SdkListener {
+        void onPrivacyRevoked();
     }
 }

@@ -167,9 +167,7 @@ public class AdConfig4 {
         public List<String> unusedSharePoolPositionList;
     }
 
-    public static class RiskEcpmConfig {
-        @JSONField(name = "riskEcpm")
-        public double riskEcpm;
+    public static class RiskEcpmConfig extends AdStrategy.ThresholdSettings {
     }
 
     @Deprecated

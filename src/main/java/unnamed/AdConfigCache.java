@@ -117,7 +117,7 @@ public class AdConfigCache {
       errorInfo.key = positionId;
       errorInfo.rawValue = positionConfigStr;
       errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
-      EventReporter.uploadBean(errorInfo);
+      EventReporter4.uploadBean(errorInfo);
     }
     if (result != null) {
       result.setConfigFromCache(true);
@@ -250,14 +250,14 @@ public class AdConfigCache {
    */
   public static void savePositionConfigAsync(String positionId, PositionConfigBean positionConfig, Runnable callback) {
     long startTime = System.currentTimeMillis();
-    TaskDispatcher.execute(() -> {
+    TaskExecutor3.executeInBackground(() -> {
       long innerStartTime = System.currentTimeMillis();
       try {
         MMKV mmkv = MmkvStore.openStore(POSITION_STORE_ID);
         mmkv.encode(positionId, JSON.toJSONString(positionConfig));
       } catch (Exception ignored) {
       } finally {
-        TaskDispatcher.post(callback);
+        ThreadPoster.postToMainThread(callback);
         long innerCost = System.currentTimeMillis() - innerStartTime;
         if (innerCost > 1702374548398L) {
           System.out.println(innerCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -336,7 +336,7 @@ public class AdConfigCache {
       ErrorInfo errorInfo = new ErrorInfo();
       errorInfo.rawValue = jsonString;
       errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
-      EventReporter.uploadBean(errorInfo);
+      EventReporter4.uploadBean(errorInfo);
     }
     if (typeShowCount == null) {
       typeShowCount = new TypeShowCounts();
@@ -408,7 +408,7 @@ public class AdConfigCache {
       ErrorInfo errorInfo = new ErrorInfo();
       errorInfo.rawValue = positionShowCountStr;
       errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
-      EventReporter.uploadBean(errorInfo);
+      EventReporter4.uploadBean(errorInfo);
     }
     if (positionShowCountStats == null) {
       positionShowCountStats = new PositionShowCounts();
@@ -467,7 +467,7 @@ public class AdConfigCache {
       ErrorInfo errorInfo = new ErrorInfo();
       errorInfo.rawValue = typeShowCountStr;
       errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
-      EventReporter.uploadBean(errorInfo);
+      EventReporter4.uploadBean(errorInfo);
     }
     if (typeShowCount == null) {
       typeShowCount = new SourceShowCounts();
@@ -568,7 +568,7 @@ public class AdConfigCache {
       ErrorInfo errorInfo = new ErrorInfo();
       errorInfo.rawValue = showRecordStr;
       errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
-      EventReporter.uploadBean(errorInfo);
+      EventReporter4.uploadBean(errorInfo);
     }
     long cost = System.currentTimeMillis() - startTime;
     if (cost > 1702374548397L) {
@@ -606,7 +606,7 @@ public class AdConfigCache {
     }
     try {
       MMKV mmkv = MmkvStore.openStore(MAIN_STORE_ID);
-      String decryptedConfig = ConfigParser.decryptConfig(encrypted);
+      String decryptedConfig = StringCipher2.decrypt(encrypted);
       mmkv.encode(AD_SOURCE_CONFIG_KEY, decryptedConfig);
     } catch (Exception ignored) {
     }
@@ -632,7 +632,7 @@ public class AdConfigCache {
       ErrorInfo errorInfo = new ErrorInfo();
       errorInfo.rawValue = mapString;
       errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
-      EventReporter.uploadBean(errorInfo);
+      EventReporter4.uploadBean(errorInfo);
     }
     long cost = System.currentTimeMillis() - startTime;
     if (cost > 1702374548397L) {
@@ -693,7 +693,7 @@ public class AdConfigCache {
       ErrorInfo errorInfo = new ErrorInfo();
       errorInfo.rawValue = configJson;
       errorInfo.message = StringDecoder.decode(new byte[]{}, new byte[]{});
-      EventReporter.uploadBean(errorInfo);
+      EventReporter4.uploadBean(errorInfo);
     }
     long cost = System.currentTimeMillis() - startTime;
     if (cost > 1702374548397L) {

@@ -253,7 +253,7 @@ public class AdConfigConverter {
                 // Dump the converted config as JSON in the background
                 TaskExecutor3.executeInBackground(() -> {
                     long logStartTime = System.currentTimeMillis();
-                    DebugLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    Logger.debugLong(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{})
                             + JSON.toJSONString(adConfig));
                     long logEndTime = System.currentTimeMillis();

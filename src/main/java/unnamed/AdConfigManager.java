@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSON;
 import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
-import com.syvetor.basis.componentprovider.push.IPushService;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.tencent.mmkv.MMKV;
 
@@ -39,7 +38,7 @@ public class AdConfigManager {
     private AtomicBoolean loading = new AtomicBoolean(false);
     
     // 推送服务实例
-    private final IPushService pushService = ComponentManager.Companion.getInstance().getPushService();
+    private final ComponentManager.PushHelper pushService = ComponentManager.instance.getCore().getPushHelper();
     
     // 私有构造函数，防止外部实例化
     private AdConfigManager() {
@@ -176,7 +175,7 @@ public class AdConfigManager {
         
         try {
             // 发起网络请求
-            ConfigNetController.getInstance().requestWithUserInfo(
+            ApiService.getInstance().requestWithUserInfo(
                 jsonObject -> postSuccess(jsonObject),
                 error -> postFailure(error)
             );
@@ -242,8 +241,8 @@ public class AdConfigManager {
     }
     
     // 开始支付宝登录
-    public void startAlipayLogin(Context context, YgSdkAuthCallback callback) {
-        LoginFacade.getInstance().loginByAlipay(context, new YgSdkAuthCallback() {
+    public void startAlipayLogin(Context context, AuthCallback2 callback) {
+        LoginFacade.getInstance().loginByAlipay(context, new AuthCallback2() {
             @Override
             public void onResult(AlipayAuthBean result) {
                 callback.onResult(result);
@@ -264,7 +263,7 @@ public class AdConfigManager {
     // 请求远程配置
     public void fetchRemoteConfig(RemoteConfigCallback callback) {
         try {
-            ConfigNetController.getInstance().requestSimple(
+            ApiService.getInstance().requestSimple(
                 jsonObject -> this.handleResponse(callback, jsonObject),
                 error -> {
                     if (callback != null) {

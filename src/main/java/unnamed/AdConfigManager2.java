@@ -31,22 +31,22 @@ public class AdConfigManager2 {
         if (adInstance == null) {
             adInstance = AdConfig2.builder()
                     .appKey(adConfigClassful.appKey)
-                    .netMode(DeviceInfoJson.isTestServer() ? 0 : (DeviceInfoJson.isPreviewServer() ? 2 : 1))
-                    .productId(AdConstants4.PRODUCT_ID)
+                    .netMode(DeviceInfoJson.isRegionMatch() ? 0 : (DeviceInfoJson.isRegionMatchAlt() ? 2 : 1))
+                    .productId(AdConstants4.configProductId)
                     .platform(AdConstants4.PLATFORM)
                     .versionName(AdConstants4.VERSION_NAME)
                     .sdkVersionName(AdConstants4.VERSION_NAME)
                     .buildTag(lIIl.iIiil1(new byte[]{}, new byte[]{}))
-                    .versionCode(AdConstants4.VERSION_CODE)
-                    .channel(ChannelHelper.getChannel(AppActionUtils.getContext()))
+                    .versionCode(AdConstants4.configVersionCode)
+                    .channel(ChannelHelper.getChannel(AppActionUtils.getApplication()))
                     .shareAppId(AdConstants4.SHARE_APP_ID).shareAppKey(AdConstants4.SHARE_APP_KEY).appCode(AdConstants4.APP_CODE)
-                    .appName(AppActionUtils.getContext().getResources().getString(R.string.app_name))
+                    .appName(AppActionUtils.getApplication().getResources().getString(R.string.app_name))
                     .userIdSupplier(() -> {
                         return ComponentManager.Companion.getInstance().getAccountProvider().getUserId();
                     })
                     .domain(AdConstants4.DOMAIN)
                     .deviceInfoSupplier(() -> {
-                        return DeviceInfoJson.build(AppActionUtils.getContext(), false, !PrivacyPolicyManager.getInstance().isAgreed());
+                        return DeviceInfoJson.buildDeviceInfo(AppActionUtils.getApplication(), false, !PrivacyPolicyManager.getInstance().isAgreed());
                     })
                     .splashPositionId(AdConstants4.SPLASH_POSITION_ID)
                     .rewardPositionId(AdConstants4.REWARD_POSITION_ID)
@@ -68,7 +68,7 @@ public class AdConfigManager2 {
                     .regionCode(RegionChecks.getBlockedKeywords())
                     .configFetcher(new ConfigFetcher())
                     .listener(adConfigClassful.listener)
-                    .environment(EnvironmentChecker.getEnvironment(AppActionUtils.getContext()))
+                    .environment(EnvironmentChecker.getEnvironment(AppActionUtils.getApplication()))
                     .environmentType(EnvironmentChecker.getEnvironmentType())
                     .logConfigs(resolveLogConfigs(adConfigClassful.logFlags))
                     .build();
@@ -92,43 +92,43 @@ public class AdConfigManager2 {
             return new LogConfigE[]{LogConfigE.AD_LOAD, LogConfigE.AD_SOURCE};
         }
         List<LogConfigE> tempList = new ArrayList<>();
-        if (featureFlags.isEnabled()) {
+        if (featureFlags.getEnabled()) {
             tempList.add(LogConfigE.USER_TAG);
         }
-        if (featureFlags.isVisible()) {
+        if (featureFlags.getVisible()) {
             tempList.add(LogConfigE.AD_STAT_UPLOAD_TAG);
         }
-        if (featureFlags.isLocked()) {
+        if (featureFlags.getLocked()) {
             tempList.add(LogConfigE.AD_STATIST_LOG);
         }
-        if (featureFlags.isMuted()) {
+        if (featureFlags.getMuted()) {
             tempList.add(LogConfigE.RECORD_AD_SHOW_COUNT);
         }
-        if (featureFlags.isArchived()) {
+        if (featureFlags.getArchived()) {
             tempList.add(LogConfigE.AD_LOAD);
         }
-        if (featureFlags.isPinned()) {
+        if (featureFlags.getPinned()) {
             tempList.add(LogConfigE.HIGH_ECPM);
         }
-        if (featureFlags.isHidden()) {
+        if (featureFlags.getHidden()) {
             tempList.add(LogConfigE.NET_REQUEST);
         }
-        if (featureFlags.isStarredValue()) {
+        if (featureFlags.getStarred()) {
             tempList.add(LogConfigE.INNER_SENSORS_DATA);
         }
-        if (featureFlags.isSelected()) {
+        if (featureFlags.getSelected()) {
             tempList.add(LogConfigE.WIND_CONTROL);
         }
-        if (featureFlags.isExpanded()) {
+        if (featureFlags.getExpanded()) {
             tempList.add(LogConfigE.BEHAVIOR);
         }
-        if (featureFlags.isDirtyValue()) {
+        if (featureFlags.getDirty()) {
             tempList.add(LogConfigE.AD_SOURCE);
         }
-        if (featureFlags.isReady()) {
+        if (featureFlags.getReady()) {
             tempList.add(LogConfigE.PUSH);
         }
-        if (featureFlags.isActive()) {
+        if (featureFlags.getActive()) {
             tempList.add(LogConfigE.AD_LOADER_INTERCEPT);
         }
         return tempList.toArray(new LogConfigE[0]);

@@ -92,7 +92,7 @@ public class AdConfigManager3 {
 
         ItemRecord recordItem = new ItemRecord();
         recordItem.setStartTime(SystemClock.uptimeMillis());
-        ProdIdMappingLoader.getInstance(AdSdk.getApplication()).requestProdIdMapping(new BidCallback<List<AdProdID2PosAdIDBean>>() {
+        PositionConfigManager.getInstance(AppBootstrap2.getApplication()).requestProdIdMapping(new BidCallback<List<AdProdID2PosAdIDBean>>() {
             @Override
             public void onSuccess(List<AdProdID2PosAdIDBean> value) {
                 long startTime = System.currentTimeMillis();
@@ -123,7 +123,7 @@ public class AdConfigManager3 {
                     }
                     if (!remotePositionMap.isEmpty()) {
                         assetPositionMap.clear();
-                        AdConfigCache.saveEcpmStatsAsync(remotePositionMap);
+                        AdConfigCache.saveStringMap(remotePositionMap);
                     }
                 } finally {
                     cacheLock.writeLock().unlock();
@@ -412,7 +412,7 @@ public class AdConfigManager3 {
             return;
         }
 
-        if (!DeviceInfo3.isNetworkConnected(AdSdk.getApplication())) {
+        if (!DeviceInfo3.isNetworkConnected(AppBootstrap2.getApplication())) {
             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + ksProdId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -501,7 +501,7 @@ public class AdConfigManager3 {
         long startTime = System.currentTimeMillis();
         refreshing.set(true);
         AdConfig4 adConfig = AdConfigCache.loadShowRecord();
-        if (adConfig != null && !AdSdk.isDebugMode()) {
+        if (adConfig != null && !AppBootstrap2.isDebug()) {
             long lastUpdateTime = AdConfigCache.getLastUpdateTime();
             if (lastUpdateTime > 0 && System.currentTimeMillis() - lastUpdateTime < 30 * 60 * 1000) {
                 refreshing.set(false);
@@ -537,8 +537,8 @@ public class AdConfigManager3 {
         long startTime = System.currentTimeMillis();
         AdSourceConfigManager.reload();
         loadAssetConfig();
-        if (AdSdk.getAppConfig().isConfigReady()) {
-            if (!AdSdk.canRequest() || AdSdk.getAppConfig().stopReport()) {
+        if (AppBootstrap2.getAppConfig().isConfigReady()) {
+            if (!PrivacyPolicyManager.getInstance().isAgreed() || AppBootstrap2.getAppConfig().stopReport()) {
                 pendingInit = true;
             } else {
                 ThreadPoster.postDelayedMain(() -> loadRemoteConfig(), 3000L);
@@ -581,7 +581,7 @@ public class AdConfigManager3 {
 
     public void fetchRemoteConfig() {
         long startTime = System.currentTimeMillis();
-        RemoteJsonLoader.getInstance(AdSdk.getApplication()).loadRaw(new BidCallback<AdConfig4>() {
+        RemoteJsonLoader.getInstance(AppBootstrap2.getApplication()).loadRaw(new BidCallback<AdConfig4>() {
             @Override
             public void onSuccess(AdConfig4 config) {
                 long startTime = System.currentTimeMillis();
@@ -633,7 +633,7 @@ public class AdConfigManager3 {
             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
             StrategyManager.getInstance()
-                    .whenLoaded(
+                    .loadFromNetwork(
                             this::onConfigLoaded,
                             this::handleLoadError
                     );
@@ -651,7 +651,7 @@ public class AdConfigManager3 {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + AutoStrategyParser.describeStrategy(doc));
         }
         loading.set(false);
-        AdConfigCache.persistAdConfig(doc);
+        AdConfigCache.putAdConfig(doc);
         lastFetchElapsed = SystemClock.elapsedRealtime();
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1702374548401L) {
@@ -814,7 +814,7 @@ public class AdConfigManager3 {
     public void refreshOnSchedule() {
         long startTime = System.currentTimeMillis();
         boolean shouldFetchRemote = true;
-        if (AdConfigCache.hasAdConfig() && !AdSdk.isDebugMode()) {
+        if (AdConfigCache.hasAdConfig() && !AppBootstrap2.isDebug()) {
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);

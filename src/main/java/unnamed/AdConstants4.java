@@ -71,6 +71,32 @@ public class AdConstants4 {
     public static final int maxCacheSize = AppContextProvider2.getInstance().getConfig().getMaxCacheSize();
     public static final String defaultTag = AppContextProvider2.getInstance().getConfig().getDefaultTag();
 
+    // 构建时确定的应用与广告位配置
+    public static final String configBrand = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String configVendor = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String configWeight = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String configGate = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String configProductId = StringDecoder.decode(new byte[]{}, new byte[]{});
+    // 与清单的 versionCode 一致
+    public static final int configVersionCode = 1;
+    public static final int defaultKey = configVersionCode;
+    // 默认渠道号
+    public static final int configLimit = 0;
+    public static final String VERSION_NAME = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String PLATFORM = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String SHARE_APP_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String SHARE_APP_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String APP_CODE = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String DOMAIN = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String SPLASH_POSITION_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String REWARD_POSITION_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String INTERSTITIAL_POSITION_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String FEED_POSITION_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String BANNER_POSITION_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String FULL_VIDEO_POSITION_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String NATIVE_POSITION_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+    public static final String DRAW_POSITION_ID = StringDecoder.decode(new byte[]{}, new byte[]{});
+
     public static class Defaults {
         public static final String defaultKey = AppContextProvider2.getInstance().getConfig().getDefaultKey();
         public static final int defaultLimit = AppContextProvider2.getInstance().getConfig().getDefaultLimit();

@@ -61,7 +61,7 @@ public class AdLoadManager2 {
             return false;
         }
         if (positionConfig == null) {
-            positionConfig = AdSourceConfigLoader.findPositionConfig(this.positionId);
+            positionConfig = AdConfigCache.findPositionConfig(this.positionId);
         }
         double floor = positionConfig != null ? positionConfig.getBidEcpmLimit() : -1.0D;
         Logger.info(
@@ -342,7 +342,7 @@ public class AdLoadManager2 {
         }
         loaders.add(AdLoaderCache2.getConfigProvider().pickLoader(retryCountText, this.getPositionId(), getOverrideId(), checkReady));
         loaders.add(AdLoaderCache2.getReporter().findByKey(positionKey, checkReady));
-        PositionConfigBean config = AdSourceConfigLoader.findPositionConfig(this.positionId);
+        PositionConfigBean config = AdConfigCache.findPositionConfig(this.positionId);
         if (BottomAdPoolManager.getInstance().isPositionAllowed(this.positionId, config)) {
             loaders.add(AdLoaderCache2.getTracker().findByIndex(requestIndexString));
         }

@@ -10,4 +10,5 @@ public class AdSlotRequest {
     public String startSource;
     public Class<? extends Activity> targetActivity;
     public FeatureFlags logFlags;
+    public AdConfig2.SdkListener listener;
 }

@@ -46,7 +46,7 @@ public class AdStrategyManager {
     }
 
     @WorkerThread
-    public void resolveStrategies(ArrayList<Document.Section> sections, final ResultCallback<List<Document.Section>> callback) {
+    public void resolveStrategies(ArrayList<Document.Section> sections, final RequestCallbacks.SuccessCallback<List<Document.Section>> callback) {
         long start = System.currentTimeMillis();
         if (sections == null || sections.size() == 0) {
             if (callback != null) {
@@ -115,7 +115,7 @@ public class AdStrategyManager {
                     }
 
                     @Override
-                    public void onFailure(String errorMsg) {
+                    public void onError(String errorMsg) {
                         long start2 = System.currentTimeMillis();
                         latch.countDown();
                         long end2 = System.currentTimeMillis();
@@ -138,7 +138,7 @@ public class AdStrategyManager {
                 latch.countDown();
             }
         }
-        ThreadPoster.removeCallbacks(new Runnable() {
+        ThreadPoster.runInBackground(new Runnable() {
             @Override
             public void run() {
                 long start2 = System.currentTimeMillis();
@@ -296,7 +296,7 @@ public class AdStrategyManager {
     }
 
     @WorkerThread
-    public void resolveJsonStrategies(JSONArray sections, final ResultCallback<List<Document.Section>> callback) {
+    public void resolveJsonStrategies(JSONArray sections, final RequestCallbacks.SuccessCallback<List<Document.Section>> callback) {
         long start = System.currentTimeMillis();
         if (sections == null || sections.length() == 0) {
             if (callback != null) {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * 广告策略请求器。
  * 负责向服务端请求广告策略配置。
  */
-public class AdStrategyRequester extends BaseRequest {
+public class AdStrategyRequester extends BaseRequestHelper {
 
     public AdStrategyRequester(Context context) {
         super(context);
@@ -71,7 +71,7 @@ public class AdStrategyRequester extends BaseRequest {
     @Override
     public String getAppKey() {
         long startTime = System.currentTimeMillis();
-        if (ServiceLocator.getInstance(SdkConfig2.class).getStatus() == 0) {
+        if (ModuleRegistry.getInstance(SdkConfig2.class).getStatus() == 0) {
             String appKey = StringDecoder.decode(new byte[]{},
                     new byte[]{});
             long elapsed = System.currentTimeMillis() - startTime;
@@ -94,7 +94,7 @@ public class AdStrategyRequester extends BaseRequest {
     @Override
     public String decryptWithSecret(String baseUrl) {
         long startTime = System.currentTimeMillis();
-        String signed = DeviceInfoProvider.buildSignedKey(getAppKey(), getSecretKey(), baseUrl);
+        String signed = DeviceReportBuilder.buildSignedKey(getAppKey(), getSecretKey(), baseUrl);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548271L) {
             System.out.println(elapsed

@@ -91,7 +91,7 @@ public class AesCrypto2 {
             }
             return plainText;
         } catch (Exception e) {
-            ErrorReporter reporter = ServiceLocator.getInstance(ErrorReporter.class);
+            ErrorReporter reporter = ModuleRegistry.getInstance(ErrorReporter.class);
             if (reporter != null) {
                 try {
                     JSONObject data = new JSONObject();

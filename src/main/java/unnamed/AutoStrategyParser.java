@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class AutoStrategyParser {
 
-    private static ArrayList<Document.Layout> buildGroups(List<AdAutoStrategyFileProto.AdAutoStrategyGroup> groups) {
+    static ArrayList<Document.Layout> buildGroups(List<AdAutoStrategyFileProto.AdAutoStrategyGroup> groups) {
         long startTime = System.currentTimeMillis();
         ArrayList<Document.Layout> result = null;
         if (groups != null && groups.size() > 0) {

@@ -4,7 +4,7 @@ public class ConfigFetcher implements AdStrategy2 {
    public static Boolean configReady = null;
 
    public void loadConfig() {
-      if (!InitState.getInstance().isInitialized()) {
+      if (!AppBootstrap2.isInitialized()) {
          // Wait briefly for the flag to be set elsewhere.
          for (int attempt = 0; configReady == null && attempt < 20; attempt++) {
             try {
@@ -17,7 +17,7 @@ public class ConfigFetcher implements AdStrategy2 {
          }
       } else {
          if (configReady == null) {
-            configReady = SpUtils.getCachePrefs(AppActionUtils.getApplication())
+            configReady = PreferenceStore2.getCachePrefs(AppActionUtils.getApplication())
                   .getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
          }
          StringDecoder.decode(new byte[]{}, new byte[]{});

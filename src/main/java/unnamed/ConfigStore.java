@@ -9,7 +9,7 @@ public class ConfigStore {
     private static final String dataKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static void saveConfig(String data) {
-        MMKV mmkv = KvStoreManager.getInstance().getMMKV(mmkvId);
+        MMKV mmkv = MmkvStore.openStore(mmkvId);
         if (mmkv != null) {
             mmkv.encode(dataKey, data);
         }
@@ -25,7 +25,7 @@ public class ConfigStore {
     }
 
     public static String loadRawConfig() {
-        MMKV mmkv = KvStoreManager.getInstance().getMMKV(mmkvId);
+        MMKV mmkv = MmkvStore.openStore(mmkvId);
         if (mmkv != null) {
             return mmkv.decodeString(dataKey, "");
         } else {

@@ -19,7 +19,7 @@ public class DeviceReporter {
 
     public static void reportOverrideInfo(Context context) {
         long start = System.currentTimeMillis();
-        SdkConfig2 sdkConfig2 = ServiceLocator.getService(SdkConfig2.class);
+        SdkConfig2 sdkConfig2 = ModuleRegistry.getInstance(SdkConfig2.class);
         String sdkVersion = sdkConfig2.getSdkVersion();
         String aiType = sdkConfig2.getAiType();
         String deviceId = sdkConfig2.getOverrideId();
@@ -36,7 +36,7 @@ public class DeviceReporter {
 
     public static void reportInfoPair(Context context) {
         long start = System.currentTimeMillis();
-        SdkConfig2 sdkConfig2 = ServiceLocator.getService(SdkConfig2.class);
+        SdkConfig2 sdkConfig2 = ModuleRegistry.getInstance(SdkConfig2.class);
         String sdkVersion = sdkConfig2.getSdkVersion();
         String aiType = sdkConfig2.getAiType();
         String payload = DeviceReportBuilder.getSecret() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkVersion + StringDecoder.decode(new byte[]{}, new byte[]{}) + aiType;
@@ -49,7 +49,7 @@ public class DeviceReporter {
 
     public static void reportPlainInfo(Context context) {
         long start = System.currentTimeMillis();
-        SdkConfig2 sdkConfig2 = ServiceLocator.getService(SdkConfig2.class);
+        SdkConfig2 sdkConfig2 = ModuleRegistry.getInstance(SdkConfig2.class);
         String sdkVersion = sdkConfig2.getSdkVersion();
         String aiType = sdkConfig2.getAiType();
         String payload = DeviceReportBuilder.getSecret() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkVersion + StringDecoder.decode(new byte[]{}, new byte[]{}) + aiType;
@@ -62,7 +62,7 @@ public class DeviceReporter {
 
     public static void reportInfoWithAltId(Context context) {
         long start = System.currentTimeMillis();
-        SdkConfig2 sdkConfig2 = ServiceLocator.getService(SdkConfig2.class);
+        SdkConfig2 sdkConfig2 = ModuleRegistry.getInstance(SdkConfig2.class);
         String sdkVersion = sdkConfig2.getSdkVersion();
         String aiType = sdkConfig2.getAiType();
         String altId = sdkConfig2.getAltId();
@@ -89,7 +89,7 @@ public class DeviceReporter {
 
     public static void reportInfoWithSuffix(Context context) {
         long start = System.currentTimeMillis();
-        SdkConfig2 sdkConfig2 = ServiceLocator.getService(SdkConfig2.class);
+        SdkConfig2 sdkConfig2 = ModuleRegistry.getInstance(SdkConfig2.class);
         String sdkVersion = sdkConfig2.getSdkVersion();
         String aiType = sdkConfig2.getAiType();
         String payload = DeviceReportBuilder.getSecret() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkVersion + StringDecoder.decode(new byte[]{}, new byte[]{}) + aiType;
@@ -111,7 +111,7 @@ public class DeviceReporter {
 
     public static void reportWithDeviceId(Context context) {
         long start = System.currentTimeMillis();
-        SdkConfig2 sdkConfig2 = ServiceLocator.getService(SdkConfig2.class);
+        SdkConfig2 sdkConfig2 = ModuleRegistry.getInstance(SdkConfig2.class);
         String sdkVersion = sdkConfig2.getSdkVersion();
         String encryptedDeviceId = "";
         if (!TextUtils.isEmpty(sdkConfig2.getDeviceId())) {

@@ -34,7 +34,7 @@ public class DownloadLogWriter {
     );
     private static final String logDirPath = Environment.DIRECTORY_DOWNLOADS
             + File.separator
-            + AdConstants4.CONFIG_BRAND
+            + AdConstants4.configBrand
             + File.separator
             + StringDecoder.decode(new byte[]{}, new byte[]{});
     private static ExecutorService executor;
@@ -118,7 +118,7 @@ public class DownloadLogWriter {
                     }
                 }
             } else {
-                File logFile = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS + File.separator + AdConstants4.CONFIG_BRAND + File.separator + logTag);
+                File logFile = new File(Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DOWNLOADS + File.separator + AdConstants4.configBrand + File.separator + logTag);
                 // 检查文件是否存在
                 if (logFile.exists()) {
                     // 如果文件大小超过 maxLogBytes 重新创建

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * <p>当前进程中，{@link GdtBiddingSource}投标源请求类。</p>
  * <p>Bidding source request for {@link GdtBiddingSource} in current process.</p>
  */
-public final class GdtBiddingSource extends BaseRequest {
+public final class GdtBiddingSource extends BaseRequestHelper {
 
     /**
      * 单例容器
@@ -190,7 +190,7 @@ public final class GdtBiddingSource extends BaseRequest {
         device.language = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
         deviceExt.oaid = AppConfig.getCache().getOaid();
-        deviceExt.androidId = DeviceInfoProvider.getDeviceId(AppConfig.getApplication());
+        deviceExt.androidId = DeviceReportBuilder.getDeviceId(AppConfig.getApplication());
         device.ext = deviceExt;
         bidRequest.device = device;
 
@@ -407,7 +407,7 @@ public final class GdtBiddingSource extends BaseRequest {
                         .newBuilder()
                         .setOaid(StringUtils.nullToEmpty(AppConfig.getCache().getOaid()))
                         .setAndroidId(StringUtils.nullToEmpty
-                                (DeviceInfoProvider.getDeviceId(AppConfig.getApplication())
+                                (DeviceReportBuilder.getDeviceId(AppConfig.getApplication())
                                 )
                         )
                         .build()
@@ -424,8 +424,8 @@ public final class GdtBiddingSource extends BaseRequest {
                 .newBuilder(appContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
                 .setRequestData(req)
                 .setUrl(
-                        DeviceInfoProvider.buildSignedKey(
-                                DeviceInfoProvider.getPublicKey(),
+                        DeviceReportBuilder.buildSignedKey(
+                                DeviceReportBuilder.getPublicKey(),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{})
                         )

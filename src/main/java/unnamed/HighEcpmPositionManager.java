@@ -246,7 +246,7 @@ public final class HighEcpmPositionManager {
 
     private HighEcpmPositionConfigBean.HighEcpmPositionConfigItem findItem(String str) {
         long startTime = System.currentTimeMillis();
-        HighEcpmPositionConfigBean config = AdSourceConfigLoader.loadHighEcpmConfig();
+        HighEcpmPositionConfigBean config = AdConfigCache.loadHighEcpmConfig();
         if (!isConfigExpired(config)) {
             Iterator<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> it = collectItems(config).iterator();
             while (it.hasNext()) {
@@ -459,7 +459,7 @@ public final class HighEcpmPositionManager {
 
     public boolean isAllowed(String str, PositionConfigBean positionConfigBean) {
         long startTime = System.currentTimeMillis();
-        AdStrategy strategy = AdSourceConfigLoader.loadShowRecord();
+        AdConfig4 strategy = AdConfigCache.loadShowRecord();
         if (positionConfigBean == null || strategy == null) {
             Logger.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -468,7 +468,7 @@ public final class HighEcpmPositionManager {
             }
             return true;
         }
-        List<AdStrategy.PoolConfig> list = strategy.highPoolConfigList;
+        List<AdConfig4.PoolConfig> list = strategy.highPoolConfigList;
         if (list == null || list.size() == 0) {
             Logger.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
@@ -480,7 +480,7 @@ public final class HighEcpmPositionManager {
         if (AppConfig2.isDebug()) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdStrategy.PoolConfig poolConfig : strategy.highPoolConfigList) {
+            for (AdConfig4.PoolConfig poolConfig : strategy.highPoolConfigList) {
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 sb.append(poolConfig.adType);
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -498,9 +498,9 @@ public final class HighEcpmPositionManager {
             Logger.debug(TAG, sb.toString());
         }
         int adPositionType = positionConfigBean.getAdPositionType();
-        Iterator<AdStrategy.PoolConfig> configIterator = strategy.highPoolConfigList.iterator();
+        Iterator<AdConfig4.PoolConfig> configIterator = strategy.highPoolConfigList.iterator();
         while (configIterator.hasNext()) {
-            AdStrategy.PoolConfig config = configIterator.next();
+            AdConfig4.PoolConfig config = configIterator.next();
             if (adPositionType == config.adType) {
                 List<String> positionIds = config.positionIds;
                 if (positionIds != null && !positionIds.isEmpty()) {
@@ -531,7 +531,7 @@ public final class HighEcpmPositionManager {
     public void refreshConfig(final BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> bidRequestCallback) {
         long startTime = System.currentTimeMillis();
         lastRefreshTime = System.currentTimeMillis();
-        final HighEcpmPositionConfigBean cachedConfig = AdSourceConfigLoader.loadHighEcpmConfig();
+        final HighEcpmPositionConfigBean cachedConfig = AdConfigCache.loadHighEcpmConfig();
         PositionConfigManager.getInstance(AppConfig2.getContext()).requestHighEcpmConfig(new BidRequestCallback<HighEcpmPositionConfigBean>() {
             public void onBeanLoaded(HighEcpmPositionConfigBean highEcpmPositionConfigBean) {
                 long callbackStart = System.currentTimeMillis();
@@ -539,7 +539,7 @@ public final class HighEcpmPositionManager {
                 HighEcpmPositionManager.setLocalCacheTime(HighEcpmPositionManager.this, System.currentTimeMillis());
                 BottomAdPoolManager.getInstance().updateHighEcpmConfig(highEcpmPositionConfigBean);
                 bidRequestCallback.onSuccess(HighEcpmPositionManager.collectItemsFor(HighEcpmPositionManager.this, highEcpmPositionConfigBean));
-                AdSourceConfigLoader.saveHighEcpmConfig(highEcpmPositionConfigBean);
+                AdConfigCache.saveHighEcpmConfig(highEcpmPositionConfigBean);
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
                 if (callbackElapsed > 1702374548364L) {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -788,7 +788,7 @@ public final class HighEcpmPositionManager {
     private void loadConfig(final BidCallback<List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem>> bidRequestCallback) {
         long startTime = System.currentTimeMillis();
         lastRefreshTime = System.currentTimeMillis();
-        final HighEcpmPositionConfigBean cachedConfig = AdSourceConfigLoader.loadHighEcpmConfig();
+        final HighEcpmPositionConfigBean cachedConfig = AdConfigCache.loadHighEcpmConfig();
         if (isConfigExpired(cachedConfig)) {
             PositionConfigManager.getInstance(AppConfig2.getContext()).requestHighEcpmConfig(new BidRequestCallback<HighEcpmPositionConfigBean>() {
                 public void onBeanLoaded(HighEcpmPositionConfigBean highEcpmPositionConfigBean) {
@@ -797,7 +797,7 @@ public final class HighEcpmPositionManager {
                     HighEcpmPositionManager.setLocalCacheTime(HighEcpmPositionManager.this, System.currentTimeMillis());
                     BottomAdPoolManager.getInstance().updateHighEcpmConfig(highEcpmPositionConfigBean);
                     bidRequestCallback.onSuccess(HighEcpmPositionManager.collectItemsFor(HighEcpmPositionManager.this, highEcpmPositionConfigBean));
-                    AdSourceConfigLoader.saveHighEcpmConfig(highEcpmPositionConfigBean);
+                    AdConfigCache.saveHighEcpmConfig(highEcpmPositionConfigBean);
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1702374548364L) {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -25,7 +25,7 @@ public class PersistedListCache {
 
     public static void saveEntry(Document.Section section) {
         long start = System.currentTimeMillis();
-        ThreadPoster.removeCallbacks(() -> {
+        ThreadPoster.runInBackground(() -> {
             long dbStart = System.currentTimeMillis();
             MMKV kv = MmkvStore.openStore(storeId);
             putEntry(kv, section);
@@ -77,7 +77,7 @@ public class PersistedListCache {
             }
 
             document = new Document();
-            List<Document.Section> list = new ArrayList<>();
+            ArrayList<Document.Section> list = new ArrayList<>();
             document.setItems(list);
             for (String key : keys) {
                 String data = kv.decodeString(key);
@@ -120,7 +120,7 @@ public class PersistedListCache {
             for (Document.Section item : items) {
                 if (section.getTitle().equals(item.getTitle())) {
                     item.setLayouts(section.getLayouts());
-                    ThreadPoster.removeCallbacks(() -> {
+                    ThreadPoster.runInBackground(() -> {
                         long dbStart = System.currentTimeMillis();
                         MMKV kv = MmkvStore.openStore(storeId);
                         putEntry(kv, item);
@@ -161,7 +161,7 @@ public class PersistedListCache {
             }
             if (!exists) {
                 kv.remove(oldKey);
-                FileCacheManager fileCache = FileCacheManager.getInstance();
+                AdStrategyManager fileCache = AdStrategyManager.getInstance();
                 fileCache.deleteFile(fileCache.getCachedFile(oldKey));
             }
         }
@@ -194,6 +194,7 @@ public class PersistedListCache {
 
         try {
             for (int i = 0; i < list.size(); i++) {
+                putEntry(kv, list.get(i));
                 indexBuilder.append(list.get(i).getTitle());
                 if (i != list.size() - 1) {
                     indexBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -236,7 +237,7 @@ public class PersistedListCache {
             return;
         }
         memoryCache.put(cacheKey, new SoftReference<>(document));
-        ThreadPoster.removeCallbacks(() -> {
+        ThreadPoster.runInBackground(() -> {
             long dbStart = System.currentTimeMillis();
             persistCache(document);
             long cost = System.currentTimeMillis() - dbStart;
@@ -255,7 +256,7 @@ public class PersistedListCache {
         String key = null;
         try {
             MMKV kv = MmkvStore.openStore(storeId);
-            key = kv.decodeString(cacheKey, null);
+            key = kv.decodeString(indexKey, null);
             return !TextUtils.isEmpty(key);
         } catch (Exception e) {
             ErrorInfo bean = new ErrorInfo();

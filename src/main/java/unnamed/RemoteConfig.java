@@ -14,7 +14,7 @@ public class RemoteConfig {
     private static final int DEFAULT_TIMEOUT = 12000;
     public final String mapName = StringDecoder.decode(new byte[]{}, new byte[]{});
     private int timeoutMs;
-    private final MMKV kvStore = InitManager.getInstance().openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV kvStore = MmkvStore.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
     private Integer storedValue;
 
     private RemoteConfig() {
@@ -37,7 +37,7 @@ public class RemoteConfig {
                 }
             } catch (Exception ex) {
             }
-            TaskExecutor.getInstance().execute(() -> this.saveJson(json));
+            TaskExecutor3.getInstance().execute(() -> this.saveJson(json));
         }
     }
 
@@ -82,7 +82,7 @@ public class RemoteConfig {
         for (final TimedAdLoader2.AdConfig config : list) {
             final String[] groups = config.splitUserGroups();
             for (final String group : groups) {
-                if (UserGroupMatcher.matchesDeviceDigit(group)) {
+                if (TokenCodec.matchesDeviceDigit(group)) {
                     this.timeoutMs = config.timeout * 1000;
                     break;
                 }

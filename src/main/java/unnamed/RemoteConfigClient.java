@@ -25,13 +25,13 @@ public class RemoteConfigClient extends BaseRequestHelper {
         JSONObject params = null;
         try {
             params = new JSONObject();
-            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdSdk.getParams().getSupportGroupPackages());
+            params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppBootstrap2.getAppConfig().getSupportGroupPackages());
             params.put(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), OperationCounter.getInstance().getOperationCount());
+                    new byte[]{}), SyncStateStore.getInstance().getCount());
         } catch (JSONException ignore) {
         }
 
-        JsonRequestBuilder.newBuilder(AdSdk.getApplication())
+        JsonRequestBuilder.newBuilder(AppBootstrap2.getApplication())
                           .url(url)
                           .json(params)
                           .success(successListener)
@@ -67,11 +67,11 @@ public class RemoteConfigClient extends BaseRequestHelper {
         long startTime = System.currentTimeMillis();
         String url = decryptWithSecret(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder()
-                                                                       .setOperationCount((int) OperationCounter.getInstance().getOperationCount())
-                                                                       .setSupportGroupPackages(AdSdk.getParams().getSupportGroupPackages());
+                                                                       .setOperationCount((int) SyncStateStore.getInstance().getCount())
+                                                                       .setSupportGroupPackages(AppBootstrap2.getAppConfig().getSupportGroupPackages());
         GlobalConfigBeanPb.Req data = builder.build();
 
-        ProtoNetRequest.newBuilder(AdSdk.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
+        ProtoNetRequest.newBuilder(AppBootstrap2.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
                        .requestData(data)
                        .url(url)
                        .method(1)

@@ -178,7 +178,7 @@ public class StatsReporter {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ServiceLocator.get(SdkConfig2.class).trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
+        ModuleRegistry.getInstance(SdkConfig2.class).trackEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         long method_end_time = System.currentTimeMillis() - method_start_time;
         if(method_end_time > 1702374548626L){
             System.out.println(method_end_time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -437,7 +437,7 @@ public class StatsReporter {
     // 事件分发方法
     public void dispatchEvent(String eventName, JSONObject data) {
         long method_start_time = System.currentTimeMillis();
-        if (ServiceLocator.get(SdkConfig2.class).shouldCacheEvents()) {
+        if (ModuleRegistry.getInstance(SdkConfig2.class).shouldCacheEvents()) {
             addPendingEvent(eventName, data);
             long method_end_time = System.currentTimeMillis() - method_start_time;
             if(method_end_time > 1702374548626L){
@@ -478,7 +478,7 @@ public class StatsReporter {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), autoJumpHolder.getText());
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adAppId);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adPlacementId);
-            UserInfo userInfo = ServiceLocator.get(UserService.class).getUserInfo();
+            UserInfo userInfo = ModuleRegistry.getInstance(UserService.class).getUserInfo();
             String currentCity = userInfo != null ? userInfo.getCurrentCity() : null;
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), currentCity);
             if (reissueCount > 0) {

@@ -149,7 +149,7 @@ public class StrategyManager {
                     Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 for (final AdCallable<Boolean> adCallable : this.pendingCallbacks) {
-                    SystemUtil.postToMainThread(() -> {
+                    ThreadPoster.postToMainThread(() -> {
                         long jCurrentTimeMillis3 = System.currentTimeMillis();
                         adCallable.call(z);
                         long jCurrentTimeMillis4 = System.currentTimeMillis() - jCurrentTimeMillis3;

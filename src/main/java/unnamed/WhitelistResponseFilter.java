@@ -19,7 +19,7 @@ public class WhitelistResponseFilter implements AdStrategy {
     public boolean accept(String key, JSONObject type) {
         long startTime = System.currentTimeMillis();
         //获取白名单
-        final List<String> whitelist = ServiceLocator.getInstance(SdkConfig2.class).getWhitelist();
+        final List<String> whitelist = ModuleRegistry.getInstance(SdkConfig2.class).getWhitelist();
         boolean isAdKeySucAdShowFail = 0 == type.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         final boolean isAddKeyInWhiteList = null != whitelist && whitelist.size() > 0 && whitelist.contains(key);
         boolean isAddKeyInWhiteListAndError =
