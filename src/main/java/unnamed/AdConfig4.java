@@ -295,6 +295,14 @@ public class AdConfig4 {
         }
     }
 
+    public ExtraConfig extraConfig;
+
+    /**
+     * 附加配置
+     */
+    public static class ExtraConfig {
+    }
+
     public static class CounterSet {
         public int first;
         public int second;

@@ -818,7 +818,7 @@ public class AdConfigManager3 {
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
             int minute = calendar.get(Calendar.MINUTE);
-            if (DeviceInfo3.isWifiConnected() &&
+            if (DeviceInfo3.isWifiConnected(AppBootstrap2.getApplication()) &&
                     hour == 0 &&
                     minute >= 0 &&
                     minute <= 10) {

@@ -23,6 +23,10 @@ public class AppBootstrap2 {
         return appConfig;
     }
 
+    public static boolean isInitialized() {
+        return appConfig != null;
+    }
+
     public static boolean isDebug() {
         return appConfig != null && appConfig.isDebugMode();
     }
