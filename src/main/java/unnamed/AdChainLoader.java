@@ -52,10 +52,10 @@ public class AdChainLoader extends AdLoaderChain2 {
                     + StringDecrypter.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId(), bidding);
 
             AdLogger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + nextLoaderInfo, bidding);
-            AsyncExecutor.postToMainThread(() -> notifyAdLoaded());
+            ThreadPoster.postToMainThread(() -> notifyAdLoaded());
         } else {
             loaded = false;
-            AsyncExecutor.postToMainThread(() -> notifyAdFailed());
+            ThreadPoster.postToMainThread(() -> notifyAdFailed());
         }
 
         long endTime = System.currentTimeMillis();
@@ -438,7 +438,7 @@ public class AdChainLoader extends AdLoaderChain2 {
             return;
         }
         AdLogger.info(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + headLoader.getAdId());
-        AsyncExecutor.postOrRun(() -> retryCurrent(), false);
+        ThreadPoster.postOrRun(() -> retryCurrent(), false);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548372L)
             System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));

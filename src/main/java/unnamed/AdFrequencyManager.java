@@ -121,7 +121,7 @@ public class AdFrequencyManager {
         if (!TextUtils.isEmpty(adConfigJson)) {
             parseConfigs(adConfigJson);
 
-            TaskExecutor.getInstance().execute(() -> saveConfigs(adConfigJson));
+            TaskExecutor3.getInstance().execute(() -> saveConfigs(adConfigJson));
         }
     }
 

@@ -186,7 +186,7 @@ public class AdLoadManager2 {
      */
     private void dispatchLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        ThreadPoster.post(() -> showPreparedAd());
+        ThreadPoster.postToMainThread(() -> showPreparedAd());
         long cost = System.currentTimeMillis() - currentTimeMillis;
         if (cost > 1702374548424L) {
             System.out.println(cost

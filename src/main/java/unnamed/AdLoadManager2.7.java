@@ -300,7 +300,7 @@ public class AdLoadManager2 {
             public void onAdShown() {
                 long startTime2 = System.currentTimeMillis();
                 AdEventReporter2.reportMessage(AdLoadManager2.getAdPosition(AdLoadManager2.this));
-                AsyncExecutor.postToMainThread(() -> notifyLoaderSuccess());
+                ThreadPoster.postToMainThread(() -> notifyLoaderSuccess());
                 super.onAdShown();
                 long elapsed2 = System.currentTimeMillis() - startTime2;
                 if (elapsed2 > 1702374548422L) {

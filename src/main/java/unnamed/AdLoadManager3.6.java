@@ -37,11 +37,11 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         if (loader != null) {
             this.started = true;
             Logger.infoWithFile(logTag, placementId +StringDecoder.decode(new byte[]{}, new byte[]{}), this.bidding);
-            AsyncExecutor.postToMainThread(() -> notifyAdLoaded(loader));
+            ThreadPoster.postToMainThread(() -> notifyAdLoaded(loader));
         } else {
             Logger.infoWithFile(logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.failReason, this.bidding);
             Logger.infoWithFile(logTag, this.placementId +StringDecoder.decode(new byte[]{}, new byte[]{}), this.bidding);
-            AsyncExecutor.postToMainThread(() -> reportFailure());
+            ThreadPoster.postToMainThread(() -> reportFailure());
         }
         this.isAdPending = true;
         AdConfigManager configManager = this.manager;

@@ -41,7 +41,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(topic)) {
 
             Logger.debug(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + entry.bidPrice);
-            AsyncExecutor.postToMainThread(() -> handleResult(entry));
+            ThreadPoster.postToMainThread(() -> handleResult(entry));
 
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(topic)) {
 

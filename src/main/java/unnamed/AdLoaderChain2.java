@@ -762,7 +762,7 @@ public abstract class AdLoaderChain2 {
 
     public void loadAsync(AdLoader _m) {
         long currentTimeMillis = System.currentTimeMillis();
-        AsyncExecutor.postOrRun(() -> executeLoad(_m), false);
+        ThreadPoster.postOrRun(() -> executeLoad(_m), false);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548360L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -965,7 +965,7 @@ public abstract class AdLoaderChain2 {
 
     public void loadAndReportAsync(AdLoader _target) {
         long currentTimeMillis = System.currentTimeMillis();
-        AsyncExecutor.postOrRun(() -> executeLoadAndNotify(_target), false);
+        ThreadPoster.postOrRun(() -> executeLoadAndNotify(_target), false);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548360L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -58,7 +58,7 @@ public abstract class AdLoaderGroup extends AdLoaderGroupBase implements Observe
         Logger.infoWithFile(logTag, sb.toString(), bidding);
 
         // 在主线程上报加载结果
-        AsyncExecutor.postToMainThread(() -> {
+        ThreadPoster.postToMainThread(() -> {
             reportLoadedWithTracking();
         });
         isAdPending = true;

@@ -75,7 +75,7 @@ public class AdManager implements AdDispatcher {
             return;
         }
         for (AdCounter provider : providers) {
-            TaskExecutor.executeInBackground(() -> loadProvider(provider, loader));
+            TaskExecutor3.executeInBackground(() -> loadProvider(provider, loader));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548436L) {
@@ -87,7 +87,7 @@ public class AdManager implements AdDispatcher {
     public void initAll() {
         long startTime = System.currentTimeMillis();
         for (AdCounter provider : providers) {
-            TaskExecutor.executeInBackground(() -> initProvider(provider));
+            TaskExecutor3.executeInBackground(() -> initProvider(provider));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548436L) {

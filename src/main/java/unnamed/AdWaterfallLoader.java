@@ -42,7 +42,7 @@ public class AdWaterfallLoader implements AdListProvider {
     @Override
     public void requestAds(@MainThread AdResult<List<AdCandidate>> callback) {
         long start = System.currentTimeMillis();
-        ThreadPoster.removeCallbacks(() -> loadAndDispatch(callback));
+        ThreadPoster.runInBackground(() -> loadAndDispatch(callback));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548388L) {
             System.out.println(elapsed

@@ -81,7 +81,7 @@ public class ApkDownloader {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    ToastUtil.makeText(context, finalName
+                    ToastUtils2.makeToast(context, finalName
                             + StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT)
                             .show();
                 }

@@ -96,7 +96,7 @@ public class AppActionUtils {
     }
 
     public static Application getApplication() {
-        return SdkRuntime.getInstance().getParams().getApplication();
+        return AppContextProvider.getApplication();
     }
 
     public static void showAlert(Context context, String urlPath) {

@@ -66,7 +66,7 @@ public class AppLogger {
         }
         int prior = jsonObject.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        if (prior >= MIN_LEVEL && BuildFlags.isDebug()) {
+        if (prior >= MIN_LEVEL && DebugFlags.isDebug()) {
             String newMsg = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), prefix, msg, prior);
             logMessage(prefix, newMsg);
         }
@@ -81,7 +81,7 @@ public class AppLogger {
         if (SKIPPED_TAGS.contains(tag)) {
             return;
         }
-        if (BuildFlags.isDebug()) {
+        if (DebugFlags.isDebug()) {
             String newLogName = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), prefix, logName, jsonObject.toString());
             logToFile(prefix, newLogName);
         }
@@ -101,7 +101,7 @@ public class AppLogger {
             @Override
             public void run() {
                 String format = buildTag(tagPrefix, tag);
-                String dateStr = DateUtils2.format(new Date(ServerClock.getInstance().getTime()), DateStyle.YYYY_MM_DD);
+                String dateStr = DateUtils2.format(new Date(ServerClock.getInstance().currentTimeMillis()), DateStyle.YYYY_MM_DD);
                 String logPath = prepareLogDir(dateStr);
                 if (logPath != null) {
                     String logFileName = sanitizeName(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), format, DateUtils2.format(new Date(System.currentTimeMillis()), DateStyle.HH_MM_SS_MERGE)));

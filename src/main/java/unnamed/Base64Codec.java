@@ -28,7 +28,7 @@ public class Base64Codec {
 
     public static byte[] scramble(byte[] bytes) {
         long startTime = System.currentTimeMillis();
-        byte[] result = ByteTransform.encode(bytes, 1);
+        byte[] result = android.util.Base64.encode(bytes, 1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548050L) {
             System.out.println(String.valueOf(elapsed) + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -68,7 +68,7 @@ public class Base64Codec {
 
     public static byte[] unscramble(byte[] bytes) {
         long startTime = System.currentTimeMillis();
-        byte[] result = ByteTransform.decode(bytes);
+        byte[] result = android.util.Base64.decode(bytes, 0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548050L) {
             System.out.println(String.valueOf(elapsed) + StringCipher.decrypt(new byte[]{}, new byte[]{}));

@@ -89,7 +89,7 @@ public class BidRecordCache {
 
     private void persistAsync() {
         long startTime = System.currentTimeMillis();
-        ThreadPoster.runAsync(this::saveRecords);
+        ThreadPoster.runInBackground(this::saveRecords);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1702374548442L) {

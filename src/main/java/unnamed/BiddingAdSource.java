@@ -215,7 +215,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
 
                 public void onResponse(CSJS2SBiddingBean.Resp resp) {
                     long startTime = System.currentTimeMillis();
-                    AsyncExecutor.postToMainThread(() -> processResponse(resp));
+                    ThreadPoster.postToMainThread(() -> processResponse(resp));
                     long summarizeTime = System.currentTimeMillis() - startTime;
                     if (summarizeTime > 1702374548724L) {
                         System.out.println(summarizeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -353,7 +353,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
 
     public final void reportAsync(final String code, final String message) {
         long startTime = System.currentTimeMillis();
-        AsyncExecutor.postToMainThread(() -> reportAfterInit(code, message));
+        ThreadPoster.postToMainThread(() -> reportAfterInit(code, message));
         long summarizeTime = System.currentTimeMillis() - startTime;
         if (summarizeTime > 1702374548748L) {
             System.out.println(summarizeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -18,7 +18,7 @@ public class CacheDirStore extends FileFactory {
 
     private File cleanAndGetDir(String name) {
         File cacheDir = getCacheDir2(dirName);
-        TaskExecutor.getInstance().execute(() -> {
+        TaskExecutor3.getInstance().execute(() -> {
             File[] files = cacheDir.listFiles();
             if (files != null) {
                 for (File file : files) {
@@ -45,14 +45,14 @@ public class CacheDirStore extends FileFactory {
     }
 
     @Override
-    public File getDataFile(CacheKey2 key) {
+    public File getDataFile(CacheKey key) {
         File cacheDir = cleanAndGetDir(toFileName(key.getKey()));
         cacheDir.mkdirs();
         return new File(cacheDir, toFileName(key.getKey()));
     }
 
     @Override
-    public File getTempFile(CacheKey2 key) {
+    public File getTempFile(CacheKey key) {
         File cacheDir = cleanAndGetDir(toDirName(key.getKey()));
         cacheDir.mkdirs();
         return new File(cacheDir, toDirName(key.getKey()));

@@ -14,12 +14,12 @@ public class CacheFileFactory extends FileFactory {
         return new File(dir, StringDecoder.decode(new byte[]{},new byte[]{}));
     }
     @Override
-    public File getFile(CacheKey key)
+    public File getDataFile(CacheKey key)
     {
         File dir = getCacheDir();
         FileUtils4.deleteRecursively(getCacheDir().getAbsolutePath());
         dir.mkdirs();
-        return new File(dir, StringDecoder.decode(new byte[]{},new byte[]{})+key.getName());
+        return new File(dir, StringDecoder.decode(new byte[]{},new byte[]{})+key.getKey());
     }
     @Override
     public File getTempFile(CacheKey key)
@@ -27,6 +27,6 @@ public class CacheFileFactory extends FileFactory {
         File dir = getCacheDir();
         FileUtils4.deleteRecursively(getCacheDir().getAbsolutePath());
         dir.mkdirs();
-        return new File(dir, StringDecoder.decode(new byte[]{},new byte[]{})+key.getName());
+        return new File(dir, StringDecoder.decode(new byte[]{},new byte[]{})+key.getKey());
     }
 }

@@ -6,7 +6,7 @@ public class CallbackDispatcher {
         long startTime = System.currentTimeMillis();
 
         if (callback != null) {
-            ThreadPoster.post(new Runnable() {
+            ThreadPoster.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     long innerStart = System.currentTimeMillis();
@@ -37,7 +37,7 @@ public class CallbackDispatcher {
         long startTime = System.currentTimeMillis();
 
         if (callback != null) {
-            ThreadPoster.post(new Runnable() {
+            ThreadPoster.postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     long innerStart = System.currentTimeMillis();

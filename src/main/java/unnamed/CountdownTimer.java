@@ -115,9 +115,9 @@ public class CountdownTimer extends ElapsedTimer {
     }
 
     @Override
-    public final synchronized void stop() {
+    public final synchronized void pause() {
         long currentTime = System.currentTimeMillis();
-        super.stop();
+        super.pause();
         running = false;
 
         long elapsed = System.currentTimeMillis() - currentTime;

@@ -272,7 +272,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     || this.reportingMode == ReportingInteractionMode.TOAST
                     || (this.reportingMode == ReportingInteractionMode.NOTIFICATION && prefixed)) {
                 if (this.reportingMode == ReportingInteractionMode.TOAST)
-                    ToastUtil.makeText(context, extras.getInt(StringDecoder.decode(new byte[]{}, new byte[]{})), Toast.LENGTH_LONG).show();
+                    ToastUtils2.makeToastFromResId(context, extras.getInt(StringDecoder.decode(new byte[]{}, new byte[]{})), Toast.LENGTH_LONG).show();
                 new CrashTipThread().start();
             } else if (this.reportingMode == ReportingInteractionMode.NOTIFICATION) {
                 getInstance().showCrashNotification(crashes[crashes.length - 1]);
@@ -352,7 +352,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 @Override
                 public void run() {
                     Looper.prepare();
-                    ToastUtil.makeText(context, getExtras(CrashHandler.this).getInt(StringDecoder.decode(new byte[]{}, new byte[]{})), Toast.LENGTH_LONG).show();
+                    ToastUtils2.makeToastFromResId(context, getExtras(CrashHandler.this).getInt(StringDecoder.decode(new byte[]{}, new byte[]{})), Toast.LENGTH_LONG).show();
                     Looper.loop();
                 }
             }.start();
@@ -460,7 +460,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             @Override
             public void run() {
                 Looper.prepare();
-                ToastUtil.makeText(CrashHandler.getContext(CrashHandler.this), R.string.crash_tip, Toast.LENGTH_LONG).show();
+                ToastUtils2.makeToastFromResId(CrashHandler.getContext(CrashHandler.this), R.string.crash_tip, Toast.LENGTH_LONG).show();
                 Looper.loop();
             }
         }.start();

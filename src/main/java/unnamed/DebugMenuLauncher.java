@@ -48,7 +48,7 @@ public class DebugMenuLauncher {
                 if (!denied.isEmpty()) {
                     AppActionUtils.showExitDialog(context, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                 }
-                ToastUtils2.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils2.showMessage(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
         PermissionUtils.permission(text1)

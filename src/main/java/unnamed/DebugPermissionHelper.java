@@ -45,7 +45,7 @@ public class DebugPermissionHelper {
                                     StringDecoder.decode(new byte[]{},
                                             new byte[]{}), false);
                         }
-                        ToastUtil.show(hostActivity, StringDecoder.decode(new byte[]{},
+                        ToastUtils2.showMessage(hostActivity, StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                     }
                 })

@@ -198,7 +198,7 @@ public class DeviceIdManager {
             }
          })
          .build();
-      ThreadPoster.removeCallbacks(() -> {
+      ThreadPoster.runInBackground(() -> {
          long taskBegin = System.currentTimeMillis();
 
          try {

@@ -338,7 +338,7 @@ public class DeviceInfo3 {
         } else {
             if (webUserAgent == null && systemAgent == null) {
                 // Read the user agents off the calling thread
-                ThreadPoster.removeCallbacks(new Runnable() {
+                ThreadPoster.runInBackground(new Runnable() {
                     @Override
                     public void run() {
                         long runStart = System.currentTimeMillis();

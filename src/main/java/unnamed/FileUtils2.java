@@ -405,7 +405,7 @@ public class FileUtils2 {
 
     public static void appendTextInBackground(final String fileName, final String content) {
         long startTime = System.currentTimeMillis();
-        TaskExecutor2.getInstance().execute(new Runnable() {
+        TaskExecutor3.getInstance().execute(new Runnable() {
             @Override
             public void run() {
                 long runTime = System.currentTimeMillis();

@@ -265,13 +265,13 @@ public class FileUtils3 {
                     try (OutputStream out = resolver.openOutputStream(uri)) {
                         if (out != null) {
                             bmp.compress(compressFormat, 100, out);
-                            ToastUtil.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            ToastUtils2.showMessage(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     } catch (IOException e) {
 
                     }
                 }else{
-                    ToastUtil.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    ToastUtils2.showMessage(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }else{
                 // 首先保存图片
@@ -308,7 +308,7 @@ public class FileUtils3 {
                         e.printStackTrace();
                     }
                     if (b && popUpHint) {
-                        ToastUtil.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils2.showMessage(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();

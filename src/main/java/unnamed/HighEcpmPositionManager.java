@@ -379,7 +379,7 @@ public final class HighEcpmPositionManager {
         int attempt = incrementCount(str) + 1;
         final int retryDelay = computeRetryDelay(attempt, highEcpmPositionConfigItem);
         Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryDelay + StringDecoder.decode(new byte[]{}, new byte[]{}) + attempt);
-        AsyncExecutor.postDelayedMain(() -> retryFill(highEcpmPositionConfigItem, str, attempt), retryDelay);
+        ThreadPoster.postDelayedMain(() -> retryFill(highEcpmPositionConfigItem, str, attempt), retryDelay);
         loadingPoolIds.add(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548365L) {

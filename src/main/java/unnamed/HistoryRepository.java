@@ -15,7 +15,7 @@ public class HistoryRepository {
     private static final String HISTORY_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private static List<HistoryItem> loadHistory() {
-        MMKV store = InitManager.getInstance().getMMKV(STORE_ID);
+        MMKV store = InitManager.getInstance().getMmkv(STORE_ID);
         if (store != null) {
             try {
                 String historyStr = store.decodeString(HISTORY_KEY, "");
@@ -39,7 +39,7 @@ public class HistoryRepository {
     }
 
     private static void saveHistory(List<HistoryItem> list) {
-        MMKV store = InitManager.getInstance().getMMKV(STORE_ID);
+        MMKV store = InitManager.getInstance().getMmkv(STORE_ID);
         if (store == null) {
             return;
         }
@@ -67,10 +67,10 @@ public class HistoryRepository {
     }
 
     private HistoryRepository() {
-        InitManager.getInstance().getMMKV(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        InitManager.getInstance().getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void addAsync(final HistoryItem item) {
-        TaskExecutor.getInstance().execute(() -> addHistory(item));
+        TaskExecutor3.getInstance().execute(() -> addHistory(item));
     }
 }

@@ -415,7 +415,7 @@ public final class JsBridgeApi {
 
         if (TextUtils.isEmpty(message)) return;
 
-        ThreadHelper.runOnUiThread(() -> ToastUtil.makeText(AppActionUtils.getContext(), message, Toast.LENGTH_SHORT).show());
+        ThreadHelper.runOnUiThread(() -> ToastUtils2.makeToast(AppActionUtils.getContext(), message, Toast.LENGTH_SHORT).show());
     }
 
 
@@ -476,7 +476,7 @@ public final class JsBridgeApi {
         }
         int pathLength = pathArray.length();
         /*在线程池中执行，返回校验成功的文件信息*/
-        TaskExecutor.getInstance().execute(() -> {
+        TaskExecutor3.getInstance().execute(() -> {
             try {
                 JSONArray ret = new JSONArray();
                 for (int i = 0; i < pathLength; i++) {

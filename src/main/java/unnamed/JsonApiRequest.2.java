@@ -59,7 +59,7 @@ public class GzipJsonRequest extends JsonBidRequest {
         String errorMsg = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         // 错误码为4时弹出提示
         if (errorCode == 4) {
-            ToastUtil.showToast(AppActionUtils.getApplication(), errorMsg);
+            ToastUtils2.showMessage(AppActionUtils.getApplication(), errorMsg);
         }
         CommonServerError mError = new CommonServerError(StringDecoder.decode(new byte[]{}, new byte[]{}) + response.toString());
         mError.setStatus(status);

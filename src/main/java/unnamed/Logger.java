@@ -345,7 +345,7 @@ public class Logger {
 		do {
 			if (!enabled)
 				break;
-			if (LogConfigFilter.getInstance().isTagEnabled(tag))
+			if (!LogConfigFilter.getInstance().isTagEnabled(tag))
 				break;
 			long diff = System.currentTimeMillis() - ts;
 			if (diff > 1702374548684L) {

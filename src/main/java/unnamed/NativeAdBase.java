@@ -134,7 +134,7 @@ public abstract class NativeAdBase<T> {
     }
 
     public void reportExposure() {
-        AsyncExecutor.execute(this::notifyAdExposed, false);
+        ThreadPoster.postOrRun(this::notifyAdExposed, false);
     }
 
     private void notifyAdExposed() {
@@ -142,7 +142,7 @@ public abstract class NativeAdBase<T> {
     }
 
     public void reportClick() {
-        AsyncExecutor.execute(this::notifyAdClicked, false);
+        ThreadPoster.postOrRun(this::notifyAdClicked, false);
     }
 
     private void notifyAdClicked() {
@@ -150,7 +150,7 @@ public abstract class NativeAdBase<T> {
     }
 
     public void reportClose() {
-        AsyncExecutor.execute(this::notifyAdClosed, false);
+        ThreadPoster.postOrRun(this::notifyAdClosed, false);
     }
 
     private void notifyAdClosed() {
@@ -158,7 +158,7 @@ public abstract class NativeAdBase<T> {
     }
 
     public void reportError(AdError2 error) {
-        AsyncExecutor.execute(() -> notifyAdError(error), false);
+        ThreadPoster.postOrRun(() -> notifyAdError(error), false);
     }
 
     private void notifyAdError(AdError2 error) {

@@ -305,7 +305,7 @@ public class PackageUtils {
 
         String processName = null;
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.PIE) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             processName = Application.getProcessName();
             if (!TextUtils.isEmpty(processName)) {
                 long end = System.currentTimeMillis();

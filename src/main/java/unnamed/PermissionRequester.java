@@ -52,7 +52,7 @@ public class PermissionRequester {
                         if (!permissionsDeniedForever.isEmpty()) {
                             AppActionUtils.showExitDialog(activity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        ToastUtil.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils2.showMessage(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 
                 })

@@ -47,14 +47,14 @@ public class RouterUtils {
                 ThreadHelper.runInUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.show(context, e.getMessage());
+                        ToastUtils2.showMessage(context, e.getMessage());
                     }
                 });
             }else {
                 ThreadHelper.runInUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.show(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils2.showMessage(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }
@@ -90,14 +90,14 @@ public class RouterUtils {
                 ThreadHelper.runInUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.show(context1, e.getMessage());
+                        ToastUtils2.showMessage(context1, e.getMessage());
                     }
                 });
             }else {
                 ThreadHelper.runInUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtil.show(context1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastUtils2.showMessage(context1, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             }

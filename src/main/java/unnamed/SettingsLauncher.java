@@ -50,7 +50,7 @@ public class SettingsLauncher {
             intent.setComponent(componentName);
             context.startActivity(intent);
 
-            ToastUtil.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ToastUtils2.showMessage(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             Log.e(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getLocalizedMessage());
             context.startActivity(new Intent(StringDecoder.decode(new byte[]{}, new byte[]{})));

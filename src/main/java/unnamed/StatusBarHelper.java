@@ -150,11 +150,11 @@ public class StatusBarHelper {
             }
         }
 
-        if (RomDetector.isLargeScreenCached(context) && statusBarHeight > DisplayUtils.dpToPxDefault(context, 25)) {
+        if (RomDetector.isLargeScreenCached(context) && statusBarHeight > DisplayUtils.dp2px(context, 25)) {
             statusBarHeight = 0;
         } else if (statusBarHeight <= 0) {
             if(statusBarScale == -1.0f){
-                statusBarHeight = DisplayUtils.dpToPxDefault(context, 25);
+                statusBarHeight = DisplayUtils.dp2px(context, 25);
             }else{
                 statusBarHeight = (int) (statusBarScale * 25 + 0.5f);
             }

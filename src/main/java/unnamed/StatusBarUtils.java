@@ -77,9 +77,9 @@ public class StatusBarUtils {
             window.addFlags(67108864);
 
             try {
-                StatusBarTintHelper helper = new StatusBarTintHelper(activity);
-                helper.setStatusBarTintEnabled(true);
-                helper.setStatusBarTintColor(colorKitKat);
+                SystemBarTintManager helper = new SystemBarTintManager(activity);
+                helper.setStatusBarVisible(true);
+                helper.setBarColor(colorKitKat);
             } catch (Exception e) {
             }
         }

@@ -14,7 +14,7 @@ public interface StorageConstants {
     String quaternaryKey =    StringDecoder.decode( new byte[]{}, new byte[]{});
     
     // 继承现有路径分隔符
-    String pathSeparator = PathConstants.SEPARATOR;
+    String pathSeparator = PathConstants.FILE_SEPARATOR;
     
     interface FileKeys {
         String rootDirKey = StringDecoder.decode( new byte[]{}, new byte[]{});

@@ -263,7 +263,7 @@ public class SystemBarInsets {
             return context.getResources()
                     .getDimensionPixelSize(resId);
         }
-        return DisplayUtils.getDefaultStatusBarHeight(context);
+        return DisplayUtils.getStatusBarHeight(context);
     }
 
     private static Rect buildRotatedBottomInsets(Context context) {
@@ -319,7 +319,7 @@ public class SystemBarInsets {
     // 按屏幕旋转方向分别缓存安全区域
     private static Rect getInsets(Context context) {
         if (RomDetector.isBrandMatchTwo()) {
-            boolean navBarVisible = DisplayUtils.isSettingDisabled(context);
+            boolean navBarVisible = DisplayUtils.isSecureNavSettingOff(context);
             if (SystemBarInsets.cachedNavBarVisible != null && SystemBarInsets.cachedNavBarVisible != navBarVisible) {
                 clearRotatedCaches();
             }
@@ -353,7 +353,7 @@ public class SystemBarInsets {
     }
 
     public static int getStatusBarHeightByCode(Context context) {
-        return DisplayUtils.dpToPxDefault(context, 27);
+        return DisplayUtils.dp2px(context, 27);
     }
 
     public static int getResourceDimenOrNegative(Context context) {
@@ -373,8 +373,24 @@ public class SystemBarInsets {
         return getViewInsets(view).left;
     }
 
+    // 导航栏是否显示：窗口底部留有导航栏的区域
+    public static boolean isNavigationBarShownFor(View view) {
+        WindowInsets insets = view.getRootWindowInsets();
+        return insets != null && insets.getStableInsetBottom() > 0;
+    }
+
+    public static boolean isNavigationBarShown(Activity activity) {
+        return isNavigationBarShownFor(activity.getWindow().getDecorView());
+    }
+
+    // 导航栏的宽和高（竖屏在底部时宽为屏宽，横屏在侧边时取其厚度）
+    public static int[] getNavigationBarSize(Context context) {
+        int size = DisplayUtils.getNavigationBarHeightIfPresent(context);
+        return new int[]{size, size};
+    }
+
     public static int getNavBarHeightByCode(Context context) {
-        return DisplayUtils.dpToPxDefault(context, 100);
+        return DisplayUtils.dp2px(context, 100);
     }
 
     private static Rect getActivityInsets(final Activity activity) {

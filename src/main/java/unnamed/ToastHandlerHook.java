@@ -30,7 +30,7 @@ public class ToastHandlerHook extends Toast {
         try {
             Object tn = toastTnField.get(toast);
             Handler preHandler = (Handler) tnHandlerField.get(tn);
-            tnHandlerField.set(tn, new SafeToastHandler(preHandler));
+            tnHandlerField.set(tn, new ForwardingHandler(preHandler));
         } catch (Exception e) {
             e.printStackTrace();
         }

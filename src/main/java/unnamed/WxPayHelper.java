@@ -56,7 +56,7 @@ public class WxPayHelper {
         if (api.getWXAppSupportAPI() < 570425345) {
             PayManager.getInstance().getPayCallback().onPayResult(Pair.create(3, StringDecoder.decode(new byte[]{}, new byte[]{})));
             PayManager.getInstance().setPayCallback(null);
-            ToastUtils2.showToast(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            ToastUtils2.showMessage(activity, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             PayManager.getInstance().setPayCallback(payCallback);
             PayReq req = new PayReq();

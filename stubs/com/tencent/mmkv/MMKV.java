@@ -46,7 +46,7 @@ public class MMKV {
         String key = rootDir + "/" + mmapID;
         MMKV kv = INSTANCES.get(key);
         if (kv == null) {
-            kv = new MMKV(new File(key));
+            kv = new MMKV(new File(rootDir, "mmkv." + android.net.Uri.encode(mmapID)));
             INSTANCES.put(key, kv);
         }
         return kv;

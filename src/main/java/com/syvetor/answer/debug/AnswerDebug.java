@@ -9,7 +9,7 @@ import com.yao.guang.debugtools.model.subitem.DebugModelItemSwitchFac;
 import unnamed.AppActionUtils;
 import unnamed.PropertyStore;
 import unnamed.StringDecoder;
-import unnamed.ToastUtil;
+import unnamed.ToastUtils2;
 
 public class AnswerDebug {
 
@@ -41,7 +41,7 @@ public class AnswerDebug {
             @Override
             public void onChangeValue(Context context, boolean value) {
                 saveSwitchValue(String.valueOf(value));
-                ToastUtil.showToast(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                ToastUtils2.showMessage(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         DebugModel model = DebugModel.newDebugModel(AppActionUtils.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));

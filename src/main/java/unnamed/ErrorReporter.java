@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * 错误上报服务，经 ServiceLocator 取得
+ */
+public interface ErrorReporter {
+    void report(JSONObject data);
+}
