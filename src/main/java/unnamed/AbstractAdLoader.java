@@ -142,4 +142,24 @@ public abstract class AbstractAdLoader {
         return 0;
     }
 
+    // 广告源名字在调用方的几种叫法
+    public String getName() {
+        return getAdId();
+    }
+
+    public String getSourceName() {
+        return getAdId();
+    }
+
+    public String getSourceType() {
+        return getAdId();
+    }
+
+    public String II1l1Ilii() {
+        return getAdId();
+    }
+
+    public String getSourceKey() {
+        return getAdKey();
+    }
 }

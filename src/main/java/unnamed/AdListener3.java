@@ -1,0 +1,89 @@
+package unnamed;
+
+/**
+ * 广告事件回调；同一事件在各广告源里有不同的名字，都落到下面的主名上
+ */
+public interface AdListener3 {
+
+    void onAdLoaded();
+
+    void onAdFailed(String msg);
+
+    void onAdClicked();
+
+    void onAdClosed();
+
+    void onSkippedVideo();
+
+    default void onAdShown() {
+    }
+
+    default void onRewardFinish() {
+    }
+
+    default void onVideoFinish() {
+    }
+
+    default void onAdPrepare() {
+    }
+
+    default void onAdPaused() {
+    }
+
+    default void onDestroy() {
+    }
+
+    default void onAdStart() {
+    }
+
+    default void onAdClosing() {
+    }
+
+    default void onAdShow() {
+        onAdShown();
+    }
+
+    default void onAdShowed() {
+        onAdShown();
+    }
+
+    default void onShow() {
+        onAdShown();
+    }
+
+    default void onExposure() {
+        onAdShown();
+    }
+
+    default void onAdExposed() {
+        onAdShown();
+    }
+
+    default void onAdClose() {
+        onAdClosed();
+    }
+
+    default void onClose() {
+        onAdClosed();
+    }
+
+    default void onCloseCall() {
+        onAdClosed();
+    }
+
+    default void onBeforeAdClosed() {
+        onAdClosing();
+    }
+
+    default void onRewardVerify() {
+        onRewardFinish();
+    }
+
+    default void onVideoComplete() {
+        onVideoFinish();
+    }
+
+    default void onAdEnd() {
+        onVideoFinish();
+    }
+}

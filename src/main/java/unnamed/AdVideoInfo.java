@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 视频广告的播放信息
+ */
+public class AdVideoInfo {
+}
