@@ -44,7 +44,7 @@ public class AuthLoginPlugin extends AppContextProvider3 implements AuthPlugin {
         if (loggedIn) {
             sendAuthLog(true, StringDecoder.decode(new byte[]{}, new byte[]{}), userService.getUserInfo().getAliUserId(), null);
             CacheKey key = new CacheKey();
-            key.setUserId(userService.getUserInfo().getAliUserId());
+            key.setKey(userService.getUserInfo().getAliUserId());
             callback.onSuccess(key);
             return;
         }
@@ -207,7 +207,7 @@ public class AuthLoginPlugin extends AppContextProvider3 implements AuthPlugin {
                         private void onAuthSuccess(String thirdCode, AuthCallback callback, String resultInfo, JSONObject res) {
                             ModuleRegistry.getInstance(UserService.class).saveUserId(thirdCode);
                             CacheKey key = new CacheKey();
-                            key.setUserId(thirdCode);
+                            key.setKey(thirdCode);
                             callback.onSuccess(key);
                             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
                             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), msg);

@@ -92,9 +92,9 @@ public class InnerBuyManager implements FunctionInnerBuy {
             return;
         }
 
-        apiClient.bareEndpoint(new RequestCallbacks.SuccessCallback<JSONObject>() {
+        apiClient.requestDefault(new RequestCallbacks.SuccessCallback<JSONObject>() {
             @Override
-            public void handleResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 String token = response.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long expireTime = response.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(token)) {
@@ -116,7 +116,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
         }, new RequestCallbacks.ErrorCallback() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 FunctionInnerBuy.MemberInfo ret = new FunctionInnerBuy.MemberInfo();
                 ret.setExpireTime(0);
                 ret.setToken("");
@@ -186,7 +186,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         }
         apiClient.requestWithParam(token, new RequestCallbacks.SuccessCallback<JSONObject>() {
             @Override
-            public void handleResponse(JSONObject resp) {
+            public void onSuccess(JSONObject resp) {
                 int code = resp.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 switch (code) {
                     case 1: {
@@ -212,7 +212,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
             }
         }, new RequestCallbacks.ErrorCallback() {
             @Override
-            public void onErrorResponse(VolleyError error) {
+            public void onError(VolleyError error) {
                 failure.onError(new ApiError(500, error.getMessage()));
             }
         });
@@ -278,7 +278,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
         }
         apiClient.requestDetailed(userId, product.getProductId(), 2, new RequestCallbacks.SuccessCallback<JSONObject>() {
             @Override
-            public void handleResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 if (response == null) {
                     errorCallback.onError(new ApiError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     return;
@@ -309,7 +309,7 @@ public class InnerBuyManager implements FunctionInnerBuy {
     public void queryOrderStatus(String orderId, ResultCallback3<FunctionInnerBuy.OrderStatus> callback, ErrorCallback errorCallback) {
         apiClient.requestWithOptionalParam(orderId, new RequestCallbacks.SuccessCallback<JSONObject>() {
             @Override
-            public void handleResponse(JSONObject response) {
+            public void onSuccess(JSONObject response) {
                 FunctionInnerBuy.OrderStatus status = JSON.parseObject(response.toString(), FunctionInnerBuy.OrderStatus.class);
                 if (status != null) {
                     callback.onSuccess(status);

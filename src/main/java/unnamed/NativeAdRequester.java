@@ -50,7 +50,7 @@ public class NativeAdRequester extends BaseRequestHelper {
         } catch (JSONException e) {
         }
 
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(appContext)
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
                 .url(endpoint)
                 .params(payload)
                 .successListener(successCallback)
@@ -97,7 +97,7 @@ public class NativeAdRequester extends BaseRequestHelper {
         } catch (JSONException e) {
         }
 
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(appContext)
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
                 .url(endpoint)
                 .params(payload)
                 .successListener(successCallback)
@@ -120,7 +120,7 @@ public class NativeAdRequester extends BaseRequestHelper {
         String endpoint = encryptWithSecret(bareEndpoint);
         // 构造JSON请求体
         JSONObject payload = new JSONObject();
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(appContext)
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
                 .url(endpoint)
                 .params(payload)
                 .successListener(successCallback)
@@ -149,7 +149,7 @@ public class NativeAdRequester extends BaseRequestHelper {
             }
         } catch (JSONException e) {
         }
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(appContext)
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
                 .url(endpoint)
                 .params(payload)
                 .successListener(successCallback)
@@ -183,7 +183,7 @@ public class NativeAdRequester extends BaseRequestHelper {
             }
         }
 
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(appContext)
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
                 .url(endpoint)
                 .params(payload)
                 .successListener(successCallback)
@@ -214,7 +214,7 @@ public class NativeAdRequester extends BaseRequestHelper {
         } catch (JSONException e) {
         }
 
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(appContext)
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
                 .url(endpoint)
                 .params(payload)
                 .successListener(successCallback)
@@ -246,7 +246,7 @@ public class NativeAdRequester extends BaseRequestHelper {
             }
         }
 
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(appContext)
+        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
                 .url(endpoint)
                 .params(payload)
                 .successListener(successCallback)

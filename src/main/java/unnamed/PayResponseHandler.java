@@ -21,7 +21,7 @@ public class PayResponseHandler implements RequestCallbacks.SuccessCallback<JSON
     }
 
     @Override
-    public void handleResponse(JSONObject response) {
+    public void onSuccess(JSONObject response) {
         if (response == null) {
             errorCallback.onError(new ApiError(-1, StringDecoder.decode(new byte[]{}, new byte[]{})));
             return;
