@@ -35,6 +35,11 @@ public class AppBootstrap2 {
         return appConfig == null ? null : appConfig.getAppKey();
     }
 
+    /** 接口环境：配置里的 netMode，0 为正式环境 */
+    public static int getSplashMode() {
+        return appConfig == null ? 0 : appConfig.getPriority();
+    }
+
     public static String getChannel() {
         return appConfig == null ? null : appConfig.getChannel();
     }

@@ -403,7 +403,7 @@ public class DeviceReportBuilder {
                     String encryptedDeviceId = !TextUtils.isEmpty(deviceId) ? StringCipher2.encrypt(deviceId) : "";
                     deviceJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), encryptedDeviceId);
                     //设备id
-                    String deviceChannelId = !TextUtils.isEmpty(deviceId) ? Convert.convertString(deviceId) : "";
+                    String deviceChannelId = !TextUtils.isEmpty(deviceId) ? Convert.encode(deviceId) : "";
                     deviceJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), deviceChannelId);
                 } catch (Exception e) {
                     e.printStackTrace();

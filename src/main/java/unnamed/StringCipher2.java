@@ -17,7 +17,7 @@ public class StringCipher2 {
             if (TextUtils.isEmpty(data)) {
                 return "";
             }
-            return Convert.aEn1(data);
+            return Convert.encode(data);
         } finally {
             long currentTimeEnd_vmeou = System.currentTimeMillis();
             long distance_vmeou = currentTimeEnd_vmeou - currentTimeBegin_vmeou;
@@ -33,7 +33,7 @@ public class StringCipher2 {
             if (TextUtils.isEmpty(encryptStr)) {
                 return "";
             }
-            return Convert.aDe1(encryptStr);
+            return Convert.decode(encryptStr);
         } finally {
             long currentTimeEnd_qv3sr = System.currentTimeMillis();
             long distance_qv3sr = currentTimeEnd_qv3sr - currentTimeBegin_qv3sr;
