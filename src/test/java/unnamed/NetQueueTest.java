@@ -23,7 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+
+import com.syvetor.basis.net.CommonServerError;
+
+import org.json.JSONObject;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetQueueTest {
@@ -34,8 +40,10 @@ public class NetQueueTest {
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            boolean ok = exchange.getRequestURI().getPath().equals("/ok");
-            byte[] body = (ok ? "hello" : "down").getBytes(StandardCharsets.UTF_8);
+            String path = exchange.getRequestURI().getPath();
+            boolean ok = !path.equals("/down");
+            // "/reply": the server's envelope with business code 5 (the hidden keys decode to "")
+            byte[] body = (path.equals("/reply") ? "{\"\":{\"\":5}}" : ok ? "hello" : "down").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(ok ? 200 : 500, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -83,5 +91,18 @@ public class NetQueueTest {
         assertTrue(NetworkErrorToaster.handleError(context, error.get()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(context.getString(com.yao.guang.base.R.string.yg_sdk_network_error_server_error_tips), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void okHttpJsonPostTurnsTheServerCodeIntoAnError() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<VolleyError> error = new AtomicReference<>();
+        ServerApiClient.postJson(false, base + "/reply", new JSONObject().put("q", 1), response -> done.countDown(), e -> {
+            error.set(e);
+            done.countDown();
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(error.get() instanceof CommonServerError);
+        assertEquals(5, ((CommonServerError) error.get()).getErrorCode());
     }
 }
