@@ -1,0 +1,1019 @@
+package com.yao.guang.adcore.ad.loader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.global.AdSourceType;
+
+import java.util.UUID;
+
+import unnamed.AbstractAdLoader;
+import unnamed.AdListener3;
+import unnamed.AdViewModel;
+import unnamed.ItemRecord;
+
+/**
+ * 广告加载器基类：一个广告源（穿山甲、广点通、快手、百度……）的一个广告位 id 的一次加载与展示。
+ * 子类在 loadAd() 里向广告源请求，拿到广告后调 markLoaded()，失败时调 reportLoadFailure(...)；
+ * showAd(Activity) 里展示。加载器在广告位里按链（next/prev）排队，按优先级、权重和 eCPM 比较。
+ * 同一个成员在调用方有几个名字（可读名和混淆名），都落到同一份状态上。
+ */
+public abstract class AdLoader {
+
+    /** 加载器状态位 */
+    public static final int STATE_BID_WIN = 4;
+    public static final int STATE_BID_LOSS = 8;
+
+    public Context context;
+    public AbstractAdLoader source;
+    public PositionConfigBean.PositionConfigItem item;
+    public AdListener3 adListener;
+    public AdViewModel viewModel;
+    public String positionId;
+    public String adId;
+    public int priority;
+
+    /** 日志标签 */
+    public String lilI1II1I;
+    /** 广告位 id（日志用） */
+    public String lliIIliliI;
+    /** 这次加载的统计记录 */
+    public ItemRecord IlililI;
+    /** 竞价令牌 */
+    public String ii1lI;
+    /** 会话 id */
+    public String i1li1lilI;
+
+    // 加载状态；几个名字是同一状态，由 setXxx 一起改
+    public boolean loadStarted;
+    public boolean loadFinished;
+    public boolean Iilllli;
+    public boolean loadSucceeded;
+    public boolean loadSuccess;
+    public boolean loaded;
+    public boolean iilli;
+    public boolean consumed;
+    public boolean cached;
+    public boolean valid = true;
+
+    // 价格
+    public Double biddingPrice;
+    public boolean hasEcpm;
+    public boolean ecpmReady;
+
+    private boolean failed;
+    private boolean shown;
+    private boolean closed;
+    private boolean destroyed;
+    private boolean preload;
+    private boolean autoRefresh = true;
+    private boolean filtered;
+    private boolean adopted;
+    private boolean deferred;
+    private boolean detached;
+    private boolean selected;
+    private String message;
+    private String placementKey;
+    private String requestId;
+    private long timeout;
+    private long createTime;
+    private long startTime;
+    private long loadTime;
+    private long cacheTime;
+    private int index;
+    private int chainIndex;
+    private int cacheIndex;
+    private int holdCount;
+    private int showCount;
+    private int shareCount;
+    private int winState;
+    private int lossState;
+    private AdLoader next;
+    private AdLoader prev;
+    private AdLoader fallbackLoader;
+    private AdLoader pairLoader;
+    private AdLoader winnerLoader;
+
+    public AdLoader(Context context, AbstractAdLoader source, PositionConfigBean.PositionConfigItem item,
+                    AdListener3 adListener, AdViewModel viewModel, String positionId) {
+        this.context = context;
+        this.source = source;
+        this.item = item;
+        this.adListener = adListener;
+        this.viewModel = viewModel;
+        this.positionId = positionId;
+        this.adId = item != null ? item.getAdId() : null;
+        this.priority = item != null ? item.getPriorityS() : 0;
+        this.lilI1II1I = getClass().getSimpleName();
+        this.lliIIliliI = adId;
+        this.createTime = System.currentTimeMillis();
+        this.IlililI = new ItemRecord();
+        IlililI.setPositionId(positionId);
+        IlililI.setAdId(adId);
+        IlililI.setSourceName(getSourceName());
+        IlililI.setAdType(getAdType());
+        IlililI.setPriority(priority);
+        IlililI.setPrice(getEcpm());
+    }
+
+    // ==================== 子类实现 ====================
+
+    /** 向广告源请求广告 */
+    public abstract void loadAd();
+
+    /** 展示已加载的广告 */
+    public abstract void showAd(Activity activity);
+
+    /** 广告类型 */
+    public abstract AdSourceType getAdSourceType();
+
+    /** 广告源返回的原始广告对象（反射取信息用），没有时为 null */
+    public Object fetchAdData() throws Throwable {
+        return null;
+    }
+
+    /** 比价胜出时调用，adLoader 为第二名 */
+    public void lliIIliliI(AdLoader adLoader) {
+        winnerLoader = this;
+        IlililI.setWin(true);
+    }
+
+    /** 比价落败时调用，adLoader 为胜出者 */
+    public void ill1l(AdLoader adLoader) {
+        winnerLoader = adLoader;
+        IlililI.setWin(false);
+    }
+
+    /** 是否需要价格通知（竞价广告） */
+    public boolean lI11() {
+        return false;
+    }
+
+    public boolean lIilIi() {
+        return false;
+    }
+
+    public void destroy() {
+        destroyed = true;
+    }
+
+    // ==================== 加载 ====================
+
+    /** 开始加载：记录时间，交给子类请求 */
+    public void prepareLoad() {
+        if (destroyed) {
+            return;
+        }
+        loadStarted = true;
+        failed = false;
+        setFinished(false);
+        setSucceeded(false);
+        startTime = SystemClock.uptimeMillis();
+        requestId = UUID.randomUUID().toString();
+        IlililI.setStartTime(System.currentTimeMillis());
+        IlililI.setRequestId(requestId);
+        loadAd();
+    }
+
+    /** 开始加载（竞价加载器先取价） */
+    public void ii1i() {
+        loadStarted = true;
+        startTime = SystemClock.uptimeMillis();
+    }
+
+    /** 广告源返回了广告 */
+    public void markLoaded() {
+        if (destroyed || loadFinished) {
+            return;
+        }
+        loadTime = System.currentTimeMillis();
+        cacheTime = loadTime;
+        setFinished(true);
+        setSucceeded(true);
+        failed = false;
+        IlililI.setEndTime(loadTime);
+        IlililI.setPrice(getEcpm());
+        if (adListener != null) {
+            adListener.onAdLoaded();
+        }
+    }
+
+    /** 价格到达后按加载成功处理 */
+    public void II11Il1() {
+        markLoaded();
+    }
+
+    /** 价格已知 */
+    public void llIi() {
+        hasEcpm = true;
+        ecpmReady = true;
+    }
+
+    /** 广告源没有返回广告 */
+    public void reportLoadFailure(int code, String msg) {
+        reportLoadFailure(code + ":" + msg);
+    }
+
+    public void reportLoadFailure(String msg) {
+        if (destroyed || loadFinished) {
+            return;
+        }
+        message = msg;
+        failed = true;
+        setFinished(true);
+        setSucceeded(false);
+        IlililI.setEndTime(System.currentTimeMillis());
+        IlililI.setMessage(msg);
+        if (adListener != null) {
+            adListener.onAdFailed(msg);
+        }
+    }
+
+    /** 加载失败后交给链上的下一个加载器 */
+    public void loadNext() {
+        AdLoader n = next;
+        while (n != null && n.loadStarted) {
+            n = n.next;
+        }
+        if (n != null) {
+            n.prepareLoad();
+        }
+    }
+
+    /** 展示失败 */
+    public void Il1l1I1ii(String msg) {
+        message = msg;
+        IlililI.setMessage(msg);
+        if (adListener != null) {
+            adListener.onAdFailed(msg);
+        }
+    }
+
+    /** 通知竞价失败原因 */
+    public void ilill1l1ll(String msg) {
+        message = msg;
+    }
+
+    // ==================== 展示 ====================
+
+    /** 展示广告，sessionId 为这次展示的序号 */
+    public void show(Activity activity, int sessionId) {
+        shown = true;
+        showCount++;
+        IlililI.setSession(sessionId);
+        showAd(activity);
+    }
+
+    public void iiI1iil(Activity activity, int sessionId) {
+        show(activity, sessionId);
+    }
+
+    public void onDisplayed() {
+        shown = true;
+    }
+
+    public void onAddToPool() {
+        cached = true;
+    }
+
+    public void onRemoved() {
+        setNext(null);
+        setPrev(null);
+    }
+
+    public void release() {
+        destroy();
+    }
+
+    public void lIliIiI() {
+        destroy();
+    }
+
+    public void i1l11Ili1() {
+        destroy();
+    }
+
+    public void detachCallbacks() {
+        adListener = null;
+    }
+
+    public void resetState() {
+        loadStarted = false;
+        failed = false;
+        shown = false;
+        closed = false;
+        setFinished(false);
+        setSucceeded(false);
+    }
+
+    // ==================== 状态 ====================
+
+    private void setFinished(boolean v) {
+        loadFinished = v;
+        Iilllli = v;
+    }
+
+    private void setSucceeded(boolean v) {
+        loadSucceeded = v;
+        loadSuccess = v;
+        loaded = v;
+        iilli = v;
+    }
+
+    public boolean isLoaded() {
+        return loadSucceeded;
+    }
+
+    public boolean hasLoaded() {
+        return loadSucceeded;
+    }
+
+    public boolean i11Iill11I() {
+        return loadSucceeded;
+    }
+
+    public boolean isLoadSucceed() {
+        return loadSucceeded;
+    }
+
+    public boolean isLoadSuccess() {
+        return loadSucceeded;
+    }
+
+    public boolean isFailed() {
+        return failed;
+    }
+
+    public boolean isLoadFailed() {
+        return failed;
+    }
+
+    public boolean li1ilii1() {
+        return failed;
+    }
+
+    public boolean isLoading() {
+        return loadStarted && !loadFinished;
+    }
+
+    public boolean isFinished() {
+        return loadFinished;
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public boolean isShowing() {
+        return shown && !closed;
+    }
+
+    public boolean Ii111i() {
+        return shown;
+    }
+
+    public boolean isClosed() {
+        return cached;
+    }
+
+    public boolean isFromCache() {
+        return cached;
+    }
+
+    public boolean isCached() {
+        return cached;
+    }
+
+    public boolean isHitCache() {
+        return cached && loadSucceeded;
+    }
+
+    public boolean lillii() {
+        return cached;
+    }
+
+    public boolean getLoadKey() {
+        return cached;
+    }
+
+    /** 高价池里的加载器 */
+    public boolean ii1IilI() {
+        return false;
+    }
+
+    public boolean isReady() {
+        return loadSucceeded && !shown && !destroyed;
+    }
+
+    public boolean isAvailable() {
+        return !destroyed && !filtered;
+    }
+
+    public boolean isUsable() {
+        return isAvailable();
+    }
+
+    public boolean isValid() {
+        return valid && !destroyed;
+    }
+
+    public boolean isSupported() {
+        return getAdSourceType() != AdSourceType.ERROR;
+    }
+
+    public boolean isAppendable() {
+        return !loadStarted;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    public boolean isConsumed() {
+        return consumed;
+    }
+
+    public void markUsed() {
+        consumed = true;
+    }
+
+    public boolean isBlocked() {
+        return source != null && source.isBlocked();
+    }
+
+    public boolean isReused() {
+        return shareCount > 0;
+    }
+
+    public boolean isRemovable() {
+        return holdCount == 0;
+    }
+
+    public boolean isReserved() {
+        return adopted;
+    }
+
+    public boolean isReserveAd() {
+        return preload;
+    }
+
+    public boolean isSelfAd() {
+        return false;
+    }
+
+    public boolean isThirdPartyAd() {
+        return source != null;
+    }
+
+    public boolean isCacheable() {
+        return loadSucceeded && !consumed && !destroyed;
+    }
+
+    public boolean isLifecycleBound() {
+        return adopted;
+    }
+
+    public boolean isHostBound() {
+        return detached;
+    }
+
+    public boolean isExpired() {
+        return loadSucceeded && getCacheMinutes() > 0
+                && System.currentTimeMillis() - cacheTime > getCacheMinutes() * 60_000L;
+    }
+
+    public void setPreload(boolean preload) {
+        this.preload = preload;
+    }
+
+    public void setAutoRefresh(boolean autoRefresh) {
+        this.autoRefresh = autoRefresh;
+    }
+
+    public void setFiltered(boolean filtered) {
+        this.filtered = filtered;
+    }
+
+    public void setTimeout(long timeout) {
+        this.timeout = timeout;
+    }
+
+    public long getTimeout() {
+        return timeout;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void markAdopted() {
+        adopted = true;
+    }
+
+    public void markDeferred() {
+        deferred = true;
+    }
+
+    public void markDetached() {
+        detached = true;
+    }
+
+    public void markSelected() {
+        selected = true;
+    }
+
+    public void liIii1(boolean selected) {
+        this.selected = selected;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void prepareForCache() {
+        cached = true;
+        consumed = false;
+    }
+
+    public void prepareShare() {
+        consumed = false;
+    }
+
+    public void incrementShareCount() {
+        shareCount++;
+    }
+
+    /** 放入缓存的加载器 */
+    public AdLoader toCacheLoader() {
+        prepareForCache();
+        return this;
+    }
+
+    public AdLoader iIIi() {
+        return toCacheLoader();
+    }
+
+    public void lilI1II1I(int state) {
+        lossState = state;
+    }
+
+    public void llIl1i1(int state) {
+        winState = state;
+    }
+
+    public int getHoldCount() {
+        return holdCount;
+    }
+
+    public int getShowCount() {
+        return showCount;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    public void setCacheTime(long cacheTime) {
+        this.cacheTime = cacheTime;
+    }
+
+    /** 缓存有效分钟数 */
+    public int getCacheMinutes() {
+        return 30;
+    }
+
+    public boolean isStateOne() {
+        return winState == STATE_BID_WIN;
+    }
+
+    public boolean isStateTwo() {
+        return lossState == STATE_BID_LOSS;
+    }
+
+    public boolean isStateThree() {
+        return !isStateOne() && !isStateTwo();
+    }
+
+    // ==================== 链 ====================
+
+    public AdLoader getNext() {
+        return next;
+    }
+
+    public AdLoader getNextLoader() {
+        return next;
+    }
+
+    public AdLoader iIili() {
+        return next;
+    }
+
+    public void setNext(AdLoader next) {
+        this.next = next;
+    }
+
+    public AdLoader getPrev() {
+        return prev;
+    }
+
+    public void setPrev(AdLoader prev) {
+        this.prev = prev;
+    }
+
+    /** 链上第一个加载成功、还没展示的加载器 */
+    public AdLoader poll() {
+        for (AdLoader it = this; it != null; it = it.next) {
+            if (it.loadSucceeded && !it.shown && !it.destroyed) {
+                return it;
+            }
+        }
+        return null;
+    }
+
+    public AdLoader resolveLoader() {
+        return poll();
+    }
+
+    public void setFallbackLoader(AdLoader fallbackLoader) {
+        this.fallbackLoader = fallbackLoader;
+    }
+
+    public AdLoader getFallbackLoader() {
+        return fallbackLoader;
+    }
+
+    public void setPairLoader(AdLoader pairLoader) {
+        this.pairLoader = pairLoader;
+    }
+
+    public AdLoader getPairLoader() {
+        return pairLoader;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public int getSortIndex() {
+        return index;
+    }
+
+    public void setChainIndex(int chainIndex) {
+        this.chainIndex = chainIndex;
+    }
+
+    public void setCacheIndex(int cacheIndex) {
+        this.cacheIndex = cacheIndex;
+    }
+
+    public void setPlacementKey(String placementKey) {
+        this.placementKey = placementKey;
+        IlililI.setPlaceKey(placementKey);
+    }
+
+    public String getPlacementKey() {
+        return placementKey;
+    }
+
+    // ==================== 价格与排序 ====================
+
+    public double getEcpm() {
+        if (biddingPrice != null) {
+            return biddingPrice;
+        }
+        return item != null ? item.getEcpmPrice() : 0;
+    }
+
+    public double getPrice() {
+        return getEcpm();
+    }
+
+    public double il1l1lili() {
+        return getEcpm();
+    }
+
+    public double l1i11lIlI() {
+        return getEcpm();
+    }
+
+    public double getLastPrice() {
+        return getEcpm();
+    }
+
+    public boolean hasEcpm() {
+        return hasEcpm || biddingPrice != null;
+    }
+
+    public boolean hasPrice() {
+        return hasEcpm();
+    }
+
+    /** 竞价得到的价格 */
+    public void I1111lilII(Double price) {
+        biddingPrice = price;
+        if (price != null) {
+            llIi();
+        }
+        IlililI.setPrice(getEcpm());
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public int getPriorityLevel() {
+        return priority;
+    }
+
+    public int getLevel() {
+        return priority;
+    }
+
+    public int IIli1lI1() {
+        return priority;
+    }
+
+    public long getWeight() {
+        return item != null ? item.getWeightL() : 0;
+    }
+
+    public long Il1l1lliII() {
+        return getWeight();
+    }
+
+    /** 客户端竞价 */
+    public boolean isClientBidding() {
+        return item != null && item.getProperty() == 1;
+    }
+
+    /** 服务端竞价 */
+    public boolean isServerBidding() {
+        return item != null && item.getProperty() == 2;
+    }
+
+    public boolean isSecondaryBidding() {
+        return false;
+    }
+
+    public boolean isBidding() {
+        return isClientBidding() || isServerBidding();
+    }
+
+    public boolean isBidMode() {
+        return isBidding();
+    }
+
+    public boolean isBiddingMode() {
+        return isBidding();
+    }
+
+    public boolean canBid() {
+        return isBidding();
+    }
+
+    public boolean lllIl11() {
+        return isBidding();
+    }
+
+    // ==================== 标识 ====================
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String Ii1lI11Il() {
+        return positionId;
+    }
+
+    public String getCacheKey() {
+        return positionId;
+    }
+
+    public String getAdId() {
+        return adId;
+    }
+
+    public String getCodeId() {
+        return adId;
+    }
+
+    public String getSourceId() {
+        return adId;
+    }
+
+    public String getLoaderId() {
+        return adId;
+    }
+
+    public String getPrimaryId() {
+        return adId;
+    }
+
+    public String getId() {
+        return adId;
+    }
+
+    public String i1ii1iI() {
+        return adId;
+    }
+
+    public String getSecondaryId() {
+        return item != null ? item.getAdPositionID() : null;
+    }
+
+    public String getSourceName() {
+        if (item != null && item.getAdPlatform() != null) {
+            return item.getAdPlatform();
+        }
+        return source != null ? source.getAdId() : null;
+    }
+
+    public String getSourceType() {
+        return getSourceName();
+    }
+
+    public String getLoaderType() {
+        return getSourceName();
+    }
+
+    public String getKey() {
+        return getSourceName() + ":" + adId;
+    }
+
+    public String getLoaderKey() {
+        return getKey();
+    }
+
+    public String getRecordKey() {
+        return getKey();
+    }
+
+    public String getBizId() {
+        return getKey();
+    }
+
+    public String getName() {
+        return getSourceName() + "/" + adId;
+    }
+
+    public String getDisplayName() {
+        return getName();
+    }
+
+    public String getLoaderName() {
+        return getName();
+    }
+
+    public String getAdName() {
+        return item != null ? item.getAdName() : null;
+    }
+
+    public String describe() {
+        return getName() + "/" + getEcpm() + "/" + priority;
+    }
+
+    public String getDebugInfo() {
+        return describe();
+    }
+
+    public String getStatusInfo() {
+        return describe();
+    }
+
+    public String getDescription() {
+        return describe();
+    }
+
+    public String getLogLabel() {
+        return describe();
+    }
+
+    public String getLoaderTag() {
+        return describe();
+    }
+
+    public String getRequestId() {
+        return requestId;
+    }
+
+    public String getSessionId() {
+        return i1li1lilI;
+    }
+
+    public String getRequestTag() {
+        return i1li1lilI;
+    }
+
+    public int getAdType() {
+        return item != null ? item.getAdType() : 0;
+    }
+
+    public int getSourceAdType() {
+        return getAdType();
+    }
+
+    public int getTypeCode() {
+        return getAdType();
+    }
+
+    public int getAdPositionType() {
+        return item != null ? item.getAdPositionType() : 0;
+    }
+
+    public int getAdPosType() {
+        return getAdPositionType();
+    }
+
+    public int IlililI() {
+        return getAdPositionType();
+    }
+
+    public int getAdHashCode() {
+        try {
+            Object ad = fetchAdData();
+            return ad != null ? ad.hashCode() : 0;
+        } catch (Throwable t) {
+            return 0;
+        }
+    }
+
+    public Object getAdObject() {
+        try {
+            return fetchAdData();
+        } catch (Throwable t) {
+            return null;
+        }
+    }
+
+    public String getLoadMode() {
+        return cached ? "cache" : "load";
+    }
+
+    // ==================== 关联对象 ====================
+
+    public AbstractAdLoader getAdSource() {
+        return source;
+    }
+
+    public AbstractAdLoader getSource() {
+        return source;
+    }
+
+    public AbstractAdLoader getSourceConfig() {
+        return source;
+    }
+
+    public AbstractAdLoader getPosition() {
+        return source;
+    }
+
+    public AbstractAdLoader Il1lI() {
+        return source;
+    }
+
+    public ItemRecord getNode() {
+        return IlililI;
+    }
+
+    public ItemRecord getItemRecord() {
+        return IlililI;
+    }
+
+    public ItemRecord getAdInfo() {
+        return IlililI;
+    }
+
+    public ItemRecord getSourceInfo() {
+        return IlililI;
+    }
+
+    public ItemRecord ii1lI() {
+        return IlililI;
+    }
+
+    public AdViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public AdListener3 getAdListener() {
+        return adListener;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+}
