@@ -137,7 +137,7 @@ public class AdEventReporter {
                 e.printStackTrace();
             }
         }
-        LazyServiceHolder.getInstance().report(context, userSession, json);
+        LazyServiceHolder.getInstance().reportEvent(context, userSession, json);
         if (System.currentTimeMillis() - ts > 1702374548634L){
             System.out.println((System.currentTimeMillis() - ts) +  StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

@@ -19,7 +19,7 @@ public class EventForwarder implements AdManagerService {
     );
 
     @Override
-    public void handleEvent(Context context, String eventName, JSONObject eventData) {
+    public void reportEvent(Context context, String eventName, JSONObject eventData) {
         if (allowedEvents.contains(eventName)) {
             ComponentManager.Companion.getInstance().getEventProvider().dispatchEvent(eventName, eventData);
         }

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public class TimingHandler extends AbstractServiceHolder {
 
     @Override
-    public void onEvent(Context context, String eventId, JSONObject data) {
+    public void reportEvent(Context context, String eventId, JSONObject data) {
         long timestampStr = System.currentTimeMillis();
         timestampStr = System.currentTimeMillis() - timestampStr;
         if (timestampStr > 1702374548637L) {

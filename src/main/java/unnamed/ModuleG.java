@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 定时启动模块
+ */
+public interface ModuleG extends AdModule {
+}
