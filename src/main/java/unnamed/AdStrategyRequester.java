@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -32,11 +34,11 @@ public class AdStrategyRequester extends BaseRequestHelper {
         final ProtoNetRequest request1 =
                 (ProtoNetRequest) ProtoNetRequest.newBuilder(AppBootstrap2.getApplication(),
                          AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .setMessage(builder.build())
+                .setRequestMessage(builder.build())
                 .setUrl(absoluteUrl)
-                .setRequestType(1)
-                .setSuccessCallback(adAutoStrategyResponseProtoISuccessCallback)
-                .setErrorCallback(errorCallback)
+                .setMethod(1)
+                .setSuccessListener(adAutoStrategyResponseProtoISuccessCallback)
+                .setErrorListener(errorCallback)
                 .build();
         request1.execute();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -160,11 +162,11 @@ public class AdStrategyRequester extends BaseRequestHelper {
         final ProtoNetRequest request =
                 (ProtoNetRequest) ProtoNetRequest.newBuilder(AppBootstrap2.getApplication(),
                                 AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                        .setMessage(builder.build())
+                        .setRequestMessage(builder.build())
                         .setUrl(absoluteUrl)
-                        .setRequestType(1)
-                        .setSuccessCallback(callback)
-                        .setErrorCallback(errorCallback)
+                        .setMethod(1)
+                        .setSuccessListener(callback)
+                        .setErrorListener(errorCallback)
                         .build();
         request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -183,11 +185,11 @@ public class AdStrategyRequester extends BaseRequestHelper {
         final JsonRequestBuilder customRequestBuilder = (JsonRequestBuilder) JsonRequestBuilder.newBuilder(AppBootstrap2.getApplication())
                 .setUrl(absoluteUrl)
                 .setBody(requestBody)
-                .setSuccessCallback(callback)
+                .setSuccessListener(callback)
                 .setShouldCache(false)
-                .setErrorCallback(errorCallback)
+                .setErrorListener(errorCallback)
                 .setMethod(1)
-                .setRetryPolicy(new RetryPolicy(30 * 1000, 3, 1f))
+                .setRetryPolicy(new DefaultRetryPolicy(30 * 1000, 3, 1f))
                 .build();
         customRequestBuilder.execute();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import com.android.volley.Request;
@@ -41,7 +43,7 @@ public class ConfigRequester extends BaseRequestHelper {
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorCallback)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                 .build()
                 .execute();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -154,7 +156,7 @@ public class ConfigRequester extends BaseRequestHelper {
                     .setSuccessListener(successCallback)
                     .setErrorListener(errorCallback)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                    .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                     .build()
                     .execute();
         } catch (Exception e) {
@@ -191,7 +193,7 @@ public class ConfigRequester extends BaseRequestHelper {
                 .setSuccessListener(successCallback)
                 .setErrorListener(errorCallback)
                 .setMethod(Request.Method.POST)
-                .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                 .build()
                 .execute();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -230,7 +232,7 @@ public class ConfigRequester extends BaseRequestHelper {
                     .setSuccessListener(successCallback)
                     .setErrorListener(errorCallback)
                     .setMethod(Request.Method.POST)
-                    .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f))
+                    .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1.0f))
                     .build()
                     .execute();
         } catch (Exception e) {
@@ -300,13 +302,13 @@ public class ConfigRequester extends BaseRequestHelper {
             requestBuilder.putAllMaxBidEcpmMap(settings2.getValues());
         }
         ProtoNetRequest.newBuilder(AppBootstrap2.getApplication(), AdConfigProto.AdConfigResp.getDefaultInstance())
-                .setMessage(requestBuilder.build())
+                .setRequestMessage(requestBuilder.build())
                 .setUrl(url)
                 .setMethod(Request.Method.POST)
                 .setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();
                     if (successCallback != null) {
-                        successCallback.onSuccess(AdConfigConverter.toPositionConfigBean(response));
+                        successCallback.onSuccess(AdConfigConverter.toPositionConfigBean((AdConfigProto.AdConfigResp) response));
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStart;
                     if (callbackElapsed > 1702374548275L) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
+
 import android.content.Context;
 
 import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
@@ -32,13 +34,13 @@ public class RemoteConfigClient extends BaseRequestHelper {
         }
 
         JsonRequestBuilder.newBuilder(AppBootstrap2.getApplication())
-                          .url(url)
-                          .json(params)
-                          .success(successListener)
-                          .fail(errorListener)
-                          .method(1)
-                          .retryPolicy(new RetryPolicy(10000, 1, 1f))
-                          .build().request();
+                          .setUrl(url)
+                          .setBody(params)
+                          .setSuccessListener(successListener)
+                          .setErrorListener(errorListener)
+                          .setMethod(1)
+                          .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f))
+                          .build().execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548273L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -72,21 +74,21 @@ public class RemoteConfigClient extends BaseRequestHelper {
         GlobalConfigBeanPb.Req data = builder.build();
 
         ProtoNetRequest.newBuilder(AppBootstrap2.getApplication(), GlobalConfigBeanPb.Resp.getDefaultInstance())
-                       .requestData(data)
-                       .url(url)
-                       .method(1)
-                       .success(resp -> {
+                       .setRequestMessage(data)
+                       .setUrl(url)
+                       .setMethod(1)
+                       .setSuccessListener(resp -> {
                            long callbackStart = System.currentTimeMillis();
                            if (successCallback != null) {
-                               successCallback.onSuccess(AdConfigConverter.toAppConfigBundle(resp));
+                               successCallback.onSuccess(AdConfigConverter.toAppConfigBundle((GlobalConfigBeanPb.Resp) resp));
                            }
                            long callbackElapsed = System.currentTimeMillis() - callbackStart;
                            if (callbackElapsed > 1702374548273L)
                                System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                        })
-                       .fail(errorCallback)
-                       .retryPolicy(new RetryPolicy(10000, 1, 1f))
-                       .build().request();
+                       .setErrorListener(errorCallback)
+                       .setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1f))
+                       .build().execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548273L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
