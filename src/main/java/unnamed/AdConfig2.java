@@ -86,6 +86,7 @@ public class AdConfig2 {
     private boolean stopReport;
     private boolean supportGroupPackages;
     private SdkListener listener;
+    private AdListener2 sourceList;
     private final Map<String, List<String>> sourceIds = new HashMap<>();
 
     public static Builder builder() {
@@ -285,6 +286,13 @@ public class AdConfig2 {
 
     public boolean getSupportGroupPackages() {
         return supportGroupPackages;
+    }
+
+    /**
+     * 数盟设备查询结果的监听
+     */
+    public AdListener2 getSourceList() {
+        return sourceList;
     }
 
     public SdkListener getAdListener() {
