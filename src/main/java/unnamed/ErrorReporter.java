@@ -5,6 +5,6 @@ import org.json.JSONObject;
 /**
  * 错误上报服务，经 ServiceLocator 取得
  */
-public interface ErrorReporter {
+public interface ErrorReporter extends AdModule {
     void report(JSONObject data);
 }
