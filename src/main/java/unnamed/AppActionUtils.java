@@ -99,6 +99,10 @@ public class AppActionUtils {
         return AppContextProvider.getApplication();
     }
 
+    public static Context getContext() {
+        return getApplication();
+    }
+
     public static void showAlert(Context context, String urlPath) {
         showExitDialog(context, urlPath, false);
     }

@@ -43,4 +43,24 @@ public class AppBootstrap2 {
     public static String getChannel() {
         return appConfig == null ? null : appConfig.getChannel();
     }
+
+    private static final DeviceIdCache cache = new DeviceIdCache();
+
+    /** 保存取到的设备标识（OAID 或数盟ID） */
+    public static void pushCache(String deviceId) {
+        cache.oaid = deviceId;
+    }
+
+    public static DeviceIdCache getCache() {
+        return cache;
+    }
+
+    /** 启动后取到的设备标识 */
+    public static class DeviceIdCache {
+        private volatile String oaid;
+
+        public String getOaid() {
+            return oaid;
+        }
+    }
 }

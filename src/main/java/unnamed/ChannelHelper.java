@@ -66,7 +66,7 @@ public class ChannelHelper {
             if (!TextUtils.isEmpty(channelCode)) {
                 return channelCode;
             }
-            channelCode = ChannelSource.readChannel(ctx);
+            channelCode = ChannelReader.getChannel(ctx);
             if (TextUtils.isEmpty(channelCode)) {
                 if (cachedChannelEntry == null) {
                     readChannelFromApk(ctx);

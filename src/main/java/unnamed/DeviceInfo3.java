@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.PhoneUtils;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
@@ -33,6 +34,7 @@ import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class DeviceInfo3 {
     private static String imei = null;
@@ -215,7 +217,7 @@ public class DeviceInfo3 {
             return cached;
         } else {
             String imei = null;
-            SdkConfig config = ModuleRegistry.getInstance(SdkConfig.class);
+            SdkConfig2 config = ModuleRegistry.getInstance(SdkConfig2.class);
             int sdkInt = Build.VERSION.SDK_INT;
             if (sdkInt >= 29) {
                 Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -615,7 +617,7 @@ public class DeviceInfo3 {
 
     public static String getUniqueDeviceId(Context context) {
         long start = System.currentTimeMillis();
-        SdkConfig config = ModuleRegistry.getInstance(SdkConfig.class);
+        SdkConfig2 config = ModuleRegistry.getInstance(SdkConfig2.class);
         if (config != null) {
             String customId = config.getCustomDeviceId();
             if (!TextUtils.isEmpty(customId)) {
@@ -707,7 +709,7 @@ public class DeviceInfo3 {
 
             return androidId;
         } else {
-            SdkConfig config = ModuleRegistry.getInstance(SdkConfig.class);
+            SdkConfig2 config = ModuleRegistry.getInstance(SdkConfig2.class);
             if (config.isAndroidIdDisabled()) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1702374548682L) {
@@ -1022,7 +1024,7 @@ public class DeviceInfo3 {
     // Inverts the flag when the last character of the device id has an even code
     public static boolean adjustByNameParity(boolean flag) {
         long start = System.currentTimeMillis();
-        Application application = ModuleRegistry.getInstance(SdkConfig.class).getApplication();
+        Application application = ModuleRegistry.getInstance(SdkConfig2.class).getApplication();
         String deviceId;
         if (application == null) {
             deviceId = "";
@@ -1128,5 +1130,46 @@ public class DeviceInfo3 {
         }
 
         return versionName;
+    }
+    public static String getScreenSize(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        return metrics.widthPixels + StringDecoder.decode(new byte[]{}, new byte[]{}) + metrics.heightPixels;
+    }
+
+    public static String getTimeZoneName() {
+        return TimeZone.getDefault().getDisplayName(false, TimeZone.SHORT);
+    }
+
+    public static String getTimeZoneId() {
+        return TimeZone.getDefault().getID();
+    }
+
+    // The device id Tongdun last handed back (DeviceIdManager saves it)
+    public static String getCachedIdentifier(Context context) {
+        return KeyValueCache.getSavedText();
+    }
+
+    // True when an su binary sits on one of the usual paths
+    public static boolean isDeviceRooted() {
+        for (String dir : new String[]{"/system/bin/", "/system/xbin/", "/sbin/", "/system/sbin/", "/vendor/bin/"}) {
+            if (new File(dir, "su").exists()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // 1 to 5 for the ROM kinds RomDetector tells apart, 0 for any other
+    public static int getDeviceKind() {
+        if (RomDetector.isRomKindOne()) {
+            return 1;
+        } else if (RomDetector.isRomKindTwo()) {
+            return 2;
+        } else if (RomDetector.isRomKindThree()) {
+            return 3;
+        } else if (RomDetector.isRomKindFour()) {
+            return 4;
+        }
+        return RomDetector.isRomKindFive() ? 5 : 0;
     }
 }

@@ -49,7 +49,7 @@ public class DeviceInfoJson {
                 }
                 jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), Build.MODEL);
                 jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppUtils2.getVersionName(context, context.getPackageName()));
-                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppUtils2.getAppName(context, context.getPackageName()));
+                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppUtils2.getAppLabel(context, context.getPackageName()));
                 jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ChannelHelper.getChannel(context)); //渠道
                 jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ComponentManager.Companion.getInstance().getAppComponent().getIntegratedInstruction());
                 jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), Build.VERSION.SDK_INT);
@@ -60,13 +60,13 @@ public class DeviceInfoJson {
                 jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), -1);
                 jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
                 jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AdConstants4.configBrand);
-                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo2.getTimeZoneName());
-                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo2.getTimeZoneId());
-                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo.getScreenSize(context));
+                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo3.getTimeZoneName());
+                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo3.getTimeZoneId());
+                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo3.getScreenSize(context));
                 jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), getSdkVersionName());
-                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo.getNetworkType(context));
+                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo3.getNetworkType(context));
                 jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), Build.MANUFACTURER);
-                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo.getCachedIdentifier(context));
+                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo3.getCachedIdentifier(context));
 
                 //获取oaid和cdid
                 MdidInfoBean mdidInfoBean = ComponentManager.Companion.getInstance().getDeviceComponent().getMdidInfo();
@@ -79,7 +79,7 @@ public class DeviceInfoJson {
                     }
                 }
                 //DPI
-                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DisplayUtil.getInstance().getDensityDpi(AppActionUtils.getContext().getResources()));
+                jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DisplayUtils.getDensityDpi(AppActionUtils.getContext().getResources()));
                 long currentTimeMillis = System.currentTimeMillis();
                 jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), currentTimeMillis);
                 //处理签名
@@ -91,7 +91,7 @@ public class DeviceInfoJson {
                         .append(currentTimeMillis)
                         .append(StringDecoder.decode(new byte[] {}, new byte[] {}))
                         .append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                String token = FileHashUtil.hashString(tokenBuilder.toString()).toLowerCase();
+                String token = FileHashUtil.md5Hex(tokenBuilder.toString()).toLowerCase();
                 jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), token);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -114,8 +114,8 @@ public class DeviceInfoJson {
                 return storedId;
             }
         }
-        if (PrefsHelper.getInstance().isDeviceIdEnabled()) {
-            return DeviceInfo2.getDeviceId(context);
+        if (PrefsHelper.getInstance().isStoredTrue()) {
+            return DeviceInfo3.getUniqueDeviceId(context);
         } else {
             return "";
         }
@@ -137,7 +137,7 @@ public class DeviceInfoJson {
                     cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), getAppVersionCode());
                     cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), Build.MODEL);
                     cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppUtils2.getVersionName(context, context.getPackageName()));
-                    cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppUtils2.getAppName(context, context.getPackageName()));
+                    cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppUtils2.getAppLabel(context, context.getPackageName()));
                     cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), ChannelHelper.getChannel(context)); //渠道
                     cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), Build.VERSION.SDK_INT);
                     cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), Build.VERSION.RELEASE);
@@ -147,9 +147,9 @@ public class DeviceInfoJson {
                     cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), -1);
                     cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
                     cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AdConstants4.configBrand);
-                    cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo2.getTimeZoneName());
-                    cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo2.getTimeZoneId());
-                    cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo.getScreenSize(context));
+                    cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo3.getTimeZoneName());
+                    cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo3.getTimeZoneId());
+                    cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo3.getScreenSize(context));
                     cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), Build.MANUFACTURER);
                 }
                 cachedJson.remove(StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -175,9 +175,9 @@ public class DeviceInfoJson {
                     cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), getSdkVersionName());
                 }
                 cachedJson.remove(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo.getNetworkType(context));
+                cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo3.getNetworkType(context));
                 cachedJson.remove(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo.getCachedIdentifier(context));
+                cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfo3.getCachedIdentifier(context));
                 //获取oaid和cdid
                 MdidInfoBean mdidInfoBean = ComponentManager.Companion.getInstance().getDeviceComponent().getMdidInfo();
                 if (mdidInfoBean != null) {
@@ -190,7 +190,7 @@ public class DeviceInfoJson {
                 }
                 //DPI
                 cachedJson.remove(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DisplayUtil.getInstance().getDensityDpi(AppActionUtils.getContext().getResources()));
+                cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DisplayUtils.getDensityDpi(AppActionUtils.getContext().getResources()));
                 long currentTimeMillis = System.currentTimeMillis();
                 cachedJson.remove(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), currentTimeMillis);
@@ -200,7 +200,7 @@ public class DeviceInfoJson {
                     tokenBuilder.append(getDeviceId(context));
                 }
                 tokenBuilder.append(StringDecoder.decode(new byte[] {}, new byte[] {})).append(currentTimeMillis).append(StringDecoder.decode(new byte[] {}, new byte[] {}));
-                String token = FileHashUtil.hashString(tokenBuilder.toString()).toLowerCase();
+                String token = FileHashUtil.md5Hex(tokenBuilder.toString()).toLowerCase();
                 cachedJson.put(StringDecoder.decode(new byte[] {}, new byte[] {}), token);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -401,7 +401,7 @@ public class DeviceInfoJson {
         if (!DebugFlags.isDebug()) {
             return AdConstants4.configVersionCode;
         }
-        return PrefsHelper.getInstance().getVersionCode();
+        return PrefsHelper.getInstance().getCachedIntValue();
     }
 
 }

@@ -296,6 +296,10 @@ public class DisplayUtils {
         return value != 0;
     }
 
+    public static int getDensityDpi(Resources resources) {
+        return resources.getDisplayMetrics().densityDpi;
+    }
+
     public static float getDensity(Context context) {
         return context.getResources().getDisplayMetrics().density;
     }

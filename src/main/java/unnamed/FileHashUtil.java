@@ -9,7 +9,7 @@ import java.nio.channels.FileChannel;
 import java.security.MessageDigest;
 
 public class FileHashUtil {
-    private static final String[] hexDigits = {};
+    private static final String[] hexDigits = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "a", "b", "c", "d", "e", "f"};
 
     public static String bytesToHex(byte[] bytes) {
         StringBuffer hexString = new StringBuffer();

@@ -10,7 +10,7 @@ import java.security.MessageDigest;
 
 public class HashUtils {
 
-    private static final String[] HEX_DIGITS = {};
+    private static final String[] HEX_DIGITS = {"0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "a", "b", "c", "d", "e", "f"};
 
     private static String byteToHex(byte b) {
         long start = System.currentTimeMillis();
@@ -38,7 +38,7 @@ public class HashUtils {
         return result;
     }
 
-    public static String hash(String input) {
+    public static String md5(String input) {
         long start = System.currentTimeMillis();
         String result = null;
         try {

@@ -138,7 +138,7 @@ public class ItemRecord {
     public void setToken(Object v) { put("alt_token", v); }
     public void setSuffix(Object v) { put("suffix", v); }
     public void setVersion(Object v) { put("version", v); }
-    public Object getVersion() { return get("version"); }
+    public String getVersion() { return str("version"); }
 
     // ---------- 结果 ----------
 

@@ -22,7 +22,7 @@ public class KeyValueStore {
         PropertyStore.getInstance().putProperty(storageKey, value);
     }
 
-    public String getValue() {
+    public String getNetworkTag() {
         return PropertyStore.getInstance().getProperty(storageKey, "");
     }
 }

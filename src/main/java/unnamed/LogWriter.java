@@ -114,7 +114,7 @@ public class LogWriter {
     }
 
     public void reportLog(final String versionName, final String productTag, final String buildCode) {
-        CrashReporter.initBugly(AppActionUtils.getApplication(), versionName, DeviceInfo2.getAndroidId(AppActionUtils.getApplication()), Build.MODEL, productTag, buildCode, DebugFlags.isDebug(), new CrashReporter.CrashCallback() {
+        CrashReporter.initBugly(AppActionUtils.getApplication(), versionName, DeviceInfo3.getAndroidId(AppActionUtils.getApplication()), Build.MODEL, productTag, buildCode, DebugFlags.isDebug(), new CrashReporter.CrashCallback() {
             @Override
             public Map<String, String> onCrashHandleStart2(int crashType, String errorType, String errorMessage, String errorStack) {
                 if (DebugFlags.isDebug()) {

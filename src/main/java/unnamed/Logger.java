@@ -425,6 +425,11 @@ public class Logger {
 		}
 	}
 
+	public static void logException(String tag, Throwable exception, String message) {
+		Logger.error(tag, message);
+		logException(tag, exception);
+	}
+
 	public static boolean isEnabled() {
 		long ts = System.currentTimeMillis();
 		boolean ret = enabled;

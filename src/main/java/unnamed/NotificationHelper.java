@@ -132,7 +132,7 @@ public class NotificationHelper {
 
     private Notification.Builder createBuilder(Context context, PendingIntent contentIntent, Uri soundUri) {
         int smallIconRes;
-        if (DeviceInfo2.isDeviceRooted()) {
+        if (DeviceInfo3.isDeviceRooted()) {
             smallIconRes = R.drawable.business_app_icon_small;
         } else {
             smallIconRes = R.drawable.business_app_icon_small_white;
@@ -299,7 +299,7 @@ public class NotificationHelper {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ensureChannel(channelInfo, soundUri, builder, notificationManager);
         Notification notification = builder.build();
-        if (DeviceInfo2.getDeviceKind() == 5) {
+        if (DeviceInfo3.getDeviceKind() == 5) {
             notification.flags = Notification.FLAG_ONGOING_EVENT
                     | Notification.FLAG_AUTO_CANCEL;
         } else {

@@ -63,7 +63,7 @@ public class RomDetector {
                 properties.load(fis);
             }
             catch (Exception ex2) {
-                Logger2.logException(StringDecoder.decode(new byte[0], new byte[0]), ex2, StringDecoder.decode(new byte[0], new byte[0]));
+                Logger.logException(StringDecoder.decode(new byte[0], new byte[0]), ex2, StringDecoder.decode(new byte[0], new byte[0]));
             }
             finally {
                 MiscUtils.closeQuietly(fis);
@@ -76,7 +76,7 @@ public class RomDetector {
             RomDetector.romVersion = readSystemProperty(properties, declaredMethod, StringDecoder.decode(new byte[]{95, 93, 23, 86, 69, 91, 95, 84, 28, 81, 68, 65, 73, 88, 81, 75, 29, 89, 86}, new byte[0]));
         }
         catch (Exception ex) {
-            Logger2.logException(StringDecoder.decode(new byte[0], new byte[0]), ex, StringDecoder.decode(new byte[0], new byte[0]));
+            Logger.logException(StringDecoder.decode(new byte[0], new byte[0]), ex, StringDecoder.decode(new byte[0], new byte[0]));
         }
     }
 

@@ -66,4 +66,16 @@ public interface SdkConfig2 extends AdModule {
     boolean shouldCacheEvents();
 
     void trackEvent(String eventName, JSONObject properties);
+
+    /** 宿主指定的设备ID，非空时直接使用 */
+    String getCustomDeviceId();
+
+    boolean isDebug();
+
+    /** 调试包里存放设备ID的键 */
+    String getDeviceIdKey();
+
+    boolean isImeiCollectionDisabled();
+
+    boolean isAndroidIdDisabled();
 }

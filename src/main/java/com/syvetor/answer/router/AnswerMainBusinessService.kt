@@ -21,7 +21,7 @@ import org.json.JSONObject
 import unnamed.AppActionUtils
 import unnamed.ChannelHelper
 import unnamed.ClientConfig
-import unnamed.DeviceInfo
+import unnamed.AdConstants4
 import unnamed.ExtraProvider
 import unnamed.PermissionCallback
 import unnamed.PrefsHelper
@@ -135,7 +135,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun isSpecialChannelDevice(): Boolean {
-        return PrefsHelper.getInstance().isFlagSetInPrefs() && DeviceInfo.configBrand.contains(
+        return PrefsHelper.getInstance().isFlagSetInPrefs() && AdConstants4.configBrand.contains(
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
         ) && StringDecoder.decode(
             byteArrayOf(), byteArrayOf()

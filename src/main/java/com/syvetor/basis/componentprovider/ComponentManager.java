@@ -3,6 +3,8 @@ package com.syvetor.basis.componentprovider;
 import android.app.Application;
 import android.content.Context;
 
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+
 import org.json.JSONObject;
 
 import unnamed.AdSlotRequest;
@@ -288,8 +290,14 @@ public class ComponentManager {
     }
 
     public static class DeviceProvider {
-        public String encryptDeviceId(String deviceId) throws Exception {
+        public String encryptDeviceId(String deviceId) {
             return deviceId;
+        }
+
+        /** 已取到的 OAID，还没有时为 null */
+        public MdidInfoBean getMdidInfo() {
+            String oaid = AppBootstrap2.getCache().getOaid();
+            return oaid == null || oaid.isEmpty() ? null : new MdidInfoBean(oaid, null);
         }
     }
 
