@@ -31,7 +31,7 @@ public class UtilJobsTest {
         AppStart.launch();
         InitManager.getInstance().init();
         KeyValueStore.getInstance().setValue("token-1");
-        assertEquals("token-1", KeyValueStore.getInstance().getValue());
+        assertEquals("token-1", KeyValueStore.getInstance().getNetworkTag());
         assertEquals("token-1", PropertyStore.getInstance().getProperty(HIDDEN, null));
     }
 
