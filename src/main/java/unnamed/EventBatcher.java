@@ -68,7 +68,7 @@ public final class EventBatcher implements EventSink, Runnable, StatFlusher {
     }
 
     @Override
-    public void addStat(String eventKey, JSONObject keyValues) {
+    public void track(String eventKey, JSONObject keyValues) {
         long startTime = System.currentTimeMillis();
 
         try {

@@ -17,7 +17,7 @@ public final class EventTracker2 implements EventSink {
     private AdStrategy filter;
 
     private EventTracker2(Context context) {
-        sink = new TimedStore(context);
+        sink = new DefaultReporter(context);
     }
 
     /**

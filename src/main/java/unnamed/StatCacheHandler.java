@@ -22,13 +22,13 @@ public final class StatCacheHandler implements Handler.Callback, Callable {
     private static final int MSG_ADD_JSON = 102;
     private static final int MSG_FLUSH = 103;
     private static final int MSG_ADD_STAT = 104;
-    private final FlushListener listener;
+    private final StatFlusher listener;
     private final Handler handler;
     private final StatBatchReporter buffer;
     private volatile boolean hooked = false;
 
-    public StatCacheHandler(AppConfig appConfig, FlushListener listener) {
-        buffer = new StatBatchReporter(appConfig);
+    public StatCacheHandler(ReportCallback callback, StatFlusher listener) {
+        buffer = new StatBatchReporter(callback);
         this.listener = listener;
         handler = StatUtils.createThreadHandler(StringDecoder.decode(new byte[]{}, new byte[]{}), this);
 
@@ -48,8 +48,8 @@ public final class StatCacheHandler implements Handler.Callback, Callable {
                 StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + stat);
                 break;
             case MSG_CHECK_SESSIONS:
-                StatDatabaseHolder.getStatDao().purgeInvalid();
-                StatDatabaseHolder.getStatDao().purgeExpired();
+                StatDatabaseHolder.getStatDao().deleteAll();
+                StatDatabaseHolder.getStatDao().deleteSent();
                 StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case MSG_ADD_JSON:
@@ -58,7 +58,7 @@ public final class StatCacheHandler implements Handler.Callback, Callable {
                 if (ids == null || ids.isEmpty()) {
                     break;
                 }
-                StatDatabaseHolder.getStatDao().updateByIds(ids);
+                StatDatabaseHolder.getStatDao().deleteByIds(ids);
                 StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + ids);
                 break;
             case MSG_FLUSH:
@@ -68,10 +68,10 @@ public final class StatCacheHandler implements Handler.Callback, Callable {
                 try {
                     size = StatDatabaseHolder.getStatDao().count();
                 } catch (Exception e) {
-                    LogUtils.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+                    Logger.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                 }
                 if (listener != null && size != 0) {
-                    listener.flush(2);
+                    listener.scheduleFlush(2);
                 }
                 if (size != 0 && size >= threshold) {
                     if (ModuleRegistry.getInstance(SdkConfig2.class).isDisabled()) {
@@ -119,7 +119,7 @@ public final class StatCacheHandler implements Handler.Callback, Callable {
                         try {
                             originalRunnable.run();
                         } catch (Exception e) {
-                            LogUtils.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+                            Logger.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                         }
                         long _iil = System.currentTimeMillis() - _iii;
                         if (_iil > 1702374548628L) {
@@ -130,7 +130,7 @@ public final class StatCacheHandler implements Handler.Callback, Callable {
                 hooked = true;
             }
         } catch (Exception e) {
-            LogUtils.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            Logger.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         long _iil = System.currentTimeMillis() - _iii;
         if (_iil > 1702374548629L) {
@@ -144,7 +144,7 @@ public final class StatCacheHandler implements Handler.Callback, Callable {
         if (obj instanceof RetryMessage) {
             if (((RetryMessage) obj).retries == 1) {
                 StatDatabaseHolder.getDatabase().endTransaction();
-                LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 handler.sendMessageDelayed(msg, 5000L);
             } else {
                 long _iil = System.currentTimeMillis() - _iii;
@@ -158,7 +158,7 @@ public final class StatCacheHandler implements Handler.Callback, Callable {
             retryMessage.retries = 1;
             retryMessage.payload = obj;
             msg.obj = retryMessage;
-            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             handler.sendMessageDelayed(msg, 3000L);
         }
@@ -219,13 +219,13 @@ public final class StatCacheHandler implements Handler.Callback, Callable {
 
     public List<Stat> drainStats() throws Exception {
         long _iii = System.currentTimeMillis();
-        StatDatabaseHolder.getStatDao().purgeExpired();
+        StatDatabaseHolder.getStatDao().deleteSent();
         List<Stat> statsSnapshot;
         try {
-            statsSnapshot = StatDatabaseHolder.getStatDao().queryAll();
+            statsSnapshot = StatDatabaseHolder.getStatDao().getAll();
         } catch (Exception e) {
             statsSnapshot = new ArrayList<>();
-            LogUtils.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
+            Logger.logException(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
         }
         List<String> ids = new ArrayList<>();
         if (statsSnapshot.isEmpty()) {
@@ -238,7 +238,7 @@ public final class StatCacheHandler implements Handler.Callback, Callable {
         for (Stat stat : statsSnapshot) {
             ids.add(stat.sessionId);
         }
-        StatDatabaseHolder.getStatDao().deleteBySessionIds(ids);
+        StatDatabaseHolder.getStatDao().deleteByIdList(ids);
         long _iil = System.currentTimeMillis() - _iii;
         if (_iil > 1702374548629L) {
             System.out.println(_iil + StringDecoder.decode(new byte[]{}, new byte[]{}));
