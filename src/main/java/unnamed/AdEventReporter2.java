@@ -240,7 +240,7 @@ public class AdEventReporter2 {
             return;
         }
         if (result) {
-            Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + AppBootstrap2.getCache().getStoreId());
+            Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + AppBootstrap2.getCache().getOaid());
         } else {
             Logger.error(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}));
         }

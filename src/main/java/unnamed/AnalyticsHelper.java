@@ -44,7 +44,7 @@ public class AnalyticsHelper {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(QuestServiceImpl5.decode(new byte[]{}, new byte[]{}), AdConstants4.configBrand);
             jsonObject.put(QuestServiceImpl5.decode(new byte[]{}, new byte[]{}), ChannelHelper.getChannel(context));
-            jsonObject.put(QuestServiceImpl5.decode(new byte[]{}, new byte[]{}), AppUtils2.getAppVersionCode(context, context.getPackageName()));
+            jsonObject.put(QuestServiceImpl5.decode(new byte[]{}, new byte[]{}), AppUtils2.getVersionCode(context, context.getPackageName()));
             jsonObject.put(QuestServiceImpl5.decode(new byte[]{}, new byte[]{}), AdConstants4.configVersionCode);
             jsonObject.put(QuestServiceImpl5.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
             SensorsDataAPI.sharedInstance().registerSuperProperties(jsonObject);
@@ -75,7 +75,7 @@ public class AnalyticsHelper {
 
         try {
             JSONObject json = new JSONObject();
-            int appVersionCode = AppUtils2.getAppVersionCode(context, context.getPackageName());
+            int appVersionCode = AppUtils2.getVersionCode(context, context.getPackageName());
             json.put(QuestServiceImpl5.decode(new byte[]{}, new byte[]{}), appVersionCode);
             json.put(QuestServiceImpl5.decode(new byte[]{}, new byte[]{}), ReflectionUtil.isReflectedFlagEnabled());
             sendProfile(json, false);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Application;
 
+import org.json.JSONObject;
+
 /**
  * 广告SDK的全局状态：启动时交给它的 Application 和配置
  */
@@ -42,6 +44,16 @@ public class AppBootstrap2 {
 
     public static String getChannel() {
         return appConfig == null ? null : appConfig.getChannel();
+    }
+
+    /** 安装包里写的渠道号 */
+    public static String getChannelName() {
+        return application == null ? null : ChannelHelper.getChannel(application);
+    }
+
+    /** 经统计服务上报一个事件 */
+    public static void reportJson(String eventName, JSONObject data) {
+        StatsReporter.getInstance(application).reportJson(eventName, data);
     }
 
     private static final DeviceIdCache cache = new DeviceIdCache();

@@ -188,7 +188,7 @@ public class DeviceInfoTracker {
         }
         synchronized (this.storage) {
             JSONObject json = this.storage.getJson();
-            JsonReportUtils.mergeJson(data, json);
+            JsonReportUtils.copyJson(data, json);
             this.storage.saveJson(json);
         }
         long endTime = System.currentTimeMillis();

@@ -60,9 +60,9 @@ public class EventReporter2 extends BaseRequestHelper {
     }
     public void fetchWithCallback(String domain){
         long enterTime = System.currentTimeMillis();
-        getHttpClient().url(domain).retryCount(0)
-                .params(null)
-                .onResult(result -> {
+        getHttpClient().setUrl(domain).setRetryCount(0)
+                .setBody(null)
+                .setSuccessListener(result -> {
                     long callbackTime = System.currentTimeMillis();
                     Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long callbackDuration = System.currentTimeMillis() - callbackTime;

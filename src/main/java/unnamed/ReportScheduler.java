@@ -26,7 +26,7 @@ public class ReportScheduler {
         }
         boolean canLog = AppBootstrap2.getAppConfig() != null && AppBootstrap2.getAppConfig().isLogEnabled();
         if (canLog) {
-            Logger.tag(LOG_TAG).log(message);
+            Logger.tag(LOG_TAG).writeLine(message);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548471L) {
@@ -84,7 +84,7 @@ public class ReportScheduler {
                 scheduler = StoreManager.getInstance(AppBootstrap2.getApplication())
                         .getStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            scheduler.startAlarm(4, INITIAL_DELAY_MS, REPEAT_INTERVAL_MS, true, new AlarmScheduler.LocalBroadcastAlarmCallback() {
+            scheduler.startAlarm(4, INITIAL_DELAY_MS, REPEAT_INTERVAL_MS, true, new AlarmScheduler.Callback2() {
                 @Override
                 public void onAlarm(int id) {
                     long alarmStart = System.currentTimeMillis();
