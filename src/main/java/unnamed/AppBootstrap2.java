@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Application;
+import android.content.Context;
 
 import org.json.JSONObject;
 
@@ -49,6 +50,11 @@ public class AppBootstrap2 {
     /** 安装包里写的渠道号 */
     public static String getChannelName() {
         return application == null ? null : ChannelHelper.getChannel(application);
+    }
+
+    /** 设备的唯一标识 */
+    public static String getUuid(Context context) {
+        return DeviceReportBuilder.getDeviceId(context);
     }
 
     /** 经统计服务上报一个事件 */

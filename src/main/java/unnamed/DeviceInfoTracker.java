@@ -233,7 +233,7 @@ public class DeviceInfoTracker {
                 if (report.has(StringDecoder.decode(new byte[]{}, new byte[]{})) && this.deviceInfo.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     report.put(StringDecoder.decode(new byte[]{}, new byte[]{}), this.deviceInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
-                ApiRequestManager.getInstance().reportEvent(name, report);
+                ApiRequestManager.getInstance().postJsonWithTag(name, report);
             } else {
                 JSONObject request = new JSONObject();
                 JsonReportUtils.copyJson(data, request);
