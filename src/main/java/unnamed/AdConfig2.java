@@ -241,6 +241,10 @@ public class AdConfig2 {
         return preloadConfig;
     }
 
+    public Class<?> getEventForwarderClass() {
+        return eventForwarderClass;
+    }
+
     public boolean isAutoLoad() {
         return autoLoad;
     }
