@@ -154,4 +154,29 @@ public class SdkImpl extends AppContextProvider3 implements SdkConfig2 {
     public void trackEvent(String eventName, JSONObject properties) {
         SensorsDataAPI.sharedInstance().track(eventName, properties);
     }
+
+    @Override
+    public String getCustomDeviceId() {
+        return null;
+    }
+
+    @Override
+    public boolean isDebug() {
+        return AppBootstrap2.isDebug();
+    }
+
+    @Override
+    public String getDeviceIdKey() {
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public boolean isImeiCollectionDisabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isAndroidIdDisabled() {
+        return false;
+    }
 }
