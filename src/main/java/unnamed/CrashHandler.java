@@ -168,7 +168,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         try {
             AppLog.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long currentTimeMillis = System.currentTimeMillis();
-            String filename = getLogDir() + ((this.deviceInfo.getProperty(crashFlagKey) != null) ? prefixMarker : "") + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentTimeMillis + fileSuffix;
+            String filename = getLogDir() + File.separator + ((this.deviceInfo.getProperty(crashFlagKey) != null) ? prefixMarker : "") + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentTimeMillis + fileSuffix;
             FileOutputStream fileOutputStream = new FileOutputStream(new File(filename), true);
             AppLog.info(logTag, filename, this);
             String deviceInfo1 = this.deviceInfo.getProperty(stackTraceKey);
@@ -220,11 +220,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (this.context == null) {
             return null;
         }
-        File filesDir = context.getFilesDir();
-        if (filesDir == null) {
-            return null;
-        }
-        return filesDir.list(new FilenameFilter() {
+        File logDir = new File(getLogDir());
+        return logDir.list(new FilenameFilter() {
             @Override
             public boolean accept(File file, String str) {
                 return str != null && str.endsWith(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -273,7 +270,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     || (this.reportingMode == ReportingInteractionMode.NOTIFICATION && prefixed)) {
                 if (this.reportingMode == ReportingInteractionMode.TOAST)
                     ToastUtils2.makeToastFromResId(context, extras.getInt(StringDecoder.decode(new byte[]{}, new byte[]{})), Toast.LENGTH_LONG).show();
-                new CrashTipThread().start();
+                CrashTipThread tipThread = new CrashTipThread();
+                tipThread.setMessage(crashes[crashes.length - 1]);
+                tipThread.start();
             } else if (this.reportingMode == ReportingInteractionMode.NOTIFICATION) {
                 getInstance().showCrashNotification(crashes[crashes.length - 1]);
             }
@@ -281,7 +280,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public void showCrashNotification(String crashMsg) {
-        NotificationManager noticeMgr = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        NotificationManager noticeMgr = context.getSystemService(NotificationManager.class);
         int icon = extras.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{})) ? extras.getInt(StringDecoder.decode(new byte[]{}, new byte[]{})) : android.R.drawable.stat_notify_error;
         CharSequence tickerText = context.getText(extras.getInt(StringDecoder.decode(new byte[]{}, new byte[]{})));
         long when = System.currentTimeMillis();
@@ -307,7 +306,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String[] crashes = listCrashFiles();
         if (crashes != null) {
             for (String crash : crashes) {
-                File file = new File(context.getFilesDir(), crash);
+                File file = new File(getLogDir(), crash);
                 file.delete();
             }
         }

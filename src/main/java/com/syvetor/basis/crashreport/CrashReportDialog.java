@@ -45,7 +45,7 @@ public class CrashReportDialog extends Activity {
 	}
 
 	public void cancelNotification() {
-		final NotificationManager notificationManager = (NotificationManager) this.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+		final NotificationManager notificationManager = this.getSystemService(NotificationManager.class);
 		// 取消崩溃通知
 		notificationManager.cancel(1008);
 	}
@@ -73,7 +73,7 @@ public class CrashReportDialog extends Activity {
 			@Override
 			@SensorsDataInstrumented
 			public void onClick(View v) {
-				triggerReport(CrashReportDialog.this);
+				closeDialog();
 				SensorsDataAutoTrackHelper.trackViewOnClick(v);
 			}
 		});
