@@ -25,8 +25,7 @@ public class AlarmScheduler {
 
     public AlarmScheduler(Context context, String action) {
         this.context = context;
-        this.alarmManager = (AlarmManager) context.getSystemService(StringDecoder.decode(new byte[]{},
-                new byte[]{}));
+        this.alarmManager = context.getSystemService(AlarmManager.class);
         this.receiver = new AlarmReceiver();
         this.action = action;
         registerReceiver();
@@ -114,8 +113,7 @@ public class AlarmScheduler {
             PushAutoTrackHelper.onBroadcastReceiver(this, context, intent);
             final String action = intent.getAction();
             if (AlarmScheduler.this.action.equals(action)) {
-                final int id = intent.getIntExtra(StringDecoder.decode(new byte[]{},
-                        new byte[]{}), NO_ID);
+                final int id = intent.getIntExtra(EXTRA_ID, NO_ID);
                 final AlarmEntry entry = entries.get(id);
                 if (entry != null) {
                     if (!entry.repeating) {

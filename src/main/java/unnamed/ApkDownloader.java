@@ -50,8 +50,7 @@ public class ApkDownloader {
     }
     private void startDownload(String name, String url, String pendingName, boolean autoInstallAfterDownload) {
         if (downloadManager == null)
-            downloadManager = (DownloadManager) context
-                    .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            downloadManager = context.getSystemService(DownloadManager.class);
         try {
             Uri uri = Uri.parse(url);
             DownloadManager.Request request = new DownloadManager.Request(uri);

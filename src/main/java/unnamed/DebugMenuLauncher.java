@@ -30,7 +30,7 @@ public class DebugMenuLauncher {
 
                 DebugModel jumpAdModel = new DebugCreateJumpAd().getDebugModel(context);
                 DebugModel editModel = InformationEdit.getDebugModel(context);
-                DebugModelRegistry modelList = SdkProvider.getInstance(AppActionUtils.getApplication()).add(DebugModel.newDebugModel(AppActionUtils.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                DebugModelManager modelList = SdkProvider.getInstance(AppActionUtils.getApplication()).add(DebugModel.newDebugModel(AppActionUtils.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                         .appendItem(InformationEdit.getEditItem(context))).add(jumpAdModel).add(informationModel).add(routeModel)
                         .add(jumpModel).add(editModel).add(FunctionSwitch.getDebugModel());
 

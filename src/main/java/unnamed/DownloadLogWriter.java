@@ -72,7 +72,7 @@ public class DownloadLogWriter {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Uri uri = MediaStoreHelper.findOrInsertDownload(logTag, logTag, logDirPath, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (uri != null) {
-                    ContentResolver contentResolver = AppContextHolder.getApplication().getContentResolver();
+                    ContentResolver contentResolver = AppActionUtils.getApplication().getContentResolver();
                     InputStreamReader isr = null;
                     OutputStreamWriter osw = null;
                     try {

@@ -44,7 +44,7 @@ public class NotificationHelper {
             new byte[]{});
 
     private NotificationHelper(Context context) {
-        notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        notificationManager = context.getSystemService(NotificationManager.class);
     }
 
     /**
@@ -189,7 +189,7 @@ public class NotificationHelper {
         }
         Notification.Builder builder = createBuilder(context, contentIntent, soundUri);
         builder.setContent(mNotificationTemplate);
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
         ensureChannel(channelInfo, soundUri, builder, notificationManager);
         Notification notification = builder.build();
         notification.flags = Notification.FLAG_ONGOING_EVENT
@@ -296,7 +296,7 @@ public class NotificationHelper {
             Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.mipmap.business_app_icon);
             builder.setLargeIcon(largeIcon);
         }
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
         ensureChannel(channelInfo, soundUri, builder, notificationManager);
         Notification notification = builder.build();
         if (DeviceInfo3.getDeviceKind() == 5) {

@@ -32,7 +32,7 @@ public class NotificationUtils {
             return false;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationManager manager = (NotificationManager) context.getSystemService(StringCodec.decode(new byte[]{}, new byte[]{}));
+            NotificationManager manager = context.getSystemService(NotificationManager.class);
             NotificationChannel channel = manager.getNotificationChannel(channelId);
             return channel == null || channel.getImportance() != NotificationManager.IMPORTANCE_NONE;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
@@ -12,10 +13,9 @@ public final class PermissionHelper {
     private static final int PHONE_STATE_REQUEST_CODE = 0x1;
 
     private static final String[] STORAGE_PERMISSIONS = new String[]{
-           
-        };
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
     private static final String[] PHONE_STATE_PERMISSIONS = new String[]{
-        };
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private PermissionHelper() {
 

@@ -3,10 +3,10 @@ package unnamed;
 import android.content.Context;
 
 public class SdkProvider {
-    public static DebugModelRegistry getInstance(Context context) {
+    public static DebugModelManager getInstance(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
-            return DebugModelRegistry.getInstance(context).clear();
+            return DebugModelManager.getInstance(context).clear();
         } finally {
             long offsetTime = System.currentTimeMillis() - currentTimeMillis;
             if (offsetTime > 1702374549226L) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.Manifest;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 
@@ -8,8 +9,10 @@ import com.syvetor.basis.permission.MustCheckPermissionActivity;
 import java.lang.ref.WeakReference;
 
 public final class StoragePermissions {
-    private static final String[] PHONE_STATE_PERMISSIONS = {};
-    private static final String[] STORAGE_PERMISSIONS = {};
+    private static final String[] STORAGE_PERMISSIONS = new String[]{
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE};
+    private static final String[] PHONE_STATE_PERMISSIONS = new String[]{
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     private static final int STORAGE_REQUEST_CODE = 0;
     private static final int PHONE_STATE_REQUEST_CODE = 1;

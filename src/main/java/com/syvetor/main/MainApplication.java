@@ -3,6 +3,7 @@ package com.syvetor.main;
 import android.app.Application;
 
 import unnamed.AppContextProvider;
+import unnamed.CrashReportInitializer;
 
 /**
  * 应用入口
@@ -13,5 +14,6 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextProvider.setApplication(this);
+        new CrashReportInitializer().initialize(this);
     }
 }
