@@ -15,6 +15,11 @@ public class AppContextProvider2 {
         return config;
     }
 
+    /** 接口地址的前后缀 */
+    public UrlConstants getProvider() {
+        return UrlConstants.INSTANCE;
+    }
+
     public static class Config {
         private int sdkVersionCode;
         private String sdkVersionName;

@@ -94,6 +94,12 @@ public class PrefsHelper {
         prefs.commitSync();
     }
 
+    public String getUserName() {
+        Context ctx = AppActionUtils.getApplication();
+        PreferenceStore2 prefs = PreferenceStore2.getCachePrefs(ctx);
+        return prefs.getString(StringDecoder.decode(new byte[]{},new byte[]{}), "");
+    }
+
     public String getStoredString() {
         Context ctx = AppActionUtils.getApplication();
         PreferenceStore2 prefs = PreferenceStore2.getCachePrefs(ctx);

@@ -3,7 +3,9 @@ package com.syvetor.basis.componentprovider;
 import android.app.Application;
 import android.content.Context;
 
+import com.syvetor.answer.debug.AnswerDebug;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+import com.yao.guang.debugtools.model.DebugModel;
 
 import org.json.JSONObject;
 
@@ -88,6 +90,10 @@ public class ComponentManager {
     }
 
     public MainProvider getMainProvider() {
+        return main;
+    }
+
+    public MainProvider getComponentProvider() {
         return main;
     }
 
@@ -311,6 +317,11 @@ public class ComponentManager {
         }
 
         public void onFlowResult(boolean attempted, boolean success) {
+        }
+
+        /** 主业务模块在调试菜单里的一组调试项（调试开关） */
+        public DebugModel getDebugModel() {
+            return AnswerDebug.createDebugModel();
         }
     }
 
