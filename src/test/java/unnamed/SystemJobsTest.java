@@ -15,6 +15,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 
@@ -65,6 +66,8 @@ public class SystemJobsTest {
 
         new CrashReportInitializer().initialize(app);
         assertTrue(toasted(R.string.crash_tip));
+        CrashHandler.getInstance().deleteCrashFiles();
+        assertEquals(0, CrashHandler.getInstance().listCrashFiles().length);
     }
 
     @Test
@@ -103,7 +106,7 @@ public class SystemJobsTest {
         Notification plain = notifications.getNotification(7);
         assertEquals("Quiz time", plain.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("push", plain.getChannelId());
-        assertNotNull(notifications.getNotificationChannel("push"));
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("push"));
 
         helper.showNotification(app, channel, 8, open, "", "", "Hi", "Your prize is waiting", 1, null, "none");
         assertEquals(R.layout.notification_custom, notifications.getNotification(8).contentView.getLayoutId());
@@ -127,7 +130,7 @@ public class SystemJobsTest {
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertNotNull(alarm);
-        alarm.getOperation().send();
+        alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(4), fired);
         assertTrue(store.hasAlarm(4));
@@ -137,16 +140,18 @@ public class SystemJobsTest {
     }
 
     @Test
-    public void anApkDownloadIsEnqueuedAndTheInstalledAppLaunched() throws Exception {
+    public void anApkDownloadIsEnqueuedWithDownloadManager() throws Exception {
         Application app = AppStart.launch().getApplication();
         ApkDownloader.getInstance(app).startDownloadAsync("game", "https://example.com/game.apk", "com.example.game", true);
         DownloadManager downloads = app.getSystemService(DownloadManager.class);
-        DownloadManager.Request request = null;
-        for (int i = 0; i < 100 && request == null; i++) {
+        for (int i = 0; i < 100 && shadowOf(downloads).getRequestCount() == 0; i++) {
             Thread.sleep(20);
-            request = shadowOf(downloads).getRequest(1);
         }
-        assertNotNull(request);
+        Cursor cursor = downloads.query(new DownloadManager.Query());
+        assertTrue(cursor.moveToFirst());
+        DownloadManager.Request request = shadowOf(downloads).getRequest(cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID)));
         assertEquals(Uri.parse("https://example.com/game.apk"), shadowOf(request).getUri());
+        assertEquals(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED, shadowOf(request).getNotificationVisibility());
+        assertTrue(shadowOf(request).getDestination().getPath().startsWith(app.getExternalFilesDir(null).getPath()));
     }
 }
