@@ -300,7 +300,7 @@ public class DeviceInfoTracker {
         }
         String release = Build.VERSION.RELEASE;
         hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), release != null ? release : StringDecoder.decode(new byte[]{}, new byte[]{}));
-        hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), JsonReportUtils.getNormalizedManufacturer());
+        hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SettingsLauncher.getManufacturer());
         String model = Build.MODEL;
         if (TextUtils.isEmpty(model)) {
             hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -52,7 +52,7 @@ public class EventReporter3 extends BaseRequestHelper {
 						new byte[] {}) + channelParam;
 		if (!TextUtils.isEmpty(urlParameter)) stringBuilder += StringDecoder.decode(new byte[] {},
 				new byte[] {}) + urlParameter;
-		AdRequest request = AdRequest.create(AppBootstrap2.getApplication())
+		ApiRequest request = AdRequest.create(AppBootstrap2.getApplication())
 				.setUrl(
 						encryptWithSecret(stringBuilder)
 				)
