@@ -27,4 +27,14 @@ public final class JsonReportUtils {
             }
         }
     }
+
+    /** 屏幕方向为 0 或 2 时取 whenMatched，否则取 otherwise */
+    public static int pickValueIfZeroOrTwo(int rotation, int whenMatched, int otherwise) {
+        return rotation == 0 || rotation == 2 ? whenMatched : otherwise;
+    }
+
+    /** 屏幕方向不是 0 也不是 2 时取 whenMatched，否则取 otherwise */
+    public static int pickValueIfNotZeroOrTwo(int rotation, int whenMatched, int otherwise) {
+        return rotation != 0 && rotation != 2 ? whenMatched : otherwise;
+    }
 }
