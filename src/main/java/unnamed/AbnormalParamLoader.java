@@ -39,7 +39,7 @@ public class AbnormalParamLoader {
         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         double riskEcpm = 500;
-        AdStrategy.ThresholdSettings thresholdSettings = AdConfigManager.getInstance().getAdStrategy();
+        AdStrategy.ThresholdSettings thresholdSettings = AdConfigManager3.getInstance().getAdStrategy();
         if (thresholdSettings != null) {
             riskEcpm = thresholdSettings.riskEcpm;
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + riskEcpm);

@@ -165,6 +165,8 @@ public class AdConfig4 {
 
         @JSONField(name = "unusedSharePoolPositionList")
         public List<String> unusedSharePoolPositionList;
+
+        public int status;
     }
 
     public static class RiskEcpmConfig extends AdStrategy.ThresholdSettings {
@@ -296,6 +298,18 @@ public class AdConfig4 {
     }
 
     public ExtraConfig extraConfig;
+
+    /** 视频广告缓存的超时分钟数，大于 0 时启用 */
+    public int videoMode;
+
+    /** 穿山甲自定义竞价 */
+    public boolean customBid;
+
+    /** 穿山甲 primeRit 参数 */
+    public boolean primeRit;
+
+    /** 竞价记录上报时加在 eCPM 上的偏移 */
+    public double ecpmOffset;
 
     /**
      * 附加配置

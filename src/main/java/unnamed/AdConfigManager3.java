@@ -847,4 +847,29 @@ public class AdConfigManager3 {
     }
 
     private List<String> allowList;
+
+    public AdStrategy.ThresholdSettings getAdStrategy() {
+        AdConfig4 config = AdConfigCache.loadShowRecord();
+        return config != null ? config.riskShowEcpm : null;
+    }
+
+    public BigDecimal getEcpmOffset() {
+        AdConfig4 config = AdConfigCache.loadShowRecord();
+        return BigDecimal.valueOf(config != null ? config.ecpmOffset : 0);
+    }
+
+    public boolean isVideoModeEnabled() {
+        AdConfig4 config = AdConfigCache.loadShowRecord();
+        return config != null && config.videoMode > 0;
+    }
+
+    public boolean isCustomBidEnabled() {
+        AdConfig4 config = AdConfigCache.loadShowRecord();
+        return config != null && config.customBid;
+    }
+
+    public boolean isPrimeRitEnabled() {
+        AdConfig4 config = AdConfigCache.loadShowRecord();
+        return config != null && config.primeRit;
+    }
 }

@@ -71,7 +71,7 @@ public class AdLoadManager2 {
             entry = this.entriesByKey.get(key);
         } else {
             entry = new CacheRecord();
-            entry.setDirty(AdConfigManager.getInstance().shouldTrigger(this.positionId));
+            entry.setDirty(AdConfigManager3.getInstance().shouldTrigger(this.positionId));
             this.entriesByKey.put(key, entry);
         }
         long elapsed = System.currentTimeMillis() - startTime;

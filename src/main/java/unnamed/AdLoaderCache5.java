@@ -40,7 +40,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
             }
 
             Set<CachedAdLoader> validLoaders = loaderSet;
-            if (AdConfigManager.getInstance().isFeatureEnabled()) {
+            if (AdConfigManager3.getInstance().isFeatureEnabled()) {
                 validLoaders = new HashSet<>();
                 for (CachedAdLoader cachedLoader : loaderSet) {
                     if (!isIdleLoader(cachedLoader.loader)) {

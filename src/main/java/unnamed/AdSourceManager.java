@@ -108,7 +108,7 @@ public class AdSourceManager {
     private boolean canLoadSources() {
         long startTime = System.currentTimeMillis();
         try {
-            AdConfig config = AppBootstrap2.getAppConfig();
+            AdConfig2 config = AppBootstrap2.getAppConfig();
             if (config == null)
                 return false;
 
@@ -375,7 +375,7 @@ public class AdSourceManager {
                 synchronized (key) {
                     if (!source.isLoaded() && !source.isBlocked()) {
                         Context context = AppBootstrap2.getApplication();
-                        AdConfig config = AppBootstrap2.getAppConfig();
+                        AdConfig2 config = AppBootstrap2.getAppConfig();
                         source.doLoad(context, config);
                     }
                 }
@@ -462,7 +462,7 @@ public class AdSourceManager {
                 synchronized (key) {
                     if (!source.isLoaded()) {
                         Context context = AppBootstrap2.getApplication();
-                        AdConfig config = AppBootstrap2.getAppConfig();
+                        AdConfig2 config = AppBootstrap2.getAppConfig();
                         source.loadAd(context, config, new AbstractAdLoader.LoadCallback() {
                             @Override
                             public void onResult(boolean success, String msg) {
@@ -502,7 +502,7 @@ public class AdSourceManager {
             synchronized (key) {
                 if (!source.isLoaded()) {
                     Context context = AppBootstrap2.getApplication();
-                    AdConfig config = AppBootstrap2.getAppConfig();
+                    AdConfig2 config = AppBootstrap2.getAppConfig();
                     source.doLoad(context, config);
                 }
             }

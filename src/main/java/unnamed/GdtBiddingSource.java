@@ -104,7 +104,7 @@ public final class GdtBiddingSource extends BaseRequestHelper {
                            String deviceIp,
                            BidCallback<GDTS2SBiddingBean.Resp> requestCallback) {
         long token1 = System.currentTimeMillis();
-        if (AdConfigManager.getInstance().isEnabled()) {
+        if (AdConfigManager3.getInstance().isEnabled()) {
             sendJsonBidRequest(originAppId, originPlacementId, buyerId, deviceIp, requestCallback);
         } else {
             sendLegacyBidRequest(originAppId, originPlacementId, buyerId, requestCallback);
