@@ -26,7 +26,7 @@ class RouteStateManager private constructor() {
     }
 
     private fun loadChannel(): String {
-        return ComponentManager.Companion
+        return ComponentManager
             .getInstance()
             .getProvider()
             .getChannel() ?: ""
