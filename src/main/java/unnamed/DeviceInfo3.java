@@ -1144,9 +1144,9 @@ public class DeviceInfo3 {
         return TimeZone.getDefault().getID();
     }
 
-    // The device id Tongdun last handed back (DeviceIdManager saves it)
+    // The Tongdun device id DeviceIdManager resolved, null before that
     public static String getCachedIdentifier(Context context) {
-        return KeyValueCache.getSavedText();
+        return DeviceIdManager.getDeviceId();
     }
 
     // True when an su binary sits on one of the usual paths
