@@ -36,7 +36,7 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
     }
 
     @Override
-    public boolean isPending() {
+    public boolean isTimerReady() {
         long l = System.currentTimeMillis();
         logPrefix = context.placementId;
         if (context.parentManager == null) {
@@ -46,7 +46,7 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
         if (context.isChainEmpty()) {
             Logger.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             markReadyFlags();
-            finishAndShow();
+            cancel();
             if (System.currentTimeMillis() - l> 1702374548382L){ System.out.println(( System.currentTimeMillis() - l) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return false;
         }
@@ -55,7 +55,7 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
     }
 
     @Override
-    public void onAdConfigLoaded(PositionConfigBean config) {
+    public void onPositionConfig(PositionConfigBean config) {
         long l = System.currentTimeMillis();
         Logger.debug(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         context.loadHandler.removeCallbacks(timeoutTask);
@@ -67,7 +67,7 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
         if (config != null && config.getAdConfig() != null && config.getAdConfig().size() != 0) {
             if (!(context.parentManager instanceof BaseAdView)) {
                 Logger.debug(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                onBidFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                onEvent(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 Logger.debug(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loaded = true;
@@ -75,17 +75,17 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
                 BaseAdView adView = (BaseAdView) context.parentManager;
                 adView.setExpireTime2(delta);
                 adView.setPositionConfig(config);
-                finishAndShow();
+                cancel();
             }
         } else {
             Logger.debug(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onBidFailed(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onEvent(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (System.currentTimeMillis() - l> 1702374548382L){ System.out.println(( System.currentTimeMillis() - l) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     @Override
-    public void onBidFailed(int code, String message) {
+    public void onEvent(int code, String message) {
         long l = System.currentTimeMillis();
         Logger.debug(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         context.loadHandler.removeCallbacks(timeoutTask);
@@ -104,13 +104,13 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
             record.setFlags(reporter.getFlagsString());
             record.setBatchSize(4);
             AdStatReporter.reportSession2(record);
-            finishAndShow();
+            cancel();
         }
         if (System.currentTimeMillis() - l> 1702374548382L){ System.out.println(( System.currentTimeMillis() - l) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     @Override
-    public void startBidding() {
+    public void load() {
         long l = System.currentTimeMillis();
         if (!requesting.compareAndSet(false, true)) {
             if (System.currentTimeMillis() - l> 1702374548382L){ System.out.println(( System.currentTimeMillis() - l) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -125,18 +125,18 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
     }
 
     @Override
-    public void startOnce() {
+    public void onReady() {
         long l = System.currentTimeMillis();
         if (!context.hasBid) {
             context.hasBid = true;
             Logger.debug(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            startBidding();
+            load();
         }
         if (System.currentTimeMillis() - l> 1702374548382L){ System.out.println(( System.currentTimeMillis() - l) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     @Override
-    public Runnable createFallbackTask() {
+    public Runnable getTimerTask() {
         long l = System.currentTimeMillis();
         Runnable runnable = this::runFallback;
         if (System.currentTimeMillis() - l> 1702374548382L){ System.out.println(( System.currentTimeMillis() - l) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -145,7 +145,7 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
 
     private void onTimeout() {
         long l = System.currentTimeMillis();
-        onBidFailed(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        onEvent(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         finished = true;
         if (System.currentTimeMillis() - l> 1702374548382L){ System.out.println(( System.currentTimeMillis() - l) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
@@ -161,7 +161,7 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
         long l = System.currentTimeMillis();
         context.isPaused = true;
         Logger.info(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        startBidding();
+        load();
         if (System.currentTimeMillis() - l> 1702374548382L){ System.out.println(( System.currentTimeMillis() - l) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
@@ -240,7 +240,7 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
     }
 
     @Override
-    public void finishAndShow() {
+    public void cancel() {
         long l = System.currentTimeMillis();
         if (context.parentManager == null || !isLoaded()) {
             if (!isLoaded()) {
@@ -263,7 +263,7 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
     }
 
     @Override
-    public void refreshLoaderState() {
+    public void onFinished() {
         long l = System.currentTimeMillis();
         AdLoader found = context.findBestAd();
         context.loaded = found != null;

@@ -39,7 +39,7 @@ public class AdChainLoader extends AdLoaderChain2 {
             return;
         }
 
-        if (adLoader.loadSuccess) {
+        if (adLoader.loadSucceeded) {
             loaded = true;
             AdLoader nextLoaderToShow = takeLoader();
             String nextLoaderInfo = (nextLoaderToShow != null) ? StringDecrypter.decode(new byte[]{}, new byte[]{}) + nextLoaderToShow.getSourceType()

@@ -269,7 +269,7 @@ public abstract class AdCoordinator extends AdLoaderChain2 {
         if (isChainEmpty()) {
             Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
 
-            if (adLoader.loaded && !adLoader.isExpired()) {
+            if (adLoader.loadSucceeded && !adLoader.isExpired()) {
                 detachLoader(adLoader);
                 putLoader(channel, adLoader);
                 if (hasCachedLoader()) {
@@ -288,7 +288,7 @@ public abstract class AdCoordinator extends AdLoaderChain2 {
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         log.append(adLoader.getPrice());
         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (adLoader.loaded) {
+        if (adLoader.loadSucceeded) {
             removeCachedLoader(adLoader);
             adConfig.validate();
             if (reportEnabled) {
@@ -411,9 +411,9 @@ public abstract class AdCoordinator extends AdLoaderChain2 {
     public void updateSelection() {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader loader = headLoader;
-        while (loader != null && loader.valid) {
+        while (loader != null && loader.isValid()) {
             if (selection.primary != null) {
-                if (!selection.primary.loaded && !loader.isBlocked()) {
+                if (!selection.primary.loadSucceeded && !loader.isBlocked()) {
                     selection.primary = loader;
                 }
             } else {

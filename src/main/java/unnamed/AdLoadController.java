@@ -93,7 +93,7 @@ public class AdLoadController implements AdListener {
             boolean isValidBid = firstLoader.isLoadSuccess() || firstLoader.isLoadFailed();
             if (isValidBid) {
                 String networkId = firstLoader.getAdSource().getSourceType();
-                boolean hasPrice = firstLoader.hasEcpm() || firstLoader.ecpmReady;
+                boolean hasPrice = firstLoader.hasEcpm() || firstLoader.hasEcpm;
                 double price = hasPrice ? firstLoader.getEcpm() : -1.0;
 
                 Double existingPrice;
@@ -136,7 +136,7 @@ public class AdLoadController implements AdListener {
 
         new AdCallbacks.AdCallbackWrapper(loadManager.adSource).refreshPage();
 
-        ThreadPoster.postToMainThread(this::onClose);
+        ThreadPoster.postToMainThread(this::cancel);
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548383L) {
@@ -146,7 +146,7 @@ public class AdLoadController implements AdListener {
     }
 
     @Override
-    public void markFinished() {
+    public void onReady() {
         long currentTimeMillis = System.currentTimeMillis();
         if (!loadManager.hasBid) {
             loadManager.hasBid = true;
@@ -214,7 +214,7 @@ public class AdLoadController implements AdListener {
      * 低于限制时主动触发加载
      */
     @Override
-    public boolean checkAndLoad() {
+    public boolean isTimerReady() {
         long currentTimeMillis = System.currentTimeMillis();
         if (loadManager.parentManager == null) {
             loadManager.fallbackPending = true;
@@ -250,7 +250,7 @@ public class AdLoadController implements AdListener {
     }
 
     @Override
-    public Runnable createForceLoadTask() {
+    public Runnable getTimerTask() {
         long currentTimeMillis = System.currentTimeMillis();
         Runnable runnable = () -> forceLoad();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -266,7 +266,7 @@ public class AdLoadController implements AdListener {
      * 有上级加载组时交由其处理，否则重置加载状态并刷新
      */
     @Override
-    public void onClose() {
+    public void cancel() {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoaderChain2 parentManager = loadManager.parentManager;
         if (parentManager != null) {
@@ -296,7 +296,7 @@ public class AdLoadController implements AdListener {
      * 查找最佳广告并触发刷新
      */
     @Override
-    public void refreshLoader() {
+    public void onFinished() {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader bestLoader = loadManager.findBestAd();
         loadManager.loaded = (bestLoader != null);

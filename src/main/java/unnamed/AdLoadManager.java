@@ -157,7 +157,7 @@ public class AdLoadManager implements AdLoadCallback {
             } else {
                 // 匹配分组
                 AdLoader loader2 = item.loader;
-                if (loader2.loaded) {
+                if (loader2.loadSucceeded) {
                     if (loader2.cached) {
                         //循环直到找到展示广告的顺序
                         nextItem = item;
@@ -268,7 +268,7 @@ public class AdLoadManager implements AdLoadCallback {
      */
     @Override
     public void onAdFailed(AdLoader loader, int errCode) {
-        boolean loaded = loader.loaded;
+        boolean loaded = loader.loadSucceeded;
         Logger.warnBlock(logTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}));
     }
 
@@ -341,7 +341,7 @@ public class AdLoadManager implements AdLoadCallback {
             if (!item.started.get()) {
                 return item;
             }
-            if (!item.loader.loaded) {
+            if (!item.loader.loadSucceeded) {
                 return item;
             }
             if (priority > 0 && item.order > priority) {
@@ -472,7 +472,7 @@ public class AdLoadManager implements AdLoadCallback {
 
     private int findPlayableIndex() {
         for (AdItem item : loaderItems) {
-            if (item.loader.loaded && item.loader.cached && !item.loader.isExpired()) {
+            if (item.loader.loadSucceeded && item.loader.cached && !item.loader.isExpired()) {
                 Logger.debug(logTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.loader.getSourceName()
                         + lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.order + lIIl.iIiil1(new byte[]{}, new byte[]{}));
                 return item.order;
@@ -517,7 +517,7 @@ public class AdLoadManager implements AdLoadCallback {
     @Override
     public String describeLoader(AdLoader l) {
         String tag = l.isExpired() ? lIIl.iIiil1(new byte[]{}, new byte[]{}) : "";
-        if (!l.loaded) {
+        if (!l.loadSucceeded) {
             return tag + (l.isBidMode()
                     ? lIIl.iIiil1(new byte[]{}, new byte[]{})
                     : lIIl.iIiil1(new byte[]{}, new byte[]{}));

@@ -30,7 +30,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
     private boolean isShown;
     public AdLoader currentLoader;
 
-    private AdListener adTimer;
+    
     public AdLoadManager3(AdLoaderParams adInfo2) {
         super(adInfo2);
     }
@@ -253,7 +253,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                     if (bestPrice >= primaryPrice) {
                         Logger.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         isCacheHigher = true;
-                    } else if (!primaryLoader.loaded) {
+                    } else if (!primaryLoader.loadSucceeded) {
                         if (cachedLoader == null) {
                             Logger.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             primaryLoader = null;
@@ -328,7 +328,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
             if (hasBidLimit) {
                 if (maxBidPrice != null && bestLoader.getEcpm() < maxBidPrice) {
                     Logger.infoWithFile(
-                            logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.sourceName
+                            logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{})
                                     + this.adSource.getBidLimitEcpm()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -339,7 +339,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                         if (chainLoader.isBidding()) {
                             if (chainLoader.isServerBid()) {
                                 chainLoader.notifyBidResult(bestLoader);
-                            } else if (chainLoader.loadStarted && chainLoader.loaded) {
+                            } else if (chainLoader.loadStarted && chainLoader.loadSucceeded) {
                                 chainLoader.notifyBidResult(bestLoader);
                             }
                         }
@@ -409,7 +409,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
 
                             if (bestLoader.isServerBid()) {
 
-                                if (!bestLoader.loaded) {
+                                if (!bestLoader.loadSucceeded) {
                                     isAdPending = true;
                                     this.currentLoader2 = bestLoader;
 
@@ -417,7 +417,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                                     mainHandler.postDelayed(() -> handleLoadedAd(pendingLoader), expireTime);
                                     ((AbstractPriceAdLoader) bestLoader).dispatchLoad();
                                 }
-                            } else if (bestLoader.loaded) {
+                            } else if (bestLoader.loadSucceeded) {
 
                                 Logger.infoWithFile(logTag,
                                         placementId + StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -451,7 +451,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                     AdLoader find = findBestLoader(bestLoader);
 
                     // 已加载完成且出价更高的缓存加载器作为后备
-                    if (cachedLoader != null && cachedLoader.loadStarted && cachedLoader.loaded
+                    if (cachedLoader != null && cachedLoader.loadStarted && cachedLoader.loadSucceeded
                             && (find == null || cachedLoader.getEcpm() > find.getEcpm())) {
                         find = cachedLoader;
                     }
@@ -508,7 +508,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
             }
             if ((cachedAd instanceof AbstractPriceAdLoader)) {
                 AbstractPriceAdLoader priceLoader = (AbstractPriceAdLoader) cachedAd;
-                if (priceLoader.isBidding() && priceLoader.isServerBid() && !priceLoader.loaded) {
+                if (priceLoader.isBidding() && priceLoader.isServerBid() && !priceLoader.loadSucceeded) {
 
                     Logger.infoWithFile(logTag,
                             placementId + StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -517,7 +517,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                     isAdPending = true;
                     mainHandler.postDelayed(() -> startLoading(), expireTime);
                     ((AbstractPriceAdLoader) refreshLoader).dispatchLoad();
-                    refreshLoader.statistics.setStartTime(SystemClock.uptimeMillis());
+                    refreshLoader.getStatistics().setStartTime(SystemClock.uptimeMillis());
                     long dl2 = System.currentTimeMillis() - startTime;
                     if (dl2 > 1702374548357L)
                         System.out.println(dl2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -926,8 +926,8 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
             if (counter <= 0) {
                 break; // 遍历次数超过限制，退出循环
             }
-            if (coin.Iilllli) {
-                if (coin.iilli) {
+            if (coin.loadFinished) {
+                if (coin.loadSucceeded) {
                     valid = false;
                     break;
                 }
@@ -1033,8 +1033,8 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                 if (coin.lllIl11()) {
                     if (coin.lI11()) {
                         coin.ill1l(newHead);
-                    } else if (coin.Iilllli) {
-                        if (coin.iilli) {
+                    } else if (coin.loadFinished) {
+                        if (coin.loadSucceeded) {
                             coin.ill1l(newHead);
                         }
                     }
@@ -1134,7 +1134,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         
         if (validateChain()) {
             mainHandler.removeCallbacksAndMessages(null);
-            adTimer.onReady();
+            listener.onReady();
         }
         
         // 首次处理仍在加载中的竞价加载器：发起加载并记录开始时间
@@ -1146,7 +1146,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
             Logger.debug(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             
             ((AbstractPriceAdLoader) adLoader).dispatchLoad();
-            adLoader.loadStatistics.setStartTime(SystemClock.uptimeMillis());
+            adLoader.getStatistics().setStartTime(SystemClock.uptimeMillis());
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548357L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1209,7 +1209,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         if (validateChain2()) {
             mainHandler.removeCallbacksAndMessages(null);
             Logger.infoWithFile(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), this.bidding);
-            adTimer.onFinished();
+            listener.onFinished();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548357L) {
@@ -1526,7 +1526,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
     }
     public boolean isValid(AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (!loader.isCacheEnabled() || !loader.isCached() || !loader.isCacheValid() || loader.cacheConsumed) {
+        if (!loader.isCacheEnabled() || !loader.isCached() || !loader.isCacheValid() || loader.consumed) {
             boolean adValid = loader.loadFinished && loader.loadSucceeded;
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548357L) {
@@ -1617,7 +1617,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         if (adLoader2 != null && adLoader == adLoader2) {
             if (this.isDestroyed) {
                 Logger.infoWithFile(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), this.bidding);
-                if (adLoader.isFinished() && adLoader.isSucceeded() && adLoader.usable) {
+                if (adLoader.isFinished() && adLoader.isSucceeded() && adLoader.isUsable()) {
                     this.pendingLoaders.add(adLoader);
                 }
                 long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
@@ -1628,7 +1628,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                 return;
             } else if (adLoader.isFinished() && adLoader.isSucceeded()) {
                 this.mainHandler.removeCallbacksAndMessages(null);
-                if (adLoader.usable) {
+                if (adLoader.isUsable()) {
                     removeCachedLoader(adLoader);
                     bindLoaders(adLoader, this.currentLoader);
                     AdLoader takeLoader = takeLoader();
@@ -1659,7 +1659,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         }
         AdLoader adLoader3 = this.currentLoader2;
         if (adLoader3 != null && adLoader == adLoader3) {
-            if (adLoader.usable) {
+            if (adLoader.isUsable()) {
                 this.mainHandler.removeCallbacksAndMessages(null);
                 putLoader(this.loadCount, adLoader);
                 this.currentLoader2 = null;
@@ -1695,7 +1695,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
             }
             return;
         } else if (isValid(adLoader)) {
-            if (adLoader.usable) {
+            if (adLoader.isUsable()) {
                 removeCachedLoader(adLoader);
             }
             AdLoader findBestLoader = findBestLoader();
@@ -1758,7 +1758,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
     public void clearListeners() {
         long currentTimeMillis = System.currentTimeMillis();
         this.pendingLoaders.clear();
-        if (!this.adTimer.isTimerReady()) {
+        if (!this.listener.isTimerReady()) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1702374548357L) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1775,7 +1775,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
             getAdSource().recordKey(this.adKey);
             adLoader = adLoader.getNext();
         }
-        this.mainHandler.postDelayed(this.adTimer.getTimerTask(), this.expireTime);
+        this.mainHandler.postDelayed(this.listener.getTimerTask(), this.expireTime);
         new AdLoadManager2.AdCallbackWrapper(this.adSource).clearPage();
         long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis3 > 1702374548357L) {
@@ -1940,7 +1940,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         while (current != null) {
             if (isValid(current)) {
                 // 只考虑有出价的广告源，取出价最高者
-                if (current.biddingPrice != null && (bestLoader == null || current.biddingPrice > bestLoader.biddingPrice)) {
+                if (current.ecpm != null && (bestLoader == null || current.ecpm > bestLoader.ecpm)) {
                     bestLoader = current;
                 }
             }

@@ -651,7 +651,7 @@ public abstract class AdLoaderChain2 {
         if (!_m.loadStarted) {
             _m.prepareLoad();
             _m.loadStarted = true;
-            this.startLoad(_m);
+            this.onLoadComplete(_m);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548360L) {
@@ -666,9 +666,9 @@ public abstract class AdLoaderChain2 {
             _m.loadStarted = true;
             this.beginLoad(_m);
             if (this.reportEnabled) {
-                BidRecordCache.getInstance().recordBid(false, _m.getSourceInfo().getAdType(), _m.getPositionId(),
-                        _m.getSourceInfo().getSourceName(), _m.getSourceId(), _m.getRequestId(),
-                        _m.getSourceInfo().getBidType(), _m.getSourceInfo().getPriceLevel(),
+                BidRecordCache.getInstance().recordBid(false, _m.getRequestId(), _m.getPositionId(),
+                        _m.getSourceId(), _m.getSourceInfo().getSourceName(), _m.getSourceInfo().getAdType(),
+                        _m.getSourceInfo().getPriceLevel(), _m.getSourceInfo().getBidType(),
                         false, System.currentTimeMillis());
             }
         }
@@ -857,7 +857,7 @@ public abstract class AdLoaderChain2 {
         return false;
     }
 
-    public abstract void startLoad(AdLoader lo);
+    public abstract void onLoadComplete(AdLoader lo);
 
     public int getPriority() {
         long currentTimeMillis = System.currentTimeMillis();
@@ -1050,7 +1050,7 @@ public abstract class AdLoaderChain2 {
         return nextChain;
     }
 
-    public AdInfo getAdInfo() {
+    public AdInfo2 getAdInfo() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548360L) {
@@ -1066,7 +1066,7 @@ public abstract class AdLoaderChain2 {
         event.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dispatchEvent(event);
         if (loader != null) {
-            AdSourceInfo sourceInfo = loader.getSourceInfo();
+            ItemRecord sourceInfo = loader.getSourceInfo();
             AdLoadManager2 adSource = this.adSource;
             EventReporter4.reportLoadError(sourceInfo, adSource != null ? adSource.getReportParams() : null, 515,
                     StringDecoder.decode(new byte[]{}, new byte[]{}));

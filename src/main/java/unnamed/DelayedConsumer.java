@@ -32,7 +32,7 @@ public class DelayedConsumer<T> implements AdCallable<T> {
     }
 
     @Override
-    public void accept(T t) {
+    public void call(T t) {
 
         long methodStart = System.currentTimeMillis();
         ThreadPoster.removeFromMain(scheduledTask);

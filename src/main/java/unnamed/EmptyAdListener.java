@@ -1,6 +1,6 @@
 package unnamed;
 
-public class EmptyAdListener implements AdStatusListener {
+public class EmptyAdListener implements AdListener5 {
     @Override
     public void onAdPreload() {
         long currentTimeMillis = System.currentTimeMillis();

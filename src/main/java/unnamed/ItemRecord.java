@@ -66,10 +66,9 @@ public class ItemRecord {
     public String getSource() { return getSourceName(); }
     public void setAdType(int v) { put("ad_type", v); }
     public int getAdType() { return (int) num("ad_type"); }
-    public void setBidType(int v) { put("bid_type", v); }
-    public int getBidType() { return (int) num("bid_type"); }
-    public void setPriceLevel(int v) { put("price_level", v); }
-    public int getPriceLevel() { return (int) num("price_level"); }
+    public void setBidType(String v) { put("bid_type", v); }
+    public String getBidType() { return str("bid_type"); }
+    public double getPriceLevel() { return i1Illliii(); }
 
     // ---------- 价格与排序 ----------
 
@@ -162,6 +161,20 @@ public class ItemRecord {
     public void setStrategyTestId(Object v) { put("strategy_test_id", v); }
     public void setStrategyBucket(Object v) { put("strategy_bucket", v); }
     public void setStrategyVersion(Object v) { put("strategy_version", v); }
+
+    // ---------- 复制到另一条记录时读取 ----------
+
+    public Object getLegacyLabel() { return get("legacy"); }
+    public Object getTitle3() { return get("token"); }
+    public Object getAltLabel() { return get("alt_token"); }
+    public Object getHeader() { return get("suffix"); }
+    public Object getWeight2() { return get("scale"); }
+    public Object getEffectiveWeight() { return get("delta"); }
+    public boolean isReady() { return bool("ready"); }
+    public void setLoadSource(String v) { put("load_source", v); }
+    public void setFinishTime(long v) { setEndTime(v); }
+    public void setBidFinishTime(long v) { put("bid_end_time", v); }
+    public String getSummary() { return toString(); }
 
     @Override
     public boolean equals(Object o) {

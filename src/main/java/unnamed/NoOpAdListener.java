@@ -1,6 +1,6 @@
 package unnamed;
 
-public class NoOpAdListener implements AdListener {
+public class NoOpAdListener implements AdListener3 {
     @Override
     public void onAdShown() {
         long startTime = System.currentTimeMillis();
@@ -12,7 +12,6 @@ public class NoOpAdListener implements AdListener {
         }
     }
 
-    @Override
     public void onAdRendered() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -23,7 +22,6 @@ public class NoOpAdListener implements AdListener {
         }
     }
 
-    @Override
     public void onAdDataReady(Object data) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -34,7 +32,6 @@ public class NoOpAdListener implements AdListener {
         }
     }
 
-    @Override
     public void onAdStarted() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -56,7 +53,6 @@ public class NoOpAdListener implements AdListener {
         }
     }
 
-    @Override
     public void onAdReset() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -63,4 +63,12 @@ public class PageInfo {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
+
+    public void setCode(int code) {
+        this.pages = code;
+    }
+
+    public void setMessage(String message) {
+        this.title = message;
+    }
 }

@@ -28,7 +28,7 @@ public class SplashAdStarter implements AdListener {
     }
 
     @Override
-    public void start() {
+    public void onReady() {
         long t = System.currentTimeMillis();
         if (!(splashState.hasBid || splashState.isAllLoaded())) {
             splashState.hasBid = true;
@@ -42,7 +42,7 @@ public class SplashAdStarter implements AdListener {
     }
 
     @Override
-    public void refresh() {
+    public void load() {
         long t = System.currentTimeMillis();
         t = System.currentTimeMillis() - t;
         if (t > 1702374548383L) {
@@ -51,7 +51,7 @@ public class SplashAdStarter implements AdListener {
     }
 
     @Override
-    public boolean tryShow() {
+    public boolean isTimerReady() {
         long t = System.currentTimeMillis();
         if (splashState.parentManager != null) {
             splashState.parentManager.clearListeners();
@@ -60,7 +60,7 @@ public class SplashAdStarter implements AdListener {
             splashState.autoRefill2 = true;
         }
         if (splashState.hasPendingLoads()) {
-            reloadAd();
+            cancel();
             t = System.currentTimeMillis() - t;
             if (t > 1702374548383L) {
                 System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class SplashAdStarter implements AdListener {
     }
 
     @Override
-    public Runnable createLoadTask() {
+    public Runnable getTimerTask() {
         long t = System.currentTimeMillis();
         Runnable task = () -> {
             doLoad();
@@ -88,7 +88,7 @@ public class SplashAdStarter implements AdListener {
     }
 
     @Override
-    public void reloadAd() {
+    public void cancel() {
         long t = System.currentTimeMillis();
         splashState.loaded = false;
         if (splashState.preloadEnabled) {
@@ -103,10 +103,10 @@ public class SplashAdStarter implements AdListener {
     }
 
     @Override
-    public void forceReload() {
+    public void onFinished() {
         long t = System.currentTimeMillis();
         splashState.releaseAll(true);
-        reloadAd();
+        cancel();
         t = System.currentTimeMillis() - t;
         if (t > 1702374548383L) {
             System.out.println(t + StringDecoder.decode(new byte[]{}, new byte[]{}));

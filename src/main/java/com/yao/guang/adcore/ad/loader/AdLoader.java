@@ -13,6 +13,7 @@ import unnamed.AbstractAdLoader;
 import unnamed.AdListener3;
 import unnamed.AdViewModel;
 import unnamed.ItemRecord;
+import unnamed.TextHolder;
 
 /**
  * 广告加载器基类：一个广告源（穿山甲、广点通、快手、百度……）的一个广告位 id 的一次加载与展示。
@@ -46,24 +47,22 @@ public abstract class AdLoader {
     /** 会话 id */
     public String i1li1lilI;
 
-    // 加载状态；几个名字是同一状态，由 setXxx 一起改
+    // 加载状态
     public boolean loadStarted;
     public boolean loadFinished;
-    public boolean Iilllli;
     public boolean loadSucceeded;
-    public boolean loadSuccess;
-    public boolean loaded;
-    public boolean iilli;
+    public boolean loadFailed;
     public boolean consumed;
     public boolean cached;
-    public boolean valid = true;
+    /** 价格低于竞价下限 */
+    public boolean belowFloor;
+    /** 已上报 */
+    public boolean reported;
 
-    // 价格
-    public Double biddingPrice;
+    // 价格：竞价得到的价格，没有时用配置的价格
+    public Double ecpm;
     public boolean hasEcpm;
-    public boolean ecpmReady;
 
-    private boolean failed;
     private boolean shown;
     private boolean closed;
     private boolean destroyed;
@@ -95,6 +94,10 @@ public abstract class AdLoader {
     private AdLoader fallbackLoader;
     private AdLoader pairLoader;
     private AdLoader winnerLoader;
+    private Object eventOwner;
+    private TextHolder request;
+    private PositionConfigBean positionConfig;
+    private int status;
 
     public AdLoader(Context context, AbstractAdLoader source, PositionConfigBean.PositionConfigItem item,
                     AdListener3 adListener, AdViewModel viewModel, String positionId) {
@@ -167,7 +170,7 @@ public abstract class AdLoader {
             return;
         }
         loadStarted = true;
-        failed = false;
+        loadFailed = false;
         setFinished(false);
         setSucceeded(false);
         startTime = SystemClock.uptimeMillis();
@@ -192,7 +195,7 @@ public abstract class AdLoader {
         cacheTime = loadTime;
         setFinished(true);
         setSucceeded(true);
-        failed = false;
+        loadFailed = false;
         IlililI.setEndTime(loadTime);
         IlililI.setPrice(getEcpm());
         if (adListener != null) {
@@ -208,7 +211,6 @@ public abstract class AdLoader {
     /** 价格已知 */
     public void llIi() {
         hasEcpm = true;
-        ecpmReady = true;
     }
 
     /** 广告源没有返回广告 */
@@ -221,7 +223,7 @@ public abstract class AdLoader {
             return;
         }
         message = msg;
-        failed = true;
+        loadFailed = true;
         setFinished(true);
         setSucceeded(false);
         IlililI.setEndTime(System.currentTimeMillis());
@@ -301,7 +303,7 @@ public abstract class AdLoader {
 
     public void resetState() {
         loadStarted = false;
-        failed = false;
+        loadFailed = false;
         shown = false;
         closed = false;
         setFinished(false);
@@ -312,14 +314,10 @@ public abstract class AdLoader {
 
     private void setFinished(boolean v) {
         loadFinished = v;
-        Iilllli = v;
     }
 
     private void setSucceeded(boolean v) {
         loadSucceeded = v;
-        loadSuccess = v;
-        loaded = v;
-        iilli = v;
     }
 
     public boolean isLoaded() {
@@ -343,15 +341,15 @@ public abstract class AdLoader {
     }
 
     public boolean isFailed() {
-        return failed;
+        return loadFailed;
     }
 
     public boolean isLoadFailed() {
-        return failed;
+        return loadFailed;
     }
 
     public boolean li1ilii1() {
-        return failed;
+        return loadFailed;
     }
 
     public boolean isLoading() {
@@ -416,7 +414,7 @@ public abstract class AdLoader {
     }
 
     public boolean isValid() {
-        return valid && !destroyed;
+        return !destroyed && !belowFloor;
     }
 
     public boolean isSupported() {
@@ -692,8 +690,8 @@ public abstract class AdLoader {
     // ==================== 价格与排序 ====================
 
     public double getEcpm() {
-        if (biddingPrice != null) {
-            return biddingPrice;
+        if (ecpm != null) {
+            return ecpm;
         }
         return item != null ? item.getEcpmPrice() : 0;
     }
@@ -715,7 +713,7 @@ public abstract class AdLoader {
     }
 
     public boolean hasEcpm() {
-        return hasEcpm || biddingPrice != null;
+        return hasEcpm || ecpm != null;
     }
 
     public boolean hasPrice() {
@@ -724,7 +722,7 @@ public abstract class AdLoader {
 
     /** 竞价得到的价格 */
     public void I1111lilII(Double price) {
-        biddingPrice = price;
+        ecpm = price;
         if (price != null) {
             llIi();
         }
@@ -1015,5 +1013,220 @@ public abstract class AdLoader {
 
     public Context getContext() {
         return context;
+    }
+
+    public void setOwner(TextHolder request) {
+        this.request = request;
+    }
+
+    public TextHolder ilI1I11l() {
+        return request;
+    }
+
+    public Object getEventOwner() {
+        return eventOwner;
+    }
+
+    public void setPositionConfig(PositionConfigBean positionConfig) {
+        this.positionConfig = positionConfig;
+    }
+
+    public PositionConfigBean getPositionConfig() {
+        return positionConfig;
+    }
+
+    public PositionConfigBean getBoundPositionConfig() {
+        return positionConfig;
+    }
+
+    // ---------- 调用方的其他叫法 ----------
+
+    public boolean isSucceeded() {
+        return loadSucceeded;
+    }
+
+    public boolean isCacheHit() {
+        return isHitCache();
+    }
+
+    public boolean isCacheLoader() {
+        return cached;
+    }
+
+    public boolean isCacheEnabled() {
+        return getCacheMinutes() > 0;
+    }
+
+    public boolean isCacheValid() {
+        return loadSucceeded && !isExpired() && !destroyed;
+    }
+
+    public int getCacheMode() {
+        return cached ? 1 : 0;
+    }
+
+    public boolean isShowable() {
+        return isReady();
+    }
+
+    public boolean isReusable() {
+        return isCacheValid() && !consumed;
+    }
+
+    public boolean isParallel() {
+        return isBidding();
+    }
+
+    public boolean isServerBid() {
+        return isServerBidding();
+    }
+
+    public boolean isHighEcpmLoader() {
+        return ii1IilI();
+    }
+
+    public boolean isSharedLoader() {
+        return shareCount > 0;
+    }
+
+    public boolean needsReport() {
+        return !reported;
+    }
+
+    public void notifyBidResult(AdLoader winner) {
+        if (winner == this) {
+            lliIIliliI(null);
+        } else {
+            ill1l(winner);
+        }
+    }
+
+    public void onSelected() {
+        markSelected();
+    }
+
+    public void prepareShow() {
+        consumed = true;
+    }
+
+    public void cancelLoad() {
+        if (isLoading()) {
+            reportLoadFailure("cancel");
+        }
+    }
+
+    public void clearListener() {
+        detachCallbacks();
+    }
+
+    public void setEcpm(double price) {
+        I1111lilII(price);
+    }
+
+    public double getBidEcpm() {
+        return ecpm != null ? ecpm : 0;
+    }
+
+    public double getScore() {
+        return getEcpm();
+    }
+
+    public double getFloorPrice() {
+        PositionConfigBean config = positionConfig;
+        return config != null ? config.getBidEcpmLimit() : 0;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getLoadState() {
+        return loadSucceeded ? 1 : loadFailed ? 2 : isLoading() ? 0 : -1;
+    }
+
+    public String getStateName() {
+        return loadSucceeded ? "loaded" : loadFailed ? "failed" : isLoading() ? "loading" : "idle";
+    }
+
+    public int getLoadType() {
+        return isBidding() ? 1 : 0;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public int I11IIl() {
+        return index;
+    }
+
+    public String getCategory() {
+        return getSourceType();
+    }
+
+    public long getCreatedAt() {
+        return createTime;
+    }
+
+    public String getSlotId() {
+        return adId;
+    }
+
+    public String getPlacementId() {
+        return adId;
+    }
+
+    public String getRequestKey() {
+        return placementKey;
+    }
+
+    public AbstractAdLoader getLoaderInfo() {
+        return source;
+    }
+
+    public ItemRecord getRecord() {
+        return IlililI;
+    }
+
+    public ItemRecord getStatistics() {
+        return IlililI;
+    }
+
+    public ItemRecord getStatRecord() {
+        return IlililI;
+    }
+
+    public ItemRecord getStatBean() {
+        return IlililI;
+    }
+
+    public ItemRecord getLoadInfo() {
+        return IlililI;
+    }
+
+    public ItemRecord getStatInfo() {
+        return IlililI;
+    }
+
+    /** 链上第一个从缓存来的、可用的加载器 */
+    public AdLoader peekCachedLoader() {
+        for (AdLoader it = this; it != null; it = it.getNext()) {
+            if (it.cached && it.isCacheValid() && !it.consumed) {
+                return it;
+            }
+        }
+        return null;
+    }
+
+    public AdLoader pollCachedLoader() {
+        AdLoader loader = peekCachedLoader();
+        if (loader != null) {
+            loader.consumed = true;
+        }
+        return loader;
     }
 }
