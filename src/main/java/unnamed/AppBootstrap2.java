@@ -81,4 +81,19 @@ public class AppBootstrap2 {
             return oaid;
         }
     }
+
+    private static final DataProcessor dataProcessor = new DataProcessor();
+
+    public static DataProcessor getDataProcessor() {
+        return dataProcessor;
+    }
+
+    /** 缓存数据的处理器：数据原样交给成功回调 */
+    public static class DataProcessor {
+        public void processData(String data, SuccessListener success, FailureListener failure) {
+            if (success != null) {
+                success.onSuccess(data);
+            }
+        }
+    }
 }

@@ -361,9 +361,7 @@ public class ImageUtils {
     // Reads the real display size via reflection, falling back to the metrics size
     private static void updateDisplayMetrics(Context context) {
         if (null != context) {
-            Display display = ((WindowManager) context.getSystemService(StringDecoder.decode(
-                    new byte[]{},
-                    new byte[]{}))).getDefaultDisplay();
+            Display display = context.getSystemService(WindowManager.class).getDefaultDisplay();
             try {
                 if (null == displayClass) {
                     displayClass = Class.forName(StringDecoder.decode(
