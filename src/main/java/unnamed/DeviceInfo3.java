@@ -734,7 +734,7 @@ public class DeviceInfo3 {
         }
     }
 
-    private static boolean isLocationEnabled(Context context) {
+    static boolean isLocationEnabled(Context context) {
         long start = System.currentTimeMillis();
         LocationManager locationManager = (LocationManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean firstEnabled = locationManager.isProviderEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -906,7 +906,7 @@ public class DeviceInfo3 {
         return connected;
     }
 
-    private static String getWifiMacAddress(Context context) {
+    static String getWifiMacAddress(Context context) {
         long start = System.currentTimeMillis();
         if (context == null) {
             long elapsed = System.currentTimeMillis() - start;
@@ -1067,7 +1067,7 @@ public class DeviceInfo3 {
     }
 
     // Runs a shell command and returns the first line of its output, trimmed
-    private static String getMacFromShell() {
+    static String getMacFromShell() {
         long start = System.currentTimeMillis();
         String mac = null;
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * 应用给统计SDK的配置：版本、渠道和上报服务取自启动配置，事件交给神策；
- * 设备标识和覆盖值应用不另外提供（返回空），由SDK自己采集
+ * 设备信息由 DeviceInfo3 采集；设备ID和覆盖值应用不另外提供（返回空）
  */
 public class SdkImpl extends AppContextProvider3 implements SdkConfig2 {
 
@@ -50,37 +50,37 @@ public class SdkImpl extends AppContextProvider3 implements SdkConfig2 {
 
     @Override
     public String getAndroidId() {
-        return null;
+        return DeviceInfo3.getAndroidId(getApplication());
     }
 
     @Override
     public String getImei() {
-        return null;
+        return DeviceInfo3.getImei(getApplication());
     }
 
     @Override
     public String getMacAddress() {
-        return null;
+        return DeviceInfo3.getMacAddress(getApplication());
     }
 
     @Override
     public String getWifiMacAddress() {
-        return null;
+        return DeviceInfo3.getWifiMacAddress(getApplication());
     }
 
     @Override
     public String getMacFromShell() {
-        return null;
+        return DeviceInfo3.getMacFromShell();
     }
 
     @Override
     public String getNetworkType() {
-        return null;
+        return DeviceInfo3.getNetworkType(getApplication());
     }
 
     @Override
     public String getUserAgent() {
-        return null;
+        return DeviceInfo3.getWebUserAgentValue();
     }
 
     @Override
@@ -90,22 +90,22 @@ public class SdkImpl extends AppContextProvider3 implements SdkConfig2 {
 
     @Override
     public boolean isWifiConnected() {
-        return false;
+        return DeviceInfo3.isWifiConnected(getApplication());
     }
 
     @Override
     public boolean isSimCardReady() {
-        return false;
+        return DeviceInfo3.isSimCardReady();
     }
 
     @Override
     public boolean isLocationEnabled() {
-        return false;
+        return DeviceInfo3.isLocationEnabled(getApplication());
     }
 
     @Override
     public int getMode() {
-        return 0;
+        return AppBootstrap2.getSplashMode();
     }
 
     @Override
