@@ -2,6 +2,8 @@ package com.syvetor.main;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import unnamed.AppContextProvider;
 import unnamed.CrashReportInitializer;
 
@@ -14,6 +16,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         AppContextProvider.setApplication(this);
+        ARouter.init(this);
         new CrashReportInitializer().initialize(this);
     }
 }
