@@ -184,7 +184,7 @@ public final class EventTracker2 implements EventSink {
     @Override
     public void track(String eventData, JSONObject propertyJson) {
         long t19 = System.currentTimeMillis();
-        if (!filter.accept(eventData, propertyJson)) {
+        if (filter == null || !filter.accept(eventData, propertyJson)) {
             sink.track(eventData, propertyJson);
         } else {
             Logger.debug(StringDecoder.decode(new byte[]{},

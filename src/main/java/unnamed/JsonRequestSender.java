@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class JsonRequestSender extends BaseRequestHelper {
@@ -15,6 +16,17 @@ public class JsonRequestSender extends BaseRequestHelper {
 
     public void sendJsonRequest(int i, String str, String str2, String str3,
                                 String str4, RequestCallbacks.SuccessCallback<JSONObject> callback, RequestCallbacks.ErrorCallback errorCallback) {
+        JSONObject jSONObject = new JSONObject();
+        try {
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), i);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str2);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str3);
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), str4);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        reportJsonObject(jSONObject, callback, errorCallback);
     }
 
     @Override

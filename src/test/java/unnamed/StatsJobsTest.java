@@ -1,0 +1,86 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.android.volley.RequestQueue;
+import com.syvetor.main.AppStart;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StatsJobsTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        AppStart.launch();
+        app = RuntimeEnvironment.getApplication();
+        InitManager.getInstance().init();
+        // the SDK's modules, as ClassPairRegistrar and ModuleRegistry set them up
+        if (ModuleRegistry.getInstance(SdkConfig2.class) == null) {
+            ModuleRegistry.registerClass(SdkConfig2.class.getCanonicalName(), SdkImpl.class);
+            ModuleRegistry.initInstances(app);
+        }
+    }
+
+    @Test
+    public void adActionReportGoesOutOnTheSharedQueue() throws Exception {
+        List<Integer> events = new CopyOnWriteArrayList<>();
+        RequestQueue queue = RequestQueues.getSharedQueue(app);
+        RequestQueue.RequestEventListener listener = (request, event) -> events.add(event);
+        queue.addRequestEventListener(listener);
+        try {
+            StatsReporter.getInstance(app).reportAdAction(3, "slot-1", "", "", "no fill");
+            for (int i = 0; i < 300 && !events.contains(RequestQueue.RequestEvent.REQUEST_FINISHED); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } finally {
+            queue.removeRequestEventListener(listener);
+        }
+        assertTrue(events.toString(), events.contains(RequestQueue.RequestEvent.REQUEST_QUEUED));
+        assertTrue(events.toString(), events.contains(RequestQueue.RequestEvent.REQUEST_FINISHED));
+    }
+
+    @Test
+    public void opensAreCountedTodayAndInTotal() {
+        // Android's clock (DateUtils.isToday) on the same day as the JVM's (the stored open time)
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        UsageStats before = UsageStatsStore.INSTANCE.loadStats();
+        int total = before == null ? 0 : before.getTotalCount();
+        UsageStatsStore.INSTANCE.recordOpen();
+        UsageStatsStore.INSTANCE.recordOpen();
+        UsageStats stats = UsageStatsStore.INSTANCE.loadStats();
+        assertEquals(total + 2, stats.getTotalCount());
+        assertTrue(stats.getTodayCount() >= 2);
+        assertEquals(stats.getTotalCount(), stats.getOpenCount());
+    }
+
+    @Test
+    public void serverTimeRunsOnFromTheLastSyncAndDaysTurnAt16Utc() {
+        ServerClock2.syncServerTime(1_000_000L);
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        assertEquals(1_005_000L, ServerClock2.getServerTime());
+
+        long day = TimeUnit.DAYS.toMillis(1);
+        long hour = TimeUnit.HOURS.toMillis(1);
+        assertFalse(ServerClock2.isSameDay(15 * hour, 17 * hour));
+        assertTrue(ServerClock2.isSameDay(17 * hour, day + 15 * hour));
+    }
+}
