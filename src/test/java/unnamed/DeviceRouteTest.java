@@ -10,6 +10,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.Settings;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,7 @@ public class DeviceRouteTest {
     @Test
     public void appDetailsPageOpensForThisApp() {
         Application app = RuntimeEnvironment.getApplication();
+        Utils.init(app); // utilcode keeps the first Application it saw; an earlier test's may still be there
         // the device's Settings app answers the details page
         Intent details = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + app.getPackageName()));
         ResolveInfo settings = new ResolveInfo();
