@@ -12,11 +12,13 @@ import unnamed.CrashReportInitializer;
  */
 public class MainApplication extends Application {
 
+    private final CrashReportInitializer crashReports = new CrashReportInitializer();
+
     @Override
     public void onCreate() {
         super.onCreate();
         AppContextProvider.setApplication(this);
         ARouter.init(this);
-        new CrashReportInitializer().initialize(this);
+        crashReports.initialize(this);
     }
 }
