@@ -123,11 +123,20 @@ public final class PreferenceStore2 {
         WebStorage.getInstance().deleteAllData();
     }
 
+    // 解码后的键可能相同：键下存着别的类型的值时，按没有值处理
+    private boolean readable(String key, Class<?> type) {
+        if (preferences == null) {
+            return false;
+        }
+        Object value = preferences.getAll().get(key);
+        return value == null || type.isInstance(value);
+    }
+
     /**
      * 获取布尔值配置
      */
     public boolean getBoolean(String key, boolean defaultValue) {
-        return preferences != null ? preferences.getBoolean(key, defaultValue) : defaultValue;
+        return readable(key, Boolean.class) ? preferences.getBoolean(key, defaultValue) : defaultValue;
     }
 
     /**
@@ -154,7 +163,7 @@ public final class PreferenceStore2 {
      * 获取字符串配置
      */
     public String getString(String key, String defaultValue) {
-        return preferences != null ? preferences.getString(key, defaultValue) : defaultValue;
+        return readable(key, String.class) ? preferences.getString(key, defaultValue) : defaultValue;
     }
 
     /**
@@ -180,7 +189,7 @@ public final class PreferenceStore2 {
      * 获取浮点数配置
      */
     public float getFloat(String key, float defaultValue) {
-        return preferences != null ? preferences.getFloat(key, defaultValue) : defaultValue;
+        return readable(key, Float.class) ? preferences.getFloat(key, defaultValue) : defaultValue;
     }
 
     /**
@@ -199,7 +208,7 @@ public final class PreferenceStore2 {
      */
     @TargetApi(11)
     public Set<String> getStringSet(String key, Set<String> defValues) {
-        return preferences != null ? preferences.getStringSet(key, defValues) : defValues;
+        return readable(key, Set.class) ? preferences.getStringSet(key, defValues) : defValues;
     }
 
     /**
@@ -250,7 +259,7 @@ public final class PreferenceStore2 {
      * 获取长整数配置
      */
     public long getLong(String key, long defaultValue) {
-        return preferences != null ? preferences.getLong(key, defaultValue) : defaultValue;
+        return readable(key, Long.class) ? preferences.getLong(key, defaultValue) : defaultValue;
     }
 
     /**
@@ -266,7 +275,7 @@ public final class PreferenceStore2 {
      * 获取整数配置
      */
     public int getInt(String key, int defaultValue) {
-        return preferences != null ? preferences.getInt(key, defaultValue) : defaultValue;
+        return readable(key, Integer.class) ? preferences.getInt(key, defaultValue) : defaultValue;
     }
 
     /**
