@@ -47,11 +47,11 @@ public class AdChainLoader extends AdLoaderChain2 {
                     + StringDecrypter.decode(new byte[]{}, new byte[]{}) + nextLoaderToShow.getEcpm()
                     + StringDecrypter.decode(new byte[]{}, new byte[]{}) : "";
 
-            AdLogger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
+            Logger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
                     + StringDecrypter.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
                     + StringDecrypter.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId(), bidding);
 
-            AdLogger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + nextLoaderInfo, bidding);
+            Logger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + nextLoaderInfo, bidding);
             ThreadPoster.postToMainThread(() -> notifyAdLoaded());
         } else {
             loaded = false;
@@ -76,7 +76,7 @@ public class AdChainLoader extends AdLoaderChain2 {
 
     private void notifyAdLoaded() {
         long startTime = System.currentTimeMillis();
-        AdLogger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}), bidding);
+        Logger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}), bidding);
         AdListener3 listener = reporter;
         if (listener != null) {
             listener.onAdLoaded();
@@ -147,7 +147,7 @@ public class AdChainLoader extends AdLoaderChain2 {
         }
         AdLoader peekedLoader = peekLoader(loader.isFromCache());
         if (peekedLoader != null) {
-            AdLogger.infoWithFile(logTag,
+            Logger.infoWithFile(logTag,
                     placementId + StringDecrypter.decode(new byte[]{}, new byte[]{})
                             + peekedLoader.getAdId(),
                     bidding);
@@ -170,22 +170,22 @@ public class AdChainLoader extends AdLoaderChain2 {
     public void showAd(Activity activity, int sessionId) {
 
         long startTime = System.currentTimeMillis();
-        AdLogger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}), bidding);
+        Logger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}), bidding);
         if (loaded) {
             AdLoader loader = takeLoader();
             if (loader == null) {
                 if (getAdSource() != null && getAdSource().isFlagSet8()) {
                     AdListener5 listener = reporter;
                     if (listener != null) {
-                        listener.onError(new AdErrorInfo(506, StringDecrypter.decode(new byte[]{}, new byte[]{})));
+                        listener.onError(new PageInfo(506, StringDecrypter.decode(new byte[]{}, new byte[]{})));
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1702374548372L)
                             System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
                 }
-                AdLogger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}), bidding);
-                dispatchEvent(new AdErrorInfo(509, StringDecrypter.decode(new byte[]{}, new byte[]{})));
+                Logger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}), bidding);
+                dispatchEvent(new PageInfo(509, StringDecrypter.decode(new byte[]{}, new byte[]{})));
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1702374548372L)
                     System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
@@ -193,12 +193,12 @@ public class AdChainLoader extends AdLoaderChain2 {
             } else {
                 loader.attachChain(this);
                 String logMessage = placementId + StringDecrypter.decode(new byte[]{}, new byte[]{});
-                AdLogger.infoWithFile(logTag, logMessage, bidding);
+                Logger.infoWithFile(logTag, logMessage, bidding);
 
                 boolean shown = loader.isShown();
                 boolean expired = CachedAdLoader.isExpired(loader);
                 if (!shown && !expired) {
-                    AdLogger.debug(logTag, placementId +
+                    Logger.debug(logTag, placementId +
                         StringDecrypter.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
                     boolean isCacheValid = AdLoadCache.isCached(loader);
                     AdLoader nextLoaderToUse;
@@ -222,29 +222,29 @@ public class AdChainLoader extends AdLoaderChain2 {
                             if (AdLoadCache.isCacheValid(loader)) {
                                 EventReporter4.reportLoaderState(loader.getLoaderKey(), 1);
                             }
-                            AdLogger.debug(logTag,
+                            Logger.debug(logTag,
                                     placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + nextLoaderToUse.getDisplayName()
                                             + StringDecrypter.decode(new byte[]{}, new byte[]{}) + loader.getDisplayName()
                                             + StringDecrypter.decode(new byte[]{}, new byte[]{}));
                         } else if (AdLoadCache.isCacheValid(loader)) {
                             StringDecrypter.decode(new byte[]{}, new byte[]{});
-                            AdLogger.warn(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            Logger.warn(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
                             if (loader.hasLoaded()) {
-                                AdLogger.debug(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                                Logger.debug(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
                                 loader.destroy();
                             }
                             EventReporter4.reportLoaderState(loader.getLoaderKey(), 1);
                             loaded = false;
                             AdListener5 listener = reporter;
                             if (listener != null) {
-                                listener.onError(new AdErrorInfo(-500, StringDecrypter.decode(new byte[]{}, new byte[]{})));
+                                listener.onError(new PageInfo(-500, StringDecrypter.decode(new byte[]{}, new byte[]{})));
                             }
                             long endTime = System.currentTimeMillis();
                             if (endTime - startTime > 1702374548372L)
                                 System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
                             return;
                         } else {
-                            AdLogger.debug(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            Logger.debug(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
                             nextLoaderToUse = loader;
                         }
                         AdLoadManager2 adLoadManager2 = this.adSource;
@@ -261,29 +261,29 @@ public class AdChainLoader extends AdLoaderChain2 {
                                 putLoader(channel, loader);
                                 getAdSource().saveConfig(channel);//没加载的loader存起来
                             }
-                            AdLogger.debug(logTag, placementId +
+                            Logger.debug(logTag, placementId +
                                 StringDecrypter.decode(new byte[]{}, new byte[]{}) + nextLoaderToUse.getDisplayName() +
                                 StringDecrypter.decode(new byte[]{}, new byte[]{}) + loader.getDisplayName() +
                                 StringDecrypter.decode(new byte[]{}, new byte[]{}));
                         } else if (AdLoadCache.isCacheValid(loader)) {
                             StringDecrypter.decode(new byte[]{}, new byte[]{});
-                            AdLogger.warn(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            Logger.warn(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
                             if (loader.hasLoaded()) {
-                                AdLogger.debug(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                                Logger.debug(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
                                 loader.destroy();
                             }
                             EventReporter4.reportLoaderState(loader.getLoaderKey(), 1);
                             loaded = false;
                             AdListener5 listener = reporter;
                             if (listener != null) {
-                                listener.onError(new AdErrorInfo(-500, StringDecrypter.decode(new byte[]{}, new byte[]{})));
+                                listener.onError(new PageInfo(-500, StringDecrypter.decode(new byte[]{}, new byte[]{})));
                             }
                             long endTime = System.currentTimeMillis();
                             if (endTime - startTime > 1702374548372L)
                                 System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
                             return;
                         } else {
-                            AdLogger.debug(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            Logger.debug(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
                             nextLoaderToUse = loader;
                         }
                     }
@@ -308,7 +308,7 @@ public class AdChainLoader extends AdLoaderChain2 {
                             ? StringDecrypter.decode(new byte[]{}, new byte[]{})
                             : StringDecrypter.decode(new byte[]{}, new byte[]{});
 
-                    AdLogger.infoWithFile(logTag,
+                    Logger.infoWithFile(logTag,
                                             placementId + reason + StringDecrypter.decode(new byte[]{},
                                                                                         new byte[]{}) + loader.getAdId(),
                                             bidding
@@ -321,7 +321,7 @@ public class AdChainLoader extends AdLoaderChain2 {
                     }
                     if (nextLoaderToCheck != null) {
 
-                        AdLogger.infoWithFile(logTag, placementId
+                        Logger.infoWithFile(logTag, placementId
                                 + StringDecrypter.decode(new byte[]{}, new byte[]{})
                                 + nextLoaderToCheck.getAdId(), bidding);
                         log.append(StringDecrypter.decode(new byte[]{}, new byte[]{}));
@@ -329,18 +329,18 @@ public class AdChainLoader extends AdLoaderChain2 {
                         moveToHead(nextLoaderToCheck);
                         showAd(activity, sessionId);
                     } else {
-                        AdLogger.infoWithFile(logTag, placementId
+                        Logger.infoWithFile(logTag, placementId
                                 + StringDecrypter.decode(new byte[]{}, new byte[]{}), bidding);
                         if (getAdSource() != null && getAdSource().isFlagSet8() && reporter != null) {
                             loader.setShowFailReason(StringDecrypter.decode(new byte[]{}, new byte[]{}));
-                            reporter.onError(new AdErrorInfo(506, StringDecrypter.decode(new byte[]{}, new byte[]{})));
+                            reporter.onError(new PageInfo(506, StringDecrypter.decode(new byte[]{}, new byte[]{})));
                             long endTime = System.currentTimeMillis();
                             if (endTime - startTime > 1702374548372L)
                                 System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
                             return;
                         } else {
                             loader.setShowFailReason(StringDecrypter.decode(new byte[]{}, new byte[]{}) + reason);
-                            dispatchEvent(new AdErrorInfo(503, reason));
+                            dispatchEvent(new PageInfo(503, reason));
                             long endTime = System.currentTimeMillis();
                             if (endTime - startTime > 1702374548372L)
                                 System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
@@ -351,8 +351,8 @@ public class AdChainLoader extends AdLoaderChain2 {
             }
 
         } else {
-            AdLogger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}), bidding);
-            dispatchEvent(new AdErrorInfo(-500, StringDecrypter.decode(new byte[]{}, new byte[]{})));
+            Logger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}), bidding);
+            dispatchEvent(new PageInfo(-500, StringDecrypter.decode(new byte[]{}, new byte[]{})));
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548372L)
@@ -378,7 +378,7 @@ public class AdChainLoader extends AdLoaderChain2 {
             }
             AdLoader peekedLoader = peekLoader(false);
             if (peekedLoader != null) {
-                AdLogger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + peekedLoader.getAdId(), bidding);
+                Logger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + peekedLoader.getAdId(), bidding);
                 moveToHead(peekedLoader);
                 AdLoader adLoader = takeLoader();
                 long endTime = System.currentTimeMillis();
@@ -403,7 +403,7 @@ public class AdChainLoader extends AdLoaderChain2 {
             return;
         }
 
-        AdLogger.infoWithFile(logTag,
+        Logger.infoWithFile(logTag,
                 placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                         + StringDecrypter.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                         + StringDecrypter.decode(new byte[]{}, new byte[]{}),
@@ -417,7 +417,7 @@ public class AdChainLoader extends AdLoaderChain2 {
     @Override
     public void onLoadComplete(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        AdLogger.infoWithFile(logTag,
+        Logger.infoWithFile(logTag,
                 placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
                         + StringDecrypter.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
                         + StringDecrypter.decode(new byte[]{}, new byte[]{}),
@@ -437,7 +437,7 @@ public class AdChainLoader extends AdLoaderChain2 {
                 System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        AdLogger.info(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + headLoader.getAdId());
+        Logger.info(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + headLoader.getAdId());
         ThreadPoster.postOrRun(() -> retryCurrent(), false);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548372L)

@@ -1252,7 +1252,7 @@ public class AdLoadManager2 {
     }
 
 
-    private void reportEvent(AdErrorInfo pageInfo) {
+    private void reportEvent(PageInfo pageInfo) {
         long startTime = System.currentTimeMillis();
         adReporter.onAdResult(this, getActiveLoader(), pageInfo);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1332,7 +1332,7 @@ public class AdLoadManager2 {
             }
             reportPositionData(bean, i2);
             if (this.adListener != null) {
-                AdErrorInfo errorInfo = new AdErrorInfo();
+                PageInfo errorInfo = new PageInfo();
                 errorInfo.setCode(701);
                 errorInfo.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 this.adListener.onAdStart(errorInfo);
@@ -1899,7 +1899,7 @@ public class AdLoadManager2 {
             }
 
             @Override
-            public void onAdStart(AdError2 adError) {
+            public void onAdStart(PageInfo adError) {
                 long startTime2 = System.currentTimeMillis();
                 AdEventReporter2.reportAdItem(AdLoadManager2.getAdPosition(AdLoadManager2.this), adError);
                 AdLoadManager2.notifyError(AdLoadManager2.this, adError);

@@ -58,7 +58,7 @@ public class AdLoaderFactory {
             act = instantiateLoaderCreator(config.loaderCreatorClass);
         }
         if (act != null) {
-            AdLoader loader = act.createAdLoader(context, platform, positionId, listener, adViewModel, moduleId);
+            AdLoader loader = act.createLoader(context, platform, positionId, listener, adViewModel, moduleId);
             long take = System.currentTimeMillis() - startMs;
             if (take > 1702374548362L) {
                 System.out.println(take + StringDecoder.decode(new byte[]{}, new byte[]{}));

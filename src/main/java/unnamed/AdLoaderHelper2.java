@@ -141,7 +141,7 @@ public class AdLoaderHelper2 {
         }
         PositionFilter filter = null;
         if (AppBootstrap2.isDebug()) {
-            filter = new DebugPositionFilter();
+            filter = new PlatformFilter();
         }
 
         MenuItem.Revision cache = new MenuItem.Revision();

@@ -118,7 +118,7 @@ public class AdPositionController {
 
     }
 
-    public void onAdResult(AdRequest askInfo, AdLoader adLoader, AdError2 adError) {
+    public void onAdResult(AdRequest askInfo, AdLoader adLoader, PageInfo adError) {
         long startTime = System.currentTimeMillis();
 
         if (adError != null && adError.getPages() == 701) {

@@ -42,7 +42,7 @@ public class BaseAdPlatformAdapter extends AbstractAdLoader {
 	}
 
 	@Override
-	public void doLoad(Context context, AdConfig config) {
+	public void doLoad(Context context, AdConfig2 config) {
 		long startTime = System.currentTimeMillis();
 		
 		long duration = System.currentTimeMillis() - startTime;

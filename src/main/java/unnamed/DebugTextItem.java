@@ -43,7 +43,7 @@ public class DebugTextItem extends AbstractAdLoader {
     }
 
     @Override
-    public void doLoad(Context context, AdSdkConfig reqConfig) {
+    public void doLoad(Context context, AdConfig2 reqConfig) {
         long ml1 = System.currentTimeMillis();
 
         long ll1 = System.currentTimeMillis() - ml1;

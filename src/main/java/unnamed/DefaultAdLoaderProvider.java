@@ -30,9 +30,9 @@ public class DefaultAdLoaderProvider implements AdLoaderProvider {
      */
     @Override
     public AdLoader createLoader(Context context,
-                                 AdRequestConfig adRequestConfig,
+                                 AbstractAdLoader adRequestConfig,
                                  PositionConfigBean.PositionConfigItem positionConfig,
-                                 AdCallback adCallback,
+                                 AdListener3 adCallback,
                                  AdViewModel adSlotViewModel,
                                  String logTag) {
 

@@ -10,14 +10,14 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
  */
 public class DefaultLoaderFactory implements AdLoaderProvider {
     @Override
-    public AdLoader createLoader(Context context, AbstractAdLoader config, PositionConfigBean.PositionConfigItem posConfig, AdLoadListener listener, AdViewModel viewModel, String pageName) {
+    public AdLoader createLoader(Context context, AbstractAdLoader config, PositionConfigBean.PositionConfigItem posConfig, AdListener3 listener, AdViewModel viewModel, String pageName) {
         long startTime = System.currentTimeMillis();
         String adId = config != null ? config.getAdId() : "";
         int adType = posConfig != null ? posConfig.getAdType() : -1;
         String logTag = StringDecoder.decode(new byte[]{}, new byte[]{}) + pageName + StringDecoder.decode(new byte[]{}, new byte[]{});
-        AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
+        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType);
         if (!adId.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
-            AdLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1702374548148L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -26,10 +26,10 @@ public class DefaultLoaderFactory implements AdLoaderProvider {
         }
         AdLoader loader = AdLoaderBuilder.createAdLoader(context, config, posConfig, listener, viewModel, pageName);
         if (loader != null) {
-            AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getClass().getSimpleName());
+            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getClass().getSimpleName());
         }
         else {
-            AdLogger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1702374548148L) {

@@ -130,7 +130,7 @@ public class FallbackAdWaterfall extends AdLoadManager3 {
                 } else {
                     Logger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logToFile);
                     adLoaderTakeLoader.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                    dispatchError(new AdError2(503, str));
+                    dispatchError(new PageInfo(503, str));
                 }
                 long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
                 if (jCurrentTimeMillis2 > 1702374548371L) {
@@ -171,9 +171,9 @@ public class FallbackAdWaterfall extends AdLoadManager3 {
                         Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adLoaderTakeLoader.release();
                     }
-                    BidResultListener bidResultListener = this.bidResultListener;
+                    AdListener5 bidResultListener = this.bidResultListener;
                     if (bidResultListener != null) {
-                        bidResultListener.onError(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        bidResultListener.onError(new PageInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long jCurrentTimeMillis3 = System.currentTimeMillis() - jCurrentTimeMillis;
                     if (jCurrentTimeMillis3 > 1702374548371L) {
@@ -217,9 +217,9 @@ public class FallbackAdWaterfall extends AdLoadManager3 {
                         Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adLoaderTakeLoader.release();
                     }
-                    BidResultListener bidResultListener2 = this.bidResultListener;
+                    AdListener5 bidResultListener2 = this.bidResultListener;
                     if (bidResultListener2 != null) {
-                        bidResultListener2.onError(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        bidResultListener2.onError(new PageInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long jCurrentTimeMillis4 = System.currentTimeMillis() - jCurrentTimeMillis;
                     if (jCurrentTimeMillis4 > 1702374548371L) {
@@ -244,7 +244,7 @@ public class FallbackAdWaterfall extends AdLoadManager3 {
         } else {
             Logger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logToFile);
             this.loaded = false;
-            dispatchError(getCache().containsKey(this.adKey) ? new AdError2(509, StringDecoder.decode(new byte[]{}, new byte[]{})) : new AdError2(500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            dispatchError(getCache().containsKey(this.adKey) ? new PageInfo(509, StringDecoder.decode(new byte[]{}, new byte[]{})) : new PageInfo(500, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         long jCurrentTimeMillis5 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis5 > 1702374548371L) {

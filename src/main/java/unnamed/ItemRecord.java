@@ -12,6 +12,18 @@ public class ItemRecord {
 
     private final Map<String, Object> values = new LinkedHashMap<>();
 
+    /** 以广告位配置开始一条记录 */
+    public static ItemRecord fromPositionConfig(com.yao.guang.adcore.ad.data.PositionConfigBean bean) {
+        ItemRecord record = new ItemRecord();
+        if (bean != null) {
+            record.setPositionId(bean.getVAdPosId());
+            record.setPositionName(bean.getAdPosName());
+            record.setAdPosition(bean.getAdPositionType());
+            record.setStrategyId(bean.getStgId());
+        }
+        return record;
+    }
+
     public ItemRecord put(String key, Object value) {
         values.put(key, value);
         return this;

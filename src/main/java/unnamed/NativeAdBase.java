@@ -157,14 +157,14 @@ public abstract class NativeAdBase<T> {
         if (listener != null) listener.onAdClosed();
     }
 
-    public void reportError(AdError2 error) {
+    public void reportError(PageInfo error) {
         ThreadPoster.postOrRun(() -> notifyAdError(error), false);
     }
 
-    private void notifyAdError(AdError2 error) {
+    private void notifyAdError(PageInfo error) {
         if (listener != null) {
-            if (listener instanceof BidResultListener) {
-                ((BidResultListener) listener).onAdError(error);
+            if (listener instanceof AdListener5) {
+                ((AdListener5) listener).onError(error);
             } else {
                 listener.onAdFailed();
             }
