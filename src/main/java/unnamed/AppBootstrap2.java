@@ -69,6 +69,11 @@ public class AppBootstrap2 {
         cache.oaid = deviceId;
     }
 
+    /** 保存数盟查询ID */
+    public static void useCache(String queryId) {
+        cache.token = queryId;
+    }
+
     public static DeviceIdCache getCache() {
         return cache;
     }
@@ -76,9 +81,14 @@ public class AppBootstrap2 {
     /** 启动后取到的设备标识 */
     public static class DeviceIdCache {
         private volatile String oaid;
+        private volatile String token;
 
         public String getOaid() {
             return oaid;
+        }
+
+        public String getCachedToken() {
+            return token;
         }
     }
 

@@ -34,6 +34,12 @@ public class AppStart {
     /** Starts the launcher activity as a phone's launcher would, and lets the main looper run. */
     public static Activity launch() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
+        // as Android does at process start: the manifest's content providers are created
+        android.content.pm.ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers;
+        for (int i = 0; providers != null && i < providers.length; i++) {
+            app.getContentResolver().acquireContentProviderClient(providers[i].authority.split(";")[0]).close();
+        }
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

@@ -1,0 +1,92 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+import com.syvetor.main.AppStart;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class DeviceJobsTest {
+    private static final String HIDDEN = StringDecoder.decode(new byte[]{}, new byte[]{});
+    private Application app;
+
+    /** The app's start, then what the ad SDK's set-up does: its globals and the host's stats-SDK config module. */
+    @Before
+    public void sdkSetUp() throws Exception {
+        AppStart.launch();
+        app = RuntimeEnvironment.getApplication();
+        InitManager.getInstance().init();
+        AppBootstrap2.init(app, AdConfig2.builder().build());
+        ModuleRegistry.registerClass(SdkConfig2.class.getCanonicalName(), SdkImpl.class);
+        ModuleRegistry.initInstances(app);
+    }
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void tongdunIdIsObtainedAndHandedToTheCaller() throws Exception {
+        DeviceIdManager.init(app);
+        await(() -> DeviceIdManager.primaryResult != null && DeviceIdManager.fallbackResult != null);
+        assertNotNull(DeviceIdManager.primaryResult);
+        String tongdunId = DeviceIdManager.primaryResult.first;
+        assertFalse(TextUtils.isEmpty(tongdunId));
+
+        AtomicReference<String> resolved = new AtomicReference<>();
+        DeviceIdManager.requestDeviceId(resolved::set);
+        assertEquals(tongdunId, resolved.get());
+        assertEquals(tongdunId, DeviceInfo3.getCachedIdentifier(app));
+    }
+
+    @Test
+    public void deviceJsonIsSignedWithTheDeviceIdAndRequestUrlsTakeTheServerTag() throws Exception {
+        // the device's Android ID (its settings key is hidden)
+        Settings.Secure.putString(app.getContentResolver(), HIDDEN, "a1b2c3f");
+        long before = System.currentTimeMillis();
+        JSONObject device = DeviceInfoJson.buildDeviceInfoWrapped(app).getJSONObject(HIDDEN);
+        // the hidden keys all decode to "", so the signature is the value left under it
+        String signature = device.getString(HIDDEN);
+        assertTrue(signature, signature.startsWith("a1b2c3f"));
+        long signedAt = Long.parseLong(signature.substring("a1b2c3f".length()));
+        assertTrue(signedAt >= before && signedAt <= System.currentTimeMillis());
+        // user group digit from the device id's last character
+        assertEquals(TokenCodec.charToMod8('f'), TokenCodec.currentDeviceDigit());
+
+        // release: the configured tag; debug: the tag the debug tools stored
+        assertTrue(DeviceInfoJson.buildPrefixedSignedToken("/path", "svc", false).startsWith(AdConstants4.configWeight + "svc/path"));
+        KeyValueStore.getInstance().setValue("http://test-server/");
+        assertTrue(DeviceInfoJson.buildPrefixedSignedToken("/path", "svc", true).startsWith("http://test-server/svc/path"));
+    }
+
+    @Test
+    public void deepLinkRouteCarriesTheSdkVersion() {
+        DeviceReporter.reportWithDeviceId(app);
+        Intent route = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, route.getAction());
+        assertTrue(route.getDataString().contains(String.valueOf(AdConstants3.SDK_VERSION_CODE)));
+    }
+}
