@@ -79,7 +79,11 @@ public class DeviceJobsTest {
         // release: the configured tag; debug: the tag the debug tools stored
         assertTrue(DeviceInfoJson.buildPrefixedSignedToken("/path", "svc", false).startsWith(AdConstants4.configWeight + "svc/path"));
         KeyValueStore.getInstance().setValue("http://test-server/");
-        assertTrue(DeviceInfoJson.buildPrefixedSignedToken("/path", "svc", true).startsWith("http://test-server/svc/path"));
+        try {
+            assertTrue(DeviceInfoJson.buildPrefixedSignedToken("/path", "svc", true).startsWith("http://test-server/svc/path"));
+        } finally {
+            KeyValueStore.getInstance().setValue("");
+        }
     }
 
     @Test

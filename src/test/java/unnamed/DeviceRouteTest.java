@@ -10,7 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.Settings;
 
-import com.blankj.utilcode.util.Utils;
+import com.syvetor.main.AppStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 public class DeviceRouteTest {
 
     @Test
-    public void appDetailsPageOpensForThisApp() {
+    public void appDetailsPageOpensForThisApp() throws Exception {
+        AppStart.launch();
         Application app = RuntimeEnvironment.getApplication();
-        Utils.init(app); // utilcode keeps the first Application it saw; an earlier test's may still be there
         // the device's Settings app answers the details page
         Intent details = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + app.getPackageName()));
         ResolveInfo settings = new ResolveInfo();
