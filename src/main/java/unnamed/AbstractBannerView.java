@@ -19,7 +19,7 @@ public abstract class AbstractBannerView extends NativeAdBanner implements AdVie
     }
 
     public void initListener() {
-        TextView titleView = this.getTitleView();
+        TextView titleView = this.getCountdownTextView();
         if (titleView != null) {
             DismissCountdownUpdater countdownTextView = new DismissCountdownUpdater(titleView);
             this.setBannerListener(countdownTextView);
@@ -43,9 +43,14 @@ public abstract class AbstractBannerView extends NativeAdBanner implements AdVie
         BannerContainerHolder shakeSensor = new BannerContainerHolder(this.getBannerContainer());
         @ImageStyle int imageStyle = getImageStyle();
         if (imageStyle != 0) {
-            shakeSensor.setLoadCount(imageStyle);
+            shakeSensor.setImageStyle(imageStyle);
         }
-        this.setContainerHolder(shakeSensor);
+        this.setListener(shakeSensor);
+    }
+
+    /** 倒计时 */
+    public TextView getCountdownTextView() {
+        return null;
     }
 
     @ImageStyle

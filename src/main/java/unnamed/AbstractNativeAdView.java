@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public abstract class AbstractNativeAdView extends BaseAdView {
+public abstract class AbstractNativeAdView extends NativeAdBanner {
 
     public AbstractNativeAdView(Context context, ViewGroup container) {
         super(context, container);
@@ -17,7 +17,7 @@ public abstract class AbstractNativeAdView extends BaseAdView {
     public void setNativeDate(NativeAdBase<?> nativeAdEntry) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(nativeAdEntry);
-        View adView = getAdView();
+        View adView = getCloseButton();
         if (nativeAdEntry == null || adView == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548507L) {

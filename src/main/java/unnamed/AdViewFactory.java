@@ -9,7 +9,7 @@ import com.yao.guang.pack.view.style.NativeAdStyle29;
 
 public class AdViewFactory {
 
-    public static AdRequest2 createSecondaryAdView(int style, Context context, ViewGroup group, NativeAdData<?> adData) {
+    public static AdRequest2 createSecondaryAdView(int style, Context context, ViewGroup group, NativeAdBase<?> adData) {
         long start = System.currentTimeMillis();
         AdRequest2 view = buildSecondaryAdView(style, context, group, adData, true);
         long end = System.currentTimeMillis() - start;
@@ -19,7 +19,7 @@ public class AdViewFactory {
         return view;
     }
 
-    public static AdResultListener buildPrimaryAdView(int style, Context context, ViewGroup group, NativeAdData<?> adData, boolean killRefresh) {
+    public static AdView2 buildPrimaryAdView(int style, Context context, ViewGroup group, NativeAdBase<?> adData, boolean killRefresh) {
         long start = System.currentTimeMillis();
         if (killRefresh && adData != null && isAdRequestEmpty(adData)) {
             InteractionStyle6AdView view = new InteractionStyle6AdView(context, group);
@@ -131,9 +131,9 @@ public class AdViewFactory {
         }
     }
 
-    public static AdResultListener createPrimaryAdView(int style, Context context, ViewGroup group, NativeAdData<?> adData) {
+    public static AdView2 createPrimaryAdView(int style, Context context, ViewGroup group, NativeAdBase<?> adData) {
         long start = System.currentTimeMillis();
-        AdResultListener listener = buildPrimaryAdView(style, context, group, adData, true);
+        AdView2 listener = buildPrimaryAdView(style, context, group, adData, true);
         long end = System.currentTimeMillis() - start;
         if (end > 1702374548514L) {
             System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,10 +142,10 @@ public class AdViewFactory {
     }
 
     // True when the image list is empty and there is no video.
-    private static boolean isAdRequestEmpty(@NonNull NativeAdData<?> adData) {
+    private static boolean isAdRequestEmpty(@NonNull NativeAdBase<?> adData) {
         long start = System.currentTimeMillis();
-        boolean empty = (adData.getImageList() == null || adData.getImageList().isEmpty())
-                && adData.getVideo() == null;
+        boolean empty = (adData.getImageUrls() == null || adData.getImageUrls().isEmpty())
+                && !adData.isVideoAd();
         long end = System.currentTimeMillis() - start;
         if (end > 1702374548514L) {
             System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,10 +153,10 @@ public class AdViewFactory {
         return empty;
     }
 
-    public static AdRequest2 buildSecondaryAdView(int style, Context context, ViewGroup group, NativeAdData<?> adData, boolean killRefresh) {
+    public static AdRequest2 buildSecondaryAdView(int style, Context context, ViewGroup group, NativeAdBase<?> adData, boolean killRefresh) {
         long start = System.currentTimeMillis();
         if (killRefresh && adData != null && isAdRequestEmpty(adData)) {
-            AdStyle15View view = new AdStyle15View(context, group);
+            Style15NativeAdView view = new Style15NativeAdView(context, group);
             long end = System.currentTimeMillis() - start;
             if (end > 1702374548514L) {
                 System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,175 +165,175 @@ public class AdViewFactory {
         }
         switch (style) {
             case 34:
-                AdStyle34View view = new AdStyle34View(context, group);
+                NativeAdViewHolder2 view = new NativeAdViewHolder2(context, group);
                 long end = System.currentTimeMillis() - start;
                 if (end > 1702374548514L) {
                     System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view;
             case 11:
-                AdStyle11View view3 = new AdStyle11View(context, group);
+                NativeAdView view3 = new NativeAdView(context, group);
                 long end3 = System.currentTimeMillis() - start;
                 if (end3 > 1702374548514L) {
                     System.out.println(end3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view3;
             case 15:
-                AdStyle15View view4 = new AdStyle15View(context, group);
+                Style15NativeAdView view4 = new Style15NativeAdView(context, group);
                 long end4 = System.currentTimeMillis() - start;
                 if (end4 > 1702374548514L) {
                     System.out.println(end4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view4;
             case 21:
-                AdStyle21View view5 = new AdStyle21View(context, group, 3);
+                MarqueeNativeAdView view5 = new MarqueeNativeAdView(context, group, 3);
                 long end5 = System.currentTimeMillis() - start;
                 if (end5 > 1702374548514L) {
                     System.out.println(end5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view5;
             case 22:
-                AdStyle21View view6 = new AdStyle21View(context, group, 2);
+                MarqueeNativeAdView view6 = new MarqueeNativeAdView(context, group, 2);
                 long end6 = System.currentTimeMillis() - start;
                 if (end6 > 1702374548514L) {
                     System.out.println(end6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view6;
             case 23:
-                AdStyle23View view7 = new AdStyle23View(context, group, 2);
+                BannerAdView4 view7 = new BannerAdView4(context, group, 2);
                 long end7 = System.currentTimeMillis() - start;
                 if (end7 > 1702374548514L) {
                     System.out.println(end7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view7;
             case 24:
-                AdStyle23View view8 = new AdStyle23View(context, group, 3);
+                BannerAdView4 view8 = new BannerAdView4(context, group, 3);
                 long end8 = System.currentTimeMillis() - start;
                 if (end8 > 1702374548514L) {
                     System.out.println(end8 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view8;
             case 13:
-                AdStyle13View view9 = new AdStyle13View(context, group);
+                NewsSingleImgAdView view9 = new NewsSingleImgAdView(context, group);
                 long end9 = System.currentTimeMillis() - start;
                 if (end9 > 1702374548514L) {
                     System.out.println(end9 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view9;
             case 14:
-                AdStyle14View view11 = new AdStyle14View(context, group);
+                BannerAdView3 view11 = new BannerAdView3(context, group);
                 long end11 = System.currentTimeMillis() - start;
                 if (end11 > 1702374548514L) {
                     System.out.println(end11 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view11;
             case 35:
-                AdStyle35View view12 = new AdStyle35View(context, group);
+                NativeAdView3 view12 = new NativeAdView3(context, group);
                 long end12 = System.currentTimeMillis() - start;
                 if (end12 > 1702374548514L) {
                     System.out.println(end12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view12;
             case 36:
-                AdStyle36View view13 = new AdStyle36View(context, group);
+                NewsStyleAdView2 view13 = new NewsStyleAdView2(context, group);
                 long end13 = System.currentTimeMillis() - start;
                 if (end13 > 1702374548514L) {
                     System.out.println(end13 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view13;
             case 37:
-                AdStyle37View view14 = new AdStyle37View(context, group);
+                NewsAdViewHolder view14 = new NewsAdViewHolder(context, group);
                 long end14 = System.currentTimeMillis() - start;
                 if (end14 > 1702374548514L) {
                     System.out.println(end14 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view14;
             case 38:
-                AdStyle38View view15 = new AdStyle38View(context, group);
+                NativeAdViewHolder4 view15 = new NativeAdViewHolder4(context, group);
                 long end15 = System.currentTimeMillis() - start;
                 if (end15 > 1702374548514L) {
                     System.out.println(end15 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view15;
             case 39:
-                AdStyle39View view16 = new AdStyle39View(context, group);
+                NativeAdViewHolder view16 = new NativeAdViewHolder(context, group);
                 long end16 = System.currentTimeMillis() - start;
                 if (end16 > 1702374548514L) {
                     System.out.println(end16 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view16;
             case 40:
-                AdStyle40View view17 = new AdStyle40View(context, group);
+                NativeAdViewHolder5 view17 = new NativeAdViewHolder5(context, group);
                 long end17 = System.currentTimeMillis() - start;
                 if (end17 > 1702374548514L) {
                     System.out.println(end17 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view17;
             case 41:
-                AdStyle41View view18 = new AdStyle41View(context, group);
+                NativeStyle20AdView view18 = new NativeStyle20AdView(context, group);
                 long end18 = System.currentTimeMillis() - start;
                 if (end18 > 1702374548514L) {
                     System.out.println(end18 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view18;
             case 42:
-                AdStyle42View view19 = new AdStyle42View(context, group);
+                SceneAdHolder view19 = new SceneAdHolder(context, group);
                 long end19 = System.currentTimeMillis() - start;
                 if (end19 > 1702374548514L) {
                     System.out.println(end19 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view19;
             case 43:
-                AdStyle43View view20 = new AdStyle43View(context, group);
+                NativeAdStyle22View view20 = new NativeAdStyle22View(context, group);
                 long end20 = System.currentTimeMillis() - start;
                 if (end20 > 1702374548514L) {
                     System.out.println(end20 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view20;
             case 44:
-                AdStyle44View view21 = new AdStyle44View(context, group);
+                NewsAdView2 view21 = new NewsAdView2(context, group);
                 long end21 = System.currentTimeMillis() - start;
                 if (end21 > 1702374548514L) {
                     System.out.println(end21 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view21;
             case 45:
-                AdStyle45View view22 = new AdStyle45View(context, group);
+                NativeAdViewHolder3 view22 = new NativeAdViewHolder3(context, group);
                 long end22 = System.currentTimeMillis() - start;
                 if (end22 > 1702374548514L) {
                     System.out.println(end22 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view22;
             case 46:
-                AdStyle46View view23 = new AdStyle46View(context, group);
+                NewsStyleAdView view23 = new NewsStyleAdView(context, group);
                 long end23 = System.currentTimeMillis() - start;
                 if (end23 > 1702374548514L) {
                     System.out.println(end23 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view23;
             case 47:
-                AdStyle47View view24 = new AdStyle47View(context, group);
+                NativeAdStyle26View view24 = new NativeAdStyle26View(context, group);
                 long end24 = System.currentTimeMillis() - start;
                 if (end24 > 1702374548514L) {
                     System.out.println(end24 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view24;
             case 48:
-                AdStyle48View view25 = new AdStyle48View(context, group);
+                NewsSingleImageAdView view25 = new NewsSingleImageAdView(context, group);
                 long end25 = System.currentTimeMillis() - start;
                 if (end25 > 1702374548514L) {
                     System.out.println(end25 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view25;
             case 49:
-                AdStyle49View view26 = new AdStyle49View(context, group);
+                NativeAdView2 view26 = new NativeAdView2(context, group);
                 long end26 = System.currentTimeMillis() - start;
                 if (end26 > 1702374548514L) {
                     System.out.println(end26 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view26;
             case 10:
-                AdStyle10View view27 = new AdStyle10View(context, group);
+                NativeAdViewBinder view27 = new NativeAdViewBinder(context, group);
                 long end27 = System.currentTimeMillis() - start;
                 if (end27 > 1702374548514L) {
                     System.out.println(end27 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -341,14 +341,14 @@ public class AdViewFactory {
 
                 return view27;
             case 55:
-                AdStyle55View view28 = new AdStyle55View(context, group);
+                LockerNativeAdLayout view28 = new LockerNativeAdLayout(context, group);
                 long end28 = System.currentTimeMillis() - start;
                 if (end28 > 1702374548514L) {
                     System.out.println(end28 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view28;
             case 56:
-                AdStyle56View view29 = new AdStyle56View(context, group);
+                NativeBannerViewHolder view29 = new NativeBannerViewHolder(context, group);
                 long end29 = System.currentTimeMillis() - start;
                 if (end29 > 1702374548514L) {
                     System.out.println(end29 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,37 +362,37 @@ public class AdViewFactory {
                 }
                 return adStyle29;
             case 1:
-                AdStyle1View view31 = new AdStyle1View(context, group);
+                NativeAdViewFinder view31 = new NativeAdViewFinder(context, group);
                 long end31 = System.currentTimeMillis() - start;
                 if (end31 > 1702374548514L) {
                     System.out.println(end31 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view31;
             case 3:
-                SingleImageAdView view32 = new SingleImageAdView(context, group);
+                NewsNativeAdView view32 = new NewsNativeAdView(context, group);
                 long end32 = System.currentTimeMillis() - start;
                 if (end32 > 1702374548514L) {
                     System.out.println(end32 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return view32;
             case 4:
-                if (adData == null || adData.getImageList() == null
-                        || adData.getImageList().size() <= 1) {
-                    SingleImageAdView img = new SingleImageAdView(context, group);
+                if (adData == null || adData.getImageUrls() == null
+                        || adData.getImageUrls().size() <= 1) {
+                    NewsNativeAdView img = new NewsNativeAdView(context, group);
                     long end34 = System.currentTimeMillis() - start;
                     if (end34 > 1702374548514L) {
                         System.out.println(end34 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return img;
                 }
-                MultiImageAdView imgList = new MultiImageAdView(context, group);
+                MultiImageNativeAdView imgList = new MultiImageNativeAdView(context, group);
                 long end35 = System.currentTimeMillis() - start;
                 if (end35 > 1702374548514L) {
                     System.out.println(end35 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return imgList;
             default:
-                DefaultAdStyleView defaultView = new DefaultAdStyleView(context, group);
+                DefaultNativeAdView defaultView = new DefaultNativeAdView(context, group);
                 long end36 = System.currentTimeMillis() - start;
                 if (end36 > 1702374548514L) {
                     System.out.println(end36 + StringDecoder.decode(new byte[]{}, new byte[]{}));

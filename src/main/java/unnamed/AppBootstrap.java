@@ -174,6 +174,7 @@ public class AppBootstrap {
         manager.getCore().getAppController().openApp();
 
         ImageUtils.ensureInitialized(application);
+        ImageCacheInitializer.initImageLoader(application);
         AnalyticsHelper.initSensors(application);
 
         ThreadHelper.runAsync(() -> {

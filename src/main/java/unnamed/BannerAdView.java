@@ -41,7 +41,7 @@ public class BannerAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescriptionView() {
         long ts = System.currentTimeMillis();
         TextView view = this.rootView.findViewById(R.id.sub_title);
         if (System.currentTimeMillis() - ts > 1702374548513L){
@@ -111,7 +111,7 @@ public class BannerAdView extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long ts = System.currentTimeMillis();
         View view = this.rootView.findViewById(R.id.close_btn);
         if (System.currentTimeMillis() - ts > 1702374548513L){

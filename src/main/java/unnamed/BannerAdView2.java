@@ -33,7 +33,7 @@ public class BannerAdView2 extends AbstractNativeAdView {
     public void initShakeListener() {
         long start = System.currentTimeMillis();
         BannerContainerHolder holder = new BannerContainerHolder(getBannerContainer());
-        setHolder(holder);
+        setListener(holder);
         long time = System.currentTimeMillis() - start;
         if (time > 1702374548521L) {
             System.out.println(time + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class BannerAdView2 extends AbstractNativeAdView {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getClickView() {
         long start = System.currentTimeMillis();
         long time = System.currentTimeMillis() - start;
         if (time > 1702374548521L) {
@@ -94,7 +94,7 @@ public class BannerAdView2 extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         long l = System.currentTimeMillis() - start;
         if (l > 1702374548521L) {
@@ -116,7 +116,7 @@ public class BannerAdView2 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getSubtitleView8() {
+    public TextView getButtonView() {
         long start = System.currentTimeMillis();
         long l = System.currentTimeMillis() - start;
         if (l > 1702374548521L) {
@@ -127,7 +127,7 @@ public class BannerAdView2 extends AbstractNativeAdView {
 
 
     @Override
-    public ImageView getIconView8() {
+    public ImageView getAdTagView() {
         long start = System.currentTimeMillis();
         long l = System.currentTimeMillis() - start;
         if (l > 1702374548521L) {

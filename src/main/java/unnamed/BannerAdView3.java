@@ -33,7 +33,7 @@ public class BannerAdView3 extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
 
         ImageView result = container.findViewById(R.id.ad_tag);
@@ -46,7 +46,7 @@ public class BannerAdView3 extends AbstractNativeAdView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
 
         View result = container.findViewById(R.id.close_btn);
@@ -101,7 +101,7 @@ public class BannerAdView3 extends AbstractNativeAdView {
     public void initShakeListener() {
         long startTime = System.currentTimeMillis();
 
-        setBannerContainerHolder(new BannerContainerHolder(getBannerContainer()));
+        setListener(new BannerContainerHolder(getBannerContainer()));
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548521L) {
@@ -123,7 +123,7 @@ public class BannerAdView3 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
 
         TextView result = container.findViewById(R.id.des_tv);

@@ -32,7 +32,7 @@ public class BannerAdView4 extends AbstractNativeAdView {
                 ((AdMarqueeView) marqueeView).setMultiColors(new int[]{0xffff639f, 0xfff74dff, 0xff9471fd},
                         new int[]{0xffa4f4ab, 0xfff3ff32, 0xffffa85f});
             }
-            ViewRecycler.hide(marqueeView); // 初始隐藏
+            ViewUtils.hide(marqueeView); // 初始隐藏
         }
 
     }
@@ -52,7 +52,7 @@ public class BannerAdView4 extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getLogoView() {
 
 
 
@@ -96,7 +96,7 @@ public class BannerAdView4 extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
 
 
 
@@ -113,7 +113,7 @@ public class BannerAdView4 extends AbstractNativeAdView {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getClickView() {
 
 
 
@@ -128,7 +128,7 @@ public class BannerAdView4 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getActionButtonText() {
+    public TextView getButtonView() {
 
 
 
@@ -228,7 +228,7 @@ public class BannerAdView4 extends AbstractNativeAdView {
 
         long startTime = System.currentTimeMillis();
         super.setInteractive(interactive);
-        ViewRecycler.show(marqueeView);
+        ViewUtils.show(marqueeView);
         if (System.currentTimeMillis() - startTime > 1702374548515L) {
             System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }

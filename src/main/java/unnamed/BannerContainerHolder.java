@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.yao.guang.pack.view.RoundImageView;
 import com.yao.guang.pack.view.banner_render.ImageStyle;
 import com.yao.guang.pack.view.banner_render.VideoMode;
@@ -53,7 +56,7 @@ public class BannerContainerHolder extends BaseTimedValue {
     }
 
 
-    public static void loadTimed(BannerContainerHolder that, ImageLoadListener imageLoadListener) {
+    public static void loadTimed(BannerContainerHolder that, SimpleImageLoadingListener imageLoadListener) {
         long startTime = System.currentTimeMillis();
 
         that.loadOnce(imageLoadListener);
@@ -76,7 +79,7 @@ public class BannerContainerHolder extends BaseTimedValue {
         return layoutCounter;
     }
 
-    private void loadOnce(ImageLoadListener imageLoadListener) {
+    private void loadOnce(SimpleImageLoadingListener imageLoadListener) {
         long startTime = System.currentTimeMillis();
 
         loadCount++;
@@ -101,11 +104,11 @@ public class BannerContainerHolder extends BaseTimedValue {
         }
     }
 
-    private void loadImage(LoadCallback2 imageLoadListener) {
+    private void loadImage(ImageLoadingListener imageLoadListener) {
         long startTime = System.currentTimeMillis();
 
         if (!TextUtils.isEmpty(imageUrl)) {
-            AdImageLoader.getInstance().loadImage(imageUrl, ImageCacheInitializer.getConfig(), imageLoadListener);
+            ImageLoader.getInstance().loadImage(imageUrl, ImageCacheInitializer.getConfig(), imageLoadListener);
         }
 
         long duration = System.currentTimeMillis() - startTime;
@@ -257,7 +260,7 @@ public class BannerContainerHolder extends BaseTimedValue {
     }
 
     @Override
-    public void bindAd(NativeAdBase<?> nativeAdView) {
+    public void bind(NativeAdBase<?> nativeAdView) {
         long startTime = System.currentTimeMillis();
 
         if (null == container || null == nativeAdView) {
@@ -283,7 +286,7 @@ public class BannerContainerHolder extends BaseTimedValue {
             ImageView imageView = createImageView();
             imageUrl = imageUrls.get(0);
             Logger.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + imageUrl);
-            loadImage(new ImageLoadListener() {
+            loadImage(new SimpleImageLoadingListener() {
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     long startTime = System.currentTimeMillis();

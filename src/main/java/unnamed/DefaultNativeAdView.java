@@ -10,14 +10,10 @@ import androidx.annotation.NonNull;
 
 import com.yao.guang.R;
 
-public class DefaultNativeAdView extends NativeAdViewBase {
+public class DefaultNativeAdView extends AbstractNativeAdView {
 
     public DefaultNativeAdView(Context context, ViewGroup container) {
         super(context, container);
-        // Construction always fails.
-        throw new IllegalStateException(StringDecoder.decode(
-                new byte[]{},
-                new byte[]{}));
     }
 
     @Override
@@ -34,7 +30,7 @@ public class DefaultNativeAdView extends NativeAdViewBase {
     }
 
     @Override
-    public TextView getSubtitleView5() {
+    public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548508L) {
@@ -61,9 +57,9 @@ public class DefaultNativeAdView extends NativeAdViewBase {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        TextView btn = getDefaultButton();
+        TextView btn = getButtonView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548508L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -74,7 +70,7 @@ public class DefaultNativeAdView extends NativeAdViewBase {
     }
 
     @Override
-    public ImageView getIconView7() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548508L) {
@@ -99,7 +95,7 @@ public class DefaultNativeAdView extends NativeAdViewBase {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -114,7 +110,7 @@ public class DefaultNativeAdView extends NativeAdViewBase {
     @Override
     public void initShakeListener() {
         long startTime = System.currentTimeMillis();
-        setBannerContainerHolder(new BannerContainerHolder(getBannerContainer()));
+        setListener(new BannerContainerHolder(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548508L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -149,7 +145,7 @@ public class DefaultNativeAdView extends NativeAdViewBase {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
 
         int layoutRes = R.layout.yg_sdk_native_ad_style_2;

@@ -6,20 +6,27 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 
 public class ImageCacheInitializer {
-    private static final ImageLoaderConfig config = new ImageLoaderConfig.ConfigBuilder()
-            .setMemoryCache(true).setDiskCache(true).build();
+    private static final DisplayImageOptions config = new DisplayImageOptions.Builder()
+            .cacheInMemory(true).cacheOnDisk(true).build();
 
     public static void initImageLoader(Context context) {
         long j = System.currentTimeMillis();
         ImageLoader.getInstance().init(
-                new ImageLoaderBuilder.Builder(context)
-                        .withDiskCache(new DiskFileNameCache(new File(StoragePaths.Dirs.cacheDir), null, new FileNameGenerator() {
+                new ImageLoaderConfiguration.Builder(context)
+                        .diskCache(new UnlimitedDiskCache(new File(StorageConstants.StoragePaths.cacheDir), null, new Md5FileNameGenerator() {
                             @Override
                             public String generate(String imageUri) {
                                 long j = System.currentTimeMillis();
@@ -65,7 +72,7 @@ public class ImageCacheInitializer {
                                 return name;
                             }
                         }))
-                        .withStreamLoader(new StreamLoader(context) {
+                        .imageDownloader(new BaseImageDownloader(context) {
                             // A failed load yields a null stream instead of an exception.
                             @Override
                             public InputStream getStream(String imageUri, Object extra) throws IOException {
@@ -87,9 +94,9 @@ public class ImageCacheInitializer {
                                     return null;
                                 }
                             }
-                        }).create()
+                        }).build()
         );
-        FileUtils2.createMarkedDirectory(StoragePaths.Dirs.cacheDir);
+        FileUtils2.createMarkedDirectory(StorageConstants.StoragePaths.cacheDir);
         long j7 = System.currentTimeMillis() - j;
         if (j7 > 1702374548665L) {
             PrintStream printStream5 = System.out;
@@ -108,9 +115,9 @@ public class ImageCacheInitializer {
         return z;
     }
 
-    public static ImageLoaderConfig getConfig() {
+    public static DisplayImageOptions getConfig() {
         long j = System.currentTimeMillis();
-        ImageLoaderConfig config2 = config;
+        DisplayImageOptions config2 = config;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1702374548665L) {
             PrintStream printStream = System.out;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import java.util.List;
 
 public class ImageViewLoader extends BaseTimedValue {
@@ -13,12 +15,12 @@ public class ImageViewLoader extends BaseTimedValue {
     }
 
     @Override
-    public void loadImage(NativeAdBase<?> nativeAd) {
+    public void bind(NativeAdBase<?> nativeAd) {
         long dk = System.currentTimeMillis();
         if (imageView != null) {
             List<String> imageUrls = nativeAd.getImageUrls();
             if (imageUrls != null && !imageUrls.isEmpty()) {
-                ImageLoaderManager.getInstance().displayImage(imageUrls.get(0), imageView, ImageCacheInitializer.getConfig());
+                ImageLoader.getInstance().displayImage(imageUrls.get(0), imageView, ImageCacheInitializer.getConfig());
             }
         }
         long ds = System.currentTimeMillis() - dk;

@@ -30,7 +30,7 @@ public class InteractionAdHolder extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getDescriptionView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) container.findViewById(R.id.des);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -41,7 +41,7 @@ public class InteractionAdHolder extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getCountdownTextView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) container.findViewById(R.id.native_interction_countdown_text);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -64,7 +64,7 @@ public class InteractionAdHolder extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getButton() {
+    public View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
         View findViewById = container.findViewById(R.id.btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -75,7 +75,7 @@ public class InteractionAdHolder extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getBannerImageView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         ImageView imageView = (ImageView) container.findViewById(R.id.banner_2);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -97,7 +97,7 @@ public class InteractionAdHolder extends AbstractBannerView {
     }
 
     @Override
-    public TextView getTextButton() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) container.findViewById(R.id.btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -154,9 +154,9 @@ public class InteractionAdHolder extends AbstractBannerView {
     public void setNativeDate(NativeAdBase<?> nativeAdBase) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(nativeAdBase);
-        ImageView bannerImageView = getBannerImageView();
+        ImageView bannerImageView = getLogoView();
         if (bannerImageView != null) {
-            new ImageViewLoader(bannerImageView).load(nativeAdBase);
+            new ImageViewLoader(bannerImageView).bind(nativeAdBase);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548512L) {

@@ -57,7 +57,7 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         try {
             return container.findViewById(R.id.default_btn);
@@ -93,7 +93,7 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         try {
             return container.findViewById(R.id.ad_tag);
@@ -105,7 +105,7 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getMediaView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         try {
             return null;
@@ -117,7 +117,7 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
         try {
             return container.findViewById(R.id.ad_subtitle);
@@ -130,7 +130,7 @@ public class InteractionAdView extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getBottomButton() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         try {
             return bottomButton;
@@ -154,7 +154,7 @@ public class InteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getCountdownTextView() {
         long startTime = System.currentTimeMillis();
         try {
             return container.findViewById(R.id.native_interction_countdown_text);

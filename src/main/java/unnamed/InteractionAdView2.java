@@ -85,7 +85,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubTitle() {
+    public TextView getDescriptionView() {
         long longtime =System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.sub_title);
         long costNzye = System.currentTimeMillis() - longtime;
@@ -96,7 +96,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownTextView() {
         long longtime =System.currentTimeMillis();
         TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
         long costNzye = System.currentTimeMillis() - longtime;
@@ -107,7 +107,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getAdTagView() {
         long longtime =System.currentTimeMillis();
         ImageView view = rootView.findViewById(R.id.ad_tag);
         long costNzye = System.currentTimeMillis() - longtime;
@@ -119,7 +119,7 @@ public class InteractionAdView2 extends AbstractBannerView {
 
     @Override
     public @NonNull
-    View getBottomButton() {
+    View getClickView() {
         long longtime =System.currentTimeMillis();
         TextView view = bottomButton;
         long costNzye = System.currentTimeMillis() - longtime;
@@ -130,7 +130,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdLogo() {
+    public ImageView getLogoView() {
         long longtime =System.currentTimeMillis();
         long costNzye = System.currentTimeMillis() - longtime;
         if(costNzye >1702374548513L){
@@ -153,7 +153,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     @Override
     public void initListener() {
         long longtime =System.currentTimeMillis();
-        setBannerListener(new CountdownUpdater(getCountdownText()));
+        setBannerListener(new CountdownUpdater(getCountdownTextView()));
         long costNzye = System.currentTimeMillis() - longtime;
         if(costNzye >1702374548513L){
             System.out.println(costNzye + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,7 +161,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long longtime =System.currentTimeMillis();
         TextView view = bottomButton;
         long costNzye = System.currentTimeMillis() - longtime;
@@ -204,7 +204,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long longtime =System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_interction_style_9;
         long costNzye = System.currentTimeMillis() - longtime;

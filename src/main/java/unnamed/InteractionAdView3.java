@@ -80,7 +80,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.ad_des);
         long endTime = System.currentTimeMillis();
@@ -92,7 +92,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getCountdownTextView() {
         long startTime = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.countdown_tv);
         long endTime = System.currentTimeMillis();
@@ -117,7 +117,7 @@ public class InteractionAdView3 extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getAdButton() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         TextView view = adButton;
         long endTime = System.currentTimeMillis();
@@ -155,7 +155,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getIconView6() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -180,7 +180,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     @Override
     public void initListener() {
         long startTime = System.currentTimeMillis();
-        setBannerListener(new CountdownTextUpdater(getCountdownView()));
+        setBannerListener(new CountdownTextUpdater(getCountdownTextView()));
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1702374548512L) {
@@ -189,7 +189,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     }
 
     @Override
-    public void setNativeDate(NativeAdData<?> nativeADDataRef) {
+    public void setNativeDate(NativeAdBase<?> nativeADDataRef) {
         long startTime = System.currentTimeMillis();
         super.setNativeDate(nativeADDataRef);
         String btnDesc = nativeADDataRef.getDescription();
@@ -216,7 +216,7 @@ public class InteractionAdView3 extends AbstractBannerView {
         }
 
         @Override
-        public void setCount(int count) {
+        public void updateCountdown(int count) {
             long startTime = System.currentTimeMillis();
             TextView textView = getView();
             if (textView != null) {

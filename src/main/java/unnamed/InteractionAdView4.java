@@ -65,7 +65,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     }
     
     @Override
-    public TextView getAdTitleView() {
+    public TextView getTitleView() {
         long marker = System.currentTimeMillis();
         TextView title = null;
         long duration = System.currentTimeMillis() - marker;
@@ -74,7 +74,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     }
     
     @Override
-    public TextView getAdDescriptionView() {
+    public TextView getDescriptionView() {
         long marker = System.currentTimeMillis();
         TextView description = (TextView) this.rootView.findViewById(R.id.ad_des);
         long duration = System.currentTimeMillis() - marker;
@@ -102,7 +102,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     
     @Override
     @NonNull
-    public View getAdButton() {
+    public View getClickView() {
         long marker = System.currentTimeMillis();
         TextView button = this.adButton;
         long duration = System.currentTimeMillis() - marker;
@@ -111,7 +111,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     }
     
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getLogoView() {
         long marker = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - marker;
         if (duration > 1702374548513L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}
@@ -145,7 +145,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     }
     
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long marker = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_interction_style_7;
         long duration = System.currentTimeMillis() - marker;
@@ -154,7 +154,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     }
     
     @Override
-    public TextView getSubtitleView4() {
+    public TextView getButtonView() {
         long marker = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - marker;
         if (duration > 1702374548513L) {System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));}

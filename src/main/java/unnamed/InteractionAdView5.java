@@ -28,7 +28,7 @@ public class InteractionAdView5 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getDescriptionView() {
         long nanoTime = System.currentTimeMillis();
         TextView v = (TextView) container.findViewById(R.id.des);
         long l2 = System.currentTimeMillis() - nanoTime;
@@ -65,7 +65,7 @@ public class InteractionAdView5 extends AbstractBannerView {
 
     @Override
     @NonNull
-    public View getActionButton() {
+    public View getClickView() {
         long nanoTime = System.currentTimeMillis();
         final View view = container.findViewById(R.id.btn);
         long l3 = System.currentTimeMillis() - nanoTime;
@@ -98,7 +98,7 @@ public class InteractionAdView5 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getButtonText() {
+    public TextView getButtonView() {
         long nanoTime = System.currentTimeMillis();
         TextView v = (TextView) container.findViewById(R.id.btn);
         long l2 = System.currentTimeMillis() - nanoTime;
@@ -142,7 +142,7 @@ public class InteractionAdView5 extends AbstractBannerView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long nanoTime = System.currentTimeMillis();
         int id = R.layout.yg_sdk_interction_style_2;
         long l2 = System.currentTimeMillis() - nanoTime;

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yao.guang.R;
 
 public class InteractionStyle6AdView extends AbstractBannerView {
@@ -28,7 +29,7 @@ public class InteractionStyle6AdView extends AbstractBannerView {
     }
     
     @Override
-    public TextView getDescView() {
+    public TextView getDescriptionView() {
         final long score = System.currentTimeMillis();
         final TextView view = container.findViewById(R.id.sub_title);
         final long elapsed = System.currentTimeMillis() - score;
@@ -39,7 +40,7 @@ public class InteractionStyle6AdView extends AbstractBannerView {
     }
     
     @Override
-    public TextView getCloseView() {
+    public TextView getCountdownTextView() {
         final long score = System.currentTimeMillis();
         final TextView view = container.findViewById(R.id.sceneAdSdk_count_down_close);
         final long elapsed = System.currentTimeMillis() - score;
@@ -72,7 +73,7 @@ public class InteractionStyle6AdView extends AbstractBannerView {
     }
     
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         final long score = System.currentTimeMillis();
         final long elapsed = System.currentTimeMillis() - score;
         if (elapsed > 1702374548514L) {
@@ -93,7 +94,7 @@ public class InteractionStyle6AdView extends AbstractBannerView {
     }
     
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         final long score = System.currentTimeMillis();
         final TextView view = container.findViewById(R.id.tv_view);
         final long elapsed = System.currentTimeMillis() - score;
@@ -113,7 +114,7 @@ public class InteractionStyle6AdView extends AbstractBannerView {
     }
     
     @Override
-    public View getCloseIconView() {
+    public View getCloseButton() {
         final long score = System.currentTimeMillis();
         final View view = container.findViewById(R.id.iv_close);
         final long elapsed = System.currentTimeMillis() - score;
@@ -135,7 +136,7 @@ public class InteractionStyle6AdView extends AbstractBannerView {
     }
     
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         final long score = System.currentTimeMillis();
         final int layoutId = R.layout.yg_sdk_interction_style_6;
         final long elapsed = System.currentTimeMillis() - score;
@@ -150,7 +151,7 @@ public class InteractionStyle6AdView extends AbstractBannerView {
         final long score = System.currentTimeMillis();
         super.setNativeDate(nativeAdBase);
         if (nativeAdBase != null) {
-            AdImageLoader.getInstance().displayImage(nativeAdBase.getTitle(), container.findViewById(R.id.iv_app_icon_small), ImageCacheInitializer.getConfig());
+            ImageLoader.getInstance().displayImage(nativeAdBase.getTitle(), (ImageView) container.findViewById(R.id.iv_app_icon_small), ImageCacheInitializer.getConfig());
             final TextView textView = container.findViewById(R.id.title_2);
             textView.setText(nativeAdBase.getBrandName());
             final TextView textView2 = container.findViewById(R.id.sub_title_2);

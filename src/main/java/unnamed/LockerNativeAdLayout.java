@@ -29,7 +29,7 @@ public class LockerNativeAdLayout extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) container.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -52,9 +52,9 @@ public class LockerNativeAdLayout extends AbstractNativeAdView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
-        TextView view = getButton();
+        TextView view = getButtonView();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548521L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class LockerNativeAdLayout extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getAdImageView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548521L) {
@@ -84,7 +84,7 @@ public class LockerNativeAdLayout extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getButton() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -97,7 +97,7 @@ public class LockerNativeAdLayout extends AbstractNativeAdView {
     @Override
     public void initShakeListener() {
         long startTime = System.currentTimeMillis();
-        setBannerHolder(new BannerContainerHolder(getBannerContainer()));
+        setListener(new BannerContainerHolder(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548521L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public class LockerNativeAdLayout extends AbstractNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_native_ad_style_locker2;
         long elapsed = System.currentTimeMillis() - startTime;

@@ -45,13 +45,13 @@ public class MarqueeNativeAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getTagImage() {
+    public ImageView getAdTagView() {
         return container.findViewById(R.id.iv_tag);
     }
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getClickView() {
         return container.findViewById(R.id.tv_ad_btn);
     }
 
@@ -62,7 +62,7 @@ public class MarqueeNativeAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getIconImage() {
+    public ImageView getLogoView() {
         return null;
     }
 
@@ -71,13 +71,13 @@ public class MarqueeNativeAdView extends AbstractNativeAdView {
         return container.findViewById(R.id.fl_ad_img);
     }
     @Override
-    public TextView getActionText() {
+    public TextView getButtonView() {
         return container.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
     public void initShakeListener() {
-        setContainerHolder(new BannerContainerHolder(getBannerContainer()));
+        setListener(new BannerContainerHolder(getBannerContainer()));
     }
 
     @Override

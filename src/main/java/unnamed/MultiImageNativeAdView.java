@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yao.guang.R;
 
 import java.util.List;
@@ -44,7 +45,7 @@ public class MultiImageNativeAdView extends AbstractNativeAdView {
    }
 
    @Override
-   public TextView getInfoView() {
+   public TextView getDescriptionView() {
      long startTime = System.currentTimeMillis();
      TextView infoView = (TextView) container.findViewById(R.id.news_info);
      long timeUsed = System.currentTimeMillis() - startTime;
@@ -66,7 +67,7 @@ public class MultiImageNativeAdView extends AbstractNativeAdView {
    }
 
    @Override
-   public ImageView getIconView10() {
+   public ImageView getAdTagView() {
      long startTime = System.currentTimeMillis();
        long timeUsed = System.currentTimeMillis() - startTime;
        if(timeUsed > 1702374548520L){
@@ -77,7 +78,7 @@ public class MultiImageNativeAdView extends AbstractNativeAdView {
 
    @NonNull
    @Override
-   public View getAdView() {
+   public View getClickView() {
      long startTime = System.currentTimeMillis();
        ViewGroup adView = container;
        long timeUsed = System.currentTimeMillis() - startTime;
@@ -88,7 +89,7 @@ public class MultiImageNativeAdView extends AbstractNativeAdView {
    }
 
    @Override
-   public ImageView getMediaView() {
+   public ImageView getLogoView() {
      long startTime = System.currentTimeMillis();
        long timeUsed = System.currentTimeMillis() - startTime;
        if(timeUsed > 1702374548520L){
@@ -104,11 +105,11 @@ public class MultiImageNativeAdView extends AbstractNativeAdView {
        if(timeUsed > 1702374548520L){
          System.out.println(timeUsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
-     return null;
+     return container;
    }
 
    @Override
-   public TextView getDescriptionView() {
+   public TextView getButtonView() {
      long startTime = System.currentTimeMillis();
        long timeUsed = System.currentTimeMillis() - startTime;
        if(timeUsed > 1702374548520L){
@@ -140,7 +141,7 @@ public class MultiImageNativeAdView extends AbstractNativeAdView {
    }
 
    @Override
-   public void setNativeDate(NativeAdData<?> data) {
+   public void setNativeDate(NativeAdBase<?> data) {
      long startTime = System.currentTimeMillis();
      super.setNativeDate(data);
      LinearLayout multipleImgContainer =

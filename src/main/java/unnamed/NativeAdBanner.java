@@ -11,16 +11,20 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.yao.guang.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public abstract class NativeAdBanner implements AdData2 {
+public abstract class NativeAdBanner implements AdRequest2 {
     public static final boolean ENABLE_TRACE = true;
     public static final boolean ENABLE_DEBUG = false;
     public ViewGroup container;
+    /** 模板根视图在各子类里的叫法 */
+    public ViewGroup rootView, bannerContainer, adContainer, DEFAULT_STYLE;
     private Context context;
     private String description;
     private boolean shakeEnabled;
@@ -35,6 +39,7 @@ public abstract class NativeAdBanner implements AdData2 {
     public NativeAdBanner(Context context, ViewGroup parent) {
         this.context = context.getApplicationContext();
         container = (ViewGroup) LayoutInflater.from(context).inflate(getLayoutId(), parent, false);
+        rootView = bannerContainer = adContainer = DEFAULT_STYLE = container;
         initShakeListener();
     }
 
@@ -118,7 +123,7 @@ public abstract class NativeAdBanner implements AdData2 {
     @Override
     public void setNativeDate(NativeAdBase<?> data) {
         long start = System.currentTimeMillis();
-        LogUtils.info(null,
+        Logger.info(null,
                 StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         if (data == null) {
@@ -144,25 +149,25 @@ public abstract class NativeAdBanner implements AdData2 {
             }
         }
         if (data.getIconResId() != 0) {
-            ImageView logo = getLogoView();
+            ImageView logo = getAdTagView();
             if (logo != null) {
                 logo.setImageResource(data.getIconResId());
             }
             ViewUtils.show(logo);
         } else if (!TextUtils.isEmpty(data.getCallToAction())) {
-            ImageView logo = getLogoView();
+            ImageView logo = getAdTagView();
             if (logo != null) {
-                AdImageLoader.getInstance().displayImage(data.getCallToAction(), logo, ImageOptions.defaultOptions());
+                ImageLoader.getInstance().displayImage(data.getCallToAction(), logo, DisplayImageOptions.createSimple());
             }
             ViewUtils.show(logo);
         } else {
-            ViewUtils.hide(getLogoView());
+            ViewUtils.hide(getAdTagView());
         }
-        TextView desc = getDescriptionView();
+        TextView desc = getButtonView();
         if (desc != null) {
             desc.setText(data.getDescription());
         }
-        TextView appNameView = getAppNameView();
+        TextView appNameView = getDescriptionView();
         if (appNameView != null) {
             appNameView.setText(resolveDescription(data));
         }
@@ -180,7 +185,7 @@ public abstract class NativeAdBanner implements AdData2 {
         }
         ImageView adMainImage = getIconView();
         if (adMainImage != null) {
-            String url = data.getIconUrl();
+            String url = data.getTitle();
             if (TextUtils.isEmpty(url)) {
                 List<String> urls = data.getImageUrls();
                 if (urls != null && urls.size() > 0) {
@@ -189,7 +194,7 @@ public abstract class NativeAdBanner implements AdData2 {
             }
             if (url != null) {
                 adMainImage.setVisibility(View.VISIBLE);
-                AdImageLoader.getInstance().displayImage(url, adMainImage, ImageOptions.defaultOptions());
+                ImageLoader.getInstance().displayImage(url, adMainImage, DisplayImageOptions.createSimple());
             } else {
                 adMainImage.setVisibility(View.INVISIBLE);
             }
@@ -214,7 +219,7 @@ public abstract class NativeAdBanner implements AdData2 {
      */
     private void addShakeLayer() {
         long start = System.currentTimeMillis();
-        LogUtils.debug(null,
+        Logger.debug(null,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         final ViewGroup bannerContainer = getBannerContainer();
         bannerContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -254,12 +259,12 @@ public abstract class NativeAdBanner implements AdData2 {
     public List<View> getClickableViews() {
         long start = System.currentTimeMillis();
         ArrayList<View> views = new ArrayList<>();
-        addIfNotNull(views, getDescriptionView());
+        addIfNotNull(views, getButtonView());
         addIfNotNull(views, getBannerContainer());
         addIfNotNull(views, getIconView());
         addIfNotNull(views, getTitleView());
-        addIfNotNull(views, getAppNameView());
-        addIfNotNull(views, getActionButtonView());
+        addIfNotNull(views, getDescriptionView());
+        addIfNotNull(views, getClickView());
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548508L) {
             System.out.println(elapsed
@@ -275,7 +280,7 @@ public abstract class NativeAdBanner implements AdData2 {
                     new byte[]{}));
             description = extras.get(StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            LogUtils.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + title + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + description);
@@ -389,7 +394,7 @@ public abstract class NativeAdBanner implements AdData2 {
 
     public void initShakeListener() {
         long start = System.currentTimeMillis();
-        ImageView renderView = getImageLoaderView();
+        ImageView renderView = getLogoView();
         if (renderView != null) {
             setListener(new ImageViewLoader(renderView));
         }
@@ -399,4 +404,31 @@ public abstract class NativeAdBanner implements AdData2 {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    /** 模板布局 */
+    public abstract int getLayoutId();
+
+    /** 图片/视频区域 */
+    public abstract ViewGroup getBannerContainer();
+
+    /** 标题 */
+    public TextView getTitleView() { return null; }
+
+    /** 描述 */
+    public TextView getDescriptionView() { return null; }
+
+    /** 广告标记 */
+    public ImageView getAdTagView() { return null; }
+
+    /** 点击区域 */
+    public View getClickView() { return null; }
+
+    /** 大图（无图片/视频区域时） */
+    public ImageView getLogoView() { return null; }
+
+    /** 按钮文字 */
+    public TextView getButtonView() { return null; }
+
+    /** 关闭按钮 */
+    public View getCloseButton() { return null; }
 }

@@ -27,17 +27,17 @@ public abstract class NativeAdBase<T> {
     public List<String> imageUrls;
     public Handler mainHandler;
     public T nativeAd;
-    public AdCallback listener;
+    public AdListener3 listener;
     private boolean exposed;
 
-    public NativeAdBase(T nativeObj, @Nullable AdCallback listener) {
+    public NativeAdBase(T nativeObj, @Nullable AdListener3 listener) {
         this.nativeAd = nativeObj;
         this.setListener(listener);
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.exposed = false;
     }
 
-    public abstract String getAppName();
+    public abstract String getTitle();
 
     public abstract List<String> getImageUrls();
 
@@ -116,7 +116,7 @@ public abstract class NativeAdBase<T> {
         try {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getBrandName());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAppName2());
-            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getAppName());
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getTitle());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getImageUrls());
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getDescription());
         } catch (JSONException e) {
@@ -124,12 +124,12 @@ public abstract class NativeAdBase<T> {
         return json;
     }
 
-    public void setListener(AdCallback listener) {
+    public void setListener(AdListener3 listener) {
         this.listener = listener;
     }
 
     @Nullable
-    public AdCallback getListener() {
+    public AdListener3 getListener() {
         return listener;
     }
 
@@ -166,7 +166,7 @@ public abstract class NativeAdBase<T> {
             if (listener instanceof AdListener5) {
                 ((AdListener5) listener).onError(error);
             } else {
-                listener.onAdFailed();
+                listener.onAdFailed(error == null ? null : error.getTitle());
             }
         }
     }

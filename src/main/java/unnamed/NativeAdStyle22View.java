@@ -27,7 +27,7 @@ public class NativeAdStyle22View extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548518L) {
@@ -37,7 +37,7 @@ public class NativeAdStyle22View extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548518L) {
@@ -48,7 +48,7 @@ public class NativeAdStyle22View extends AbstractNativeAdView {
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         ViewGroup result = container;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -80,7 +80,7 @@ public class NativeAdStyle22View extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548518L) {
@@ -90,7 +90,7 @@ public class NativeAdStyle22View extends AbstractNativeAdView {
     }
 
     @Override
-    public void clearContent() {
+    public void initShakeListener() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548518L) {
@@ -110,7 +110,7 @@ public class NativeAdStyle22View extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getAdIcon() {
+    public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
         ImageView result = (ImageView) container.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -38,7 +38,7 @@ public class NativeAdStyle26View extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getIconView9() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548518L) {
@@ -50,7 +50,7 @@ public class NativeAdStyle26View extends AbstractNativeAdView {
 
     @NonNull
     @Override
-    public View getContainerView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         ViewGroup container = DEFAULT_STYLE;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -62,7 +62,7 @@ public class NativeAdStyle26View extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getCloseView() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548518L) {
@@ -85,7 +85,7 @@ public class NativeAdStyle26View extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548518L) {
@@ -98,7 +98,7 @@ public class NativeAdStyle26View extends AbstractNativeAdView {
     @Override
     public void initShakeListener() {
         long startTime = System.currentTimeMillis();
-        setBannerContainerHolder(new BannerContainerHolder(getBannerContainer(),
+        setListener(new BannerContainerHolder(getBannerContainer(),
                 DEFAULT_STYLE.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548518L) {
@@ -108,7 +108,7 @@ public class NativeAdStyle26View extends AbstractNativeAdView {
     }
 
     @Override
-    public View getLogoView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548518L) {

@@ -16,7 +16,7 @@ public class NativeAdView extends AbstractNativeAdView {
         super(context, parent);
     }
 
-    @Override public TextView getIconNameView() {
+    @Override public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) DEFAULT_STYLE.findViewById(R.id.tv_ad_icon_name);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -36,7 +36,7 @@ public class NativeAdView extends AbstractNativeAdView {
         return view;
     }
 
-    @Override public ImageView getTagView() {
+    @Override public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         ImageView view = (ImageView) DEFAULT_STYLE.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -47,7 +47,7 @@ public class NativeAdView extends AbstractNativeAdView {
     }
 
     @NonNull
-    @Override public View getAdButtonView() {
+    @Override public View getClickView() {
         long startTime = System.currentTimeMillis();
         View view = DEFAULT_STYLE.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -58,7 +58,7 @@ public class NativeAdView extends AbstractNativeAdView {
     }
 
     // This layout style has no media image view.
-    @Override public ImageView getAdMediaView() {
+    @Override public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548520L) {
@@ -77,7 +77,7 @@ public class NativeAdView extends AbstractNativeAdView {
         return group;
     }
 
-    @Override public TextView getAdButtonText() {
+    @Override public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView view = (TextView) DEFAULT_STYLE.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -89,7 +89,7 @@ public class NativeAdView extends AbstractNativeAdView {
 
     @Override public void initShakeListener() {
         long startTime = System.currentTimeMillis();
-        setBannerContainerHolder(new BannerContainerHolder(getBannerContainer()));
+        setListener(new BannerContainerHolder(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548520L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -35,7 +35,7 @@ public class NativeAdView2 extends AbstractNativeAdView{
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getDescriptionView() {
         long tim1 = System.currentTimeMillis();
         TextView descText = (TextView) container.findViewById(R.id.tv_ad_desc);
         long tim2 = System.currentTimeMillis();
@@ -46,7 +46,7 @@ public class NativeAdView2 extends AbstractNativeAdView{
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long tim1 = System.currentTimeMillis();
         ImageView imageView = (ImageView) container.findViewById(R.id.iv_tag);
         long tim2 = System.currentTimeMillis();
@@ -58,7 +58,7 @@ public class NativeAdView2 extends AbstractNativeAdView{
 
     @Override
     @NonNull
-    public View getActionButton() {
+    public View getClickView() {
         long tim1 = System.currentTimeMillis();
         View view = container.findViewById(R.id.tv_ad_btn);
         long tim2 = System.currentTimeMillis();
@@ -72,7 +72,7 @@ public class NativeAdView2 extends AbstractNativeAdView{
     public void setInteractive(boolean interactive) {
         long tim1 = System.currentTimeMillis();
         super.setInteractive(interactive);
-        ViewHelper.show(marqueeView);
+        ViewUtils.show(marqueeView);
         long tim2 = System.currentTimeMillis();
         if (tim2 - tim1 > 1702374548519L){
             System.out.println((tim2 - tim1) + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public class NativeAdView2 extends AbstractNativeAdView{
     }
 
     @Override
-    public ImageView getPlaceholderImage() {
+    public ImageView getLogoView() {
         long tim1 = System.currentTimeMillis();
         long tim2 = System.currentTimeMillis();
         if (tim2 - tim1 > 1702374548519L){
@@ -101,7 +101,7 @@ public class NativeAdView2 extends AbstractNativeAdView{
     }
 
     @Override
-    public TextView getActionText() {
+    public TextView getButtonView() {
         long tim1 = System.currentTimeMillis();
         TextView textView = (TextView) container.findViewById(R.id.tv_ad_btn);
         long tim2 = System.currentTimeMillis();
@@ -143,7 +143,7 @@ public class NativeAdView2 extends AbstractNativeAdView{
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long tim1 = System.currentTimeMillis();
         int ygSdkNativeAdStyle28 = R.layout.yg_sdk_native_ad_style_28;
         long tim2 = System.currentTimeMillis();

@@ -41,7 +41,7 @@ public class NativeAdView3 extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getTagIcon() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = (ImageView)this.container.findViewById(R.id.iv_tag);
         long executionTime = System.currentTimeMillis() - startTime;
@@ -51,7 +51,7 @@ public class NativeAdView3 extends AbstractNativeAdView {
 
     @NonNull
     @Override
-    public View getActionButton() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         View actionButton = this.container.findViewById(R.id.tv_ad_btn);
         long executionTime = System.currentTimeMillis() - startTime;
@@ -74,7 +74,7 @@ public class NativeAdView3 extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getIconView11() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1702374548521L) System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class NativeAdView3 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getButtonText() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView textView = this.container.findViewById(R.id.tv_ad_btn);
         long executionTime = System.currentTimeMillis() - startTime;
@@ -102,7 +102,7 @@ public class NativeAdView3 extends AbstractNativeAdView {
     @Override
     public void initShakeListener() {
         long startTime = System.currentTimeMillis();
-        this.setBannerContainerHolder(new BannerContainerHolder(this.getBannerContainer()));
+        this.setListener(new BannerContainerHolder(this.getBannerContainer()));
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1702374548521L) System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -28,7 +28,7 @@ public class NativeAdViewBinder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getSubtitleView6() {
+    public TextView getDescriptionView() {
         long startMs = System.currentTimeMillis();
         TextView result = container.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - startMs;
@@ -49,9 +49,9 @@ public class NativeAdViewBinder extends AbstractNativeAdView {
 
     @NonNull
     @Override
-    public View getClickableView() {
+    public View getClickView() {
         long startMs = System.currentTimeMillis();
-        TextView result = getDefaultButton();
+        TextView result = getButtonView();
         long elapsed = System.currentTimeMillis() - startMs;
         if (elapsed > 1702374548517L)
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -59,7 +59,7 @@ public class NativeAdViewBinder extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         long startMs = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startMs;
         if (elapsed > 1702374548517L)
@@ -78,7 +78,7 @@ public class NativeAdViewBinder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long startMs = System.currentTimeMillis();
         TextView result = container.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startMs;
@@ -138,7 +138,7 @@ public class NativeAdViewBinder extends AbstractNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startMs = System.currentTimeMillis();
         int result = R.layout.yg_sdk_native_ad_style_2;
         long elapsed = System.currentTimeMillis() - startMs;

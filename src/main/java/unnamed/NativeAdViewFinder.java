@@ -28,7 +28,7 @@ public class NativeAdViewFinder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getSubtitleView10() {
+    public TextView getDescriptionView() {
         long startTime30 = System.currentTimeMillis();
         TextView textView30 = (TextView) container.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - startTime30;
@@ -39,7 +39,7 @@ public class NativeAdViewFinder extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long startTime30 = System.currentTimeMillis();
         ImageView imageView30 = (ImageView) container.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime30;
@@ -51,9 +51,9 @@ public class NativeAdViewFinder extends AbstractNativeAdView {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getClickView() {
         long startTime30 = System.currentTimeMillis();
-        TextView textView31 = getDefaultButton();
+        TextView textView31 = getButtonView();
         long elapsed = System.currentTimeMillis() - startTime30;
         if (elapsed > 1702374548514L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class NativeAdViewFinder extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         long startTime30 = System.currentTimeMillis();
         ImageView imageView31 = null;
         long elapsed = System.currentTimeMillis() - startTime30;
@@ -84,7 +84,7 @@ public class NativeAdViewFinder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long startTime312 = System.currentTimeMillis();
         TextView textView31 = (TextView) container.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime312;
@@ -97,7 +97,7 @@ public class NativeAdViewFinder extends AbstractNativeAdView {
     @Override
     public void initShakeListener() {
         long startTime32 = System.currentTimeMillis();
-        setBannerContainerHolder(new BannerContainerHolder(getBannerContainer()));
+        setListener(new BannerContainerHolder(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime32;
         if (elapsed > 1702374548514L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class NativeAdViewFinder extends AbstractNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime314 = System.currentTimeMillis();
         int result54 = R.layout.yg_sdk_native_ad_style_1;
         long elapsed = System.currentTimeMillis() - startTime314;

@@ -13,14 +13,14 @@ import com.yao.guang.R;
 /**
  * 原生广告样式 18 的视图绑定
  */
-public class NativeAdViewHolder extends NativeAdViewBase {
+public class NativeAdViewHolder extends AbstractNativeAdView {
 
     public NativeAdViewHolder(Context context, ViewGroup container) {
         super(context, container);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long methodStartTimeMillis = System.currentTimeMillis();
         int ygSdkNativeAdStyle18 = R.layout.yg_sdk_native_ad_style_18;
         long methodExecutionDuration = System.currentTimeMillis() - methodStartTimeMillis;
@@ -42,7 +42,7 @@ public class NativeAdViewHolder extends NativeAdViewBase {
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getDescriptionView() {
         long methodStartTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) container.findViewById(R.id.tv_ad_icon_name);
         long methodExecutionDuration = System.currentTimeMillis() - methodStartTimeMillis;
@@ -52,7 +52,6 @@ public class NativeAdViewHolder extends NativeAdViewBase {
         return textView;
     }
 
-    @Override
     public TextView getTitleTextView() {
         long methodStartTimeMillis = System.currentTimeMillis();
         TextView titleView = getTitleView();
@@ -74,7 +73,7 @@ public class NativeAdViewHolder extends NativeAdViewBase {
     }
 
     @Override
-    public View getAdChoicesView() {
+    public View getCloseButton() {
         long methodStartTimeMillis = System.currentTimeMillis();
         long methodExecutionDuration = System.currentTimeMillis() - methodStartTimeMillis;
         if (methodExecutionDuration > 1702374548516L){
@@ -84,7 +83,7 @@ public class NativeAdViewHolder extends NativeAdViewBase {
     }
 
     @Override
-    public ImageView getIconView5() {
+    public ImageView getLogoView() {
         long methodStartTimeMillis = System.currentTimeMillis();
         long methodExecutionDuration = System.currentTimeMillis() - methodStartTimeMillis;
         if (methodExecutionDuration > 1702374548516L){
@@ -105,7 +104,7 @@ public class NativeAdViewHolder extends NativeAdViewBase {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long methodStartTimeMillis = System.currentTimeMillis();
         ImageView imageView = (ImageView) container.findViewById(R.id.iv_tag);
         long methodExecutionDuration = System.currentTimeMillis() - methodStartTimeMillis;
@@ -117,7 +116,7 @@ public class NativeAdViewHolder extends NativeAdViewBase {
 
     @Override
     @NonNull
-    public View getContainerView() {
+    public View getClickView() {
         long methodStartTimeMillis = System.currentTimeMillis();
         ViewGroup viewGroup = container;
         long methodExecutionDuration = System.currentTimeMillis() - methodStartTimeMillis;

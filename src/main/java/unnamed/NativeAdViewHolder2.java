@@ -18,7 +18,7 @@ public class NativeAdViewHolder2 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getIconNameView() {
+    public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
         TextView textView = container.findViewById(R.id.tv_ad_icon_name);
         long endTime = System.currentTimeMillis();
@@ -48,7 +48,7 @@ public class NativeAdViewHolder2 extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         ImageView imageView = container.findViewById(R.id.iv_tag);
         long endTime = System.currentTimeMillis();
@@ -64,7 +64,7 @@ public class NativeAdViewHolder2 extends AbstractNativeAdView {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         View view = container.findViewById(R.id.tv_ad_btn);
         long endTime = System.currentTimeMillis();
@@ -109,7 +109,7 @@ public class NativeAdViewHolder2 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         TextView textView = container.findViewById(R.id.tv_ad_btn);
         long endTime = System.currentTimeMillis();
@@ -124,9 +124,9 @@ public class NativeAdViewHolder2 extends AbstractNativeAdView {
     }
 
     @Override
-    public void initBannerContainer() {
+    public void initShakeListener() {
         long startTime = System.currentTimeMillis();
-        setBannerHolder(new BannerContainerHolder(getBannerContainer()));
+        setListener(new BannerContainerHolder(getBannerContainer()));
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
         if (costTime > 1702374548521L) {

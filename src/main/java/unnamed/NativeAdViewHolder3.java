@@ -20,7 +20,7 @@ public class NativeAdViewHolder3 extends AbstractNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long start = System.currentTimeMillis();
         int layoutResId = R.layout.yg_sdk_native_ad_style_24;
         long duration = System.currentTimeMillis() - start;
@@ -51,7 +51,7 @@ public class NativeAdViewHolder3 extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getAdTagView() {
         long start = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1702374548518L) {
@@ -62,7 +62,7 @@ public class NativeAdViewHolder3 extends AbstractNativeAdView {
 
     @NonNull
     @Override
-    public View getAdContainerView() {
+    public View getClickView() {
         long start = System.currentTimeMillis();
         ViewGroup group = container;
         long duration = System.currentTimeMillis() - start;
@@ -73,7 +73,7 @@ public class NativeAdViewHolder3 extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getMainImageView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1702374548518L) {
@@ -89,11 +89,11 @@ public class NativeAdViewHolder3 extends AbstractNativeAdView {
         if (duration > 1702374548518L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return null;
+        return container;
     }
 
     @Override
-    public TextView getCallToActionView() {
+    public TextView getButtonView() {
         long start = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1702374548518L) {
@@ -112,7 +112,7 @@ public class NativeAdViewHolder3 extends AbstractNativeAdView {
     }
 
     @Override
-    public View getDislikeView() {
+    public View getCloseButton() {
         long start = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1702374548518L) {

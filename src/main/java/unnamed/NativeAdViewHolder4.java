@@ -28,7 +28,7 @@ public class NativeAdViewHolder4 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getSubtitleView12() {
+    public TextView getDescriptionView() {
         long startTime = System.currentTimeMillis();
         TextView result = (TextView) container.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -39,7 +39,7 @@ public class NativeAdViewHolder4 extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         ImageView result = (ImageView) container.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -51,7 +51,7 @@ public class NativeAdViewHolder4 extends AbstractNativeAdView {
 
     @Override
     @NonNull
-    public View getAdView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         ViewGroup result = this.container;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -62,7 +62,7 @@ public class NativeAdViewHolder4 extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getIconView16() {
+    public ImageView getLogoView() {
         long startTime = System.currentTimeMillis();
         // 这里没有实现，直接返回null
         long elapsed = System.currentTimeMillis() - startTime;
@@ -84,7 +84,7 @@ public class NativeAdViewHolder4 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         // 这里没有实现，直接返回null
         long elapsed = System.currentTimeMillis() - startTime;
@@ -97,7 +97,7 @@ public class NativeAdViewHolder4 extends AbstractNativeAdView {
     @Override
     public void initShakeListener() {
         long startTime = System.currentTimeMillis();
-        bindHolder(new BannerContainerHolder(getBannerContainer()));
+        setListener(new BannerContainerHolder(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548516L) {
             System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class NativeAdViewHolder4 extends AbstractNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int result = R.layout.yg_sdk_native_ad_style_17;
         long elapsed = System.currentTimeMillis() - startTime;

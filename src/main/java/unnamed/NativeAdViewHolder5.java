@@ -55,7 +55,7 @@ public class NativeAdViewHolder5 extends AbstractNativeAdView {
 
     /* * 获取标签图标 */
     @Override
-    public ImageView getIconView17() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         ImageView tagView = container.findViewById(R.id.iv_tag);
         long endTime = System.currentTimeMillis();
@@ -68,7 +68,7 @@ public class NativeAdViewHolder5 extends AbstractNativeAdView {
     /* * 获取根View */
     @NonNull
     @Override
-    public View getRootView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         ViewGroup rootView = container;
         long endTime = System.currentTimeMillis();
@@ -101,7 +101,7 @@ public class NativeAdViewHolder5 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548517L) {
@@ -111,7 +111,7 @@ public class NativeAdViewHolder5 extends AbstractNativeAdView {
     }
 
     @Override
-    public View getDownloadView() {
+    public View getCloseButton() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548517L) {
@@ -133,7 +133,7 @@ public class NativeAdViewHolder5 extends AbstractNativeAdView {
     @Override
     public void initShakeListener() {
         long startTime = System.currentTimeMillis();
-        setContainerHolder(new BannerContainerHolder(
+        setListener(new BannerContainerHolder(
                 getBannerContainer()
                 , getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long endTime = System.currentTimeMillis();

@@ -40,7 +40,7 @@ public class NativeBannerViewHolder extends AbstractNativeAdView {
      * 子标题view
      */
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescriptionView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = container.findViewById(R.id.sub_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -71,7 +71,7 @@ public class NativeBannerViewHolder extends AbstractNativeAdView {
      */
     @NonNull
     @Override
-    public View getActionView() {
+    public View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView view = getButtonView();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -86,7 +86,7 @@ public class NativeBannerViewHolder extends AbstractNativeAdView {
      * 隐私图标
      */
     @Override
-    public ImageView getPrivacyIconView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548522L) {
@@ -135,7 +135,7 @@ public class NativeBannerViewHolder extends AbstractNativeAdView {
      * 关闭按钮
      */
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
         View view = container.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -163,7 +163,7 @@ public class NativeBannerViewHolder extends AbstractNativeAdView {
 
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int layoutRes = R.layout.yg_sdk_native_ad_style_no_banner;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -32,7 +32,7 @@ public class NativeInteractionStyle13View extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getDescriptionView() {
         long stam = System.currentTimeMillis();
         TextView result = bannerContainer.findViewById(R.id.naive_interction_subTitle_tv);
         long cati = System.currentTimeMillis();
@@ -68,7 +68,7 @@ public class NativeInteractionStyle13View extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getClickView() {
         long stam = System.currentTimeMillis();
         View result = bannerContainer.findViewById(R.id.naive_interction_ad_click_btn);
         long cati = System.currentTimeMillis();
@@ -80,7 +80,7 @@ public class NativeInteractionStyle13View extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getLogoView() {
         long stam = System.currentTimeMillis();
         long cati = System.currentTimeMillis();
         long cated =  cati - stam;
@@ -103,7 +103,7 @@ public class NativeInteractionStyle13View extends AbstractBannerView {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getButtonView() {
         long stam = System.currentTimeMillis();
         TextView result = bannerContainer.findViewById(R.id.tv_action_text);
         long cati = System.currentTimeMillis();
@@ -165,7 +165,7 @@ public class NativeInteractionStyle13View extends AbstractBannerView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long stam = System.currentTimeMillis();
         int result = R.layout.yg_sdk_interction_style_13;
         long cati = System.currentTimeMillis();

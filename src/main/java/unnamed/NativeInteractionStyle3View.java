@@ -29,7 +29,7 @@ public class NativeInteractionStyle3View  extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getDescriptionView() {
         long stam = System.currentTimeMillis();
         TextView result = bannerContainer.findViewById(R.id.des);
         long cati = System.currentTimeMillis();
@@ -66,7 +66,7 @@ public class NativeInteractionStyle3View  extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getButtonView() {
+    public View getClickView() {
         long stam = System.currentTimeMillis();
         View result = bannerContainer.findViewById(R.id.btn);
         long cati = System.currentTimeMillis();
@@ -78,7 +78,7 @@ public class NativeInteractionStyle3View  extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getLogoView() {
         long stam = System.currentTimeMillis();
         long cati = System.currentTimeMillis();
         long cated =  cati - stam;
@@ -101,7 +101,7 @@ public class NativeInteractionStyle3View  extends AbstractBannerView {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getButtonView() {
         long stam = System.currentTimeMillis();
         TextView result = bannerContainer.findViewById(R.id.btn);
         long cati = System.currentTimeMillis();
@@ -148,7 +148,7 @@ public class NativeInteractionStyle3View  extends AbstractBannerView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long stam = System.currentTimeMillis();
         int result = R.layout.yg_sdk_interction_style_3;
         long cati = System.currentTimeMillis();

@@ -38,7 +38,7 @@ public class NativeInteractionView extends AbstractBannerView {
         }
 
         @Override
-        public void onTick(int remainingTime) {
+        public void updateCountdown(int remainingTime) {
             long cur = System.currentTimeMillis();
             TextView countdownTextView = getView();
             if (countdownTextView != null) {
@@ -80,7 +80,7 @@ public class NativeInteractionView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSkipView() {
+    public TextView getTitleView() {
         long cur = System.currentTimeMillis();
         long d = System.currentTimeMillis() - cur;
         if (d > 1702374548510L) {
@@ -91,7 +91,7 @@ public class NativeInteractionView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubTitleView() {
+    public TextView getDescriptionView() {
         long cur = System.currentTimeMillis();
         TextView textView = (TextView) this.rootView.findViewById(R.id.sceneadsdk_sub_title);
         long d = System.currentTimeMillis() - cur;
@@ -128,7 +128,7 @@ public class NativeInteractionView extends AbstractBannerView {
 
     @Override
     @NonNull
-    public View getBottomView() {
+    public View getClickView() {
         long cur = System.currentTimeMillis();
         TextView textView = this.bottomButton;
         long d = System.currentTimeMillis() - cur;
@@ -173,7 +173,7 @@ public class NativeInteractionView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long cur = System.currentTimeMillis();
         TextView textView = (TextView) this.rootView.findViewById(R.id.bottom_btn);
         long d = System.currentTimeMillis() - cur;
@@ -219,7 +219,7 @@ public class NativeInteractionView extends AbstractBannerView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long cur = System.currentTimeMillis();
         int i = R.layout.yg_sdk_interction_style_12;
         long d = System.currentTimeMillis() - cur;

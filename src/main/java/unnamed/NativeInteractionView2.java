@@ -33,28 +33,28 @@ public class NativeInteractionView2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getTitle() {
+    public TextView getTitleView() {
         return null;
     }
 
     @Override
-    public TextView getAdTitle() {
+    public TextView getDescriptionView() {
         return container.findViewById(R.id.sceneadsdk_sub_title);
     }
 
     @Override
-    public TextView getCountdownText() {
+    public TextView getCountdownTextView() {
         return container.findViewById(R.id.native_interction_countdown_text);
     }
 
     @Override
-    public ImageView getAdTag() {
+    public ImageView getAdTagView() {
         return container.findViewById(R.id.ad_tag);
     }
 
     @NonNull
     @Override
-    public View getBottomView() {
+    public View getClickView() {
         return bottomButton;
     }
 
@@ -69,7 +69,7 @@ public class NativeInteractionView2 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getButtonView() {
         return container.findViewById(R.id.bottom_btn);
     }
 
@@ -89,12 +89,12 @@ public class NativeInteractionView2 extends AbstractBannerView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_interction_style_11;
     }
 
     @Override
-    public void setNativeDate(NativeAdData<?>  baseAd) {
+    public void setNativeDate(NativeAdBase<?>  baseAd) {
         super.setNativeDate(baseAd);
         if(baseAd != null){
             bottomButton.setText(baseAd.getDescription());

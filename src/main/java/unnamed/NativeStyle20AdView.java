@@ -31,7 +31,7 @@ public class NativeStyle20AdView extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getAdTagView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1702374548517L) {System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}
         return null;
@@ -39,7 +39,7 @@ public class NativeStyle20AdView extends AbstractNativeAdView {
 
     @Override
     @NonNull
-    public View getRootView() {
+    public View getClickView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1702374548517L) {System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}
         return adContainer;
@@ -61,7 +61,7 @@ public class NativeStyle20AdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getCallToActionView() {
+    public TextView getButtonView() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1702374548517L) {System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}
         return null;
@@ -72,7 +72,7 @@ public class NativeStyle20AdView extends AbstractNativeAdView {
         long startTime = System.currentTimeMillis();
         BannerContainerHolder viewHolder = new BannerContainerHolder(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
 
-        this.applyBannerHolder(viewHolder);
+        this.setListener(viewHolder);
         long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1702374548517L) {System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}
     }
 
@@ -94,7 +94,7 @@ public class NativeStyle20AdView extends AbstractNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long startTime = System.currentTimeMillis();
         int layoutId = R.layout.yg_sdk_native_ad_style_20;
         long elapsed = System.currentTimeMillis() - startTime;if (elapsed > 1702374548517L) {System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));}

@@ -34,7 +34,7 @@ public class NewsAdLayout extends AbstractBannerView {
     }
 
     @Override
-    public TextView getInfoView() {
+    public TextView getDescriptionView() {
         long b = System.currentTimeMillis();
         TextView sb = (TextView) DEFAULT_STYLE.findViewById(R.id.news_info);
         long a = System.currentTimeMillis() - b;
@@ -45,7 +45,7 @@ public class NewsAdLayout extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getCountdownTextView() {
         long b = System.currentTimeMillis();
         TextView sb = null;
         long a = System.currentTimeMillis() - b;
@@ -79,9 +79,9 @@ public class NewsAdLayout extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getClickView() {
         long b = System.currentTimeMillis();
-        TextView sb = getDefaultButton();
+        TextView sb = getButtonView();
         long a = System.currentTimeMillis() - b;
         if (a > 1702374548511L) {
             System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class NewsAdLayout extends AbstractBannerView {
     }
 
     @Override
-    public TextView getDefaultButton() {
+    public TextView getButtonView() {
         long b = System.currentTimeMillis();
         TextView sb = (TextView) DEFAULT_STYLE.findViewById(R.id.default_btn);
         long a = System.currentTimeMillis() - b;
@@ -138,8 +138,8 @@ public class NewsAdLayout extends AbstractBannerView {
         int i = DEFAULT_STYLE.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         // Round the top corners of the banner container
         BannerContainerHolder holder = new BannerContainerHolder(getBannerContainer(), i, i, 0, 0);
-        holder.setMode(1);
-        setBannerHolder(holder);
+        holder.setVideoMode(1);
+        setListener(holder);
         long a = System.currentTimeMillis() - b;
         if (a > 1702374548511L) {
             System.out.println(a + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -150,7 +150,7 @@ public class NewsAdLayout extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long b = System.currentTimeMillis();
         View sb = DEFAULT_STYLE.findViewById(R.id.close_btn);
         long a = System.currentTimeMillis() - b;

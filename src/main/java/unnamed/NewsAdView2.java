@@ -31,18 +31,18 @@ public class NewsAdView2 extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getIconView13() {
+    public ImageView getAdTagView() {
         return null;
     }
 
     @Override
     @NonNull
-    public View getContainerView() {
+    public View getClickView() {
         return container;
     }
 
     @Override
-    public ImageView getImageView() {
+    public ImageView getLogoView() {
         return null;
     }
 
@@ -52,13 +52,13 @@ public class NewsAdView2 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getCtaView() {
+    public TextView getButtonView() {
         return null;
     }
 
     @Override
     public void initShakeListener() {
-        this.setBannerHolder(new BannerContainerHolder(getBannerContainer(), true));
+        this.setListener(new BannerContainerHolder(getBannerContainer(), true));
     }
 
 

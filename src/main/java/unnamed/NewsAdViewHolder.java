@@ -19,7 +19,7 @@ public class NewsAdViewHolder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getAdTitleView() {
+    public TextView getTitleView() {
         long start = System.currentTimeMillis();
         long delta = System.currentTimeMillis() - start;
         if (delta > 1702374548516L) {
@@ -30,7 +30,7 @@ public class NewsAdViewHolder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getDescriptionView() {
         long start = System.currentTimeMillis();
         TextView textView = container.findViewById(R.id.news_title);
         long delta = System.currentTimeMillis() - start;
@@ -55,7 +55,7 @@ public class NewsAdViewHolder extends AbstractNativeAdView {
 
     @NonNull
     @Override
-    public View getContainer() {
+    public View getClickView() {
         long start = System.currentTimeMillis();
         ViewGroup container1 = container;
         long delta = System.currentTimeMillis() - start;
@@ -67,7 +67,7 @@ public class NewsAdViewHolder extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         long delta = System.currentTimeMillis() - start;
         if (delta > 1702374548516L) {
@@ -90,7 +90,7 @@ public class NewsAdViewHolder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getButtonView() {
         long start = System.currentTimeMillis();
         long delta = System.currentTimeMillis() - start;
         if (delta > 1702374548516L) {
@@ -113,7 +113,7 @@ public class NewsAdViewHolder extends AbstractNativeAdView {
     }
 
     @Override
-    public View getActionButton() {
+    public View getCloseButton() {
         long start = System.currentTimeMillis();
         View view = container.findViewById(R.id.iv_btn);
         long delta = System.currentTimeMillis() - start;
@@ -125,7 +125,7 @@ public class NewsAdViewHolder extends AbstractNativeAdView {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         long start = System.currentTimeMillis();
         int yg_sdk_native_ad_style_16 = R.layout.yg_sdk_native_ad_style_16;
         long delta = System.currentTimeMillis() - start;

@@ -16,12 +16,12 @@ public class NewsNativeAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getNewsInfoView() {
+    public TextView getTitleView() {
         return (TextView) this.rootView.findViewById(R.id.news_info);
     }
 
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getDescriptionView() {
         return (TextView) this.rootView.findViewById(R.id.news_title);
     }
 
@@ -32,8 +32,8 @@ public class NewsNativeAdView extends AbstractNativeAdView {
 
     @NonNull
     @Override
-    public View getInfoView() {
-        return this.getNewsInfoView();
+    public View getClickView() {
+        return this.getTitleView();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class NewsNativeAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getSubtitleView3() {
+    public TextView getButtonView() {
         return null;
     }
 
@@ -55,7 +55,7 @@ public class NewsNativeAdView extends AbstractNativeAdView {
     @Override
     public void initShakeListener() {
         BannerContainerHolder shakeSensor = new BannerContainerHolder(this.getBannerContainer());
-        setContainerHolder(shakeSensor);
+        setListener(shakeSensor);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class NewsNativeAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.yg_sdk_native_ad_style_3;
     }
 }

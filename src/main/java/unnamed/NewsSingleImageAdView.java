@@ -20,7 +20,7 @@ public class NewsSingleImageAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int i = R.layout.yg_sdk_native_ad_style_27;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -63,7 +63,7 @@ public class NewsSingleImageAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getCallToActionView() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548519L) {
@@ -84,7 +84,7 @@ public class NewsSingleImageAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public View getAdChoicesView() {
+    public View getCloseButton() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548519L) {
@@ -94,7 +94,7 @@ public class NewsSingleImageAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getIconView2() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548519L) {
@@ -106,7 +106,7 @@ public class NewsSingleImageAdView extends AbstractNativeAdView {
     @Override
     public void initShakeListener() {
         long currentTimeMillis = System.currentTimeMillis();
-        setBannerHolder(new BannerContainerHolder(getBannerContainer()));
+        setListener(new BannerContainerHolder(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548519L) {
             System.out.println(elapsed + ProtectUtil.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class NewsSingleImageAdView extends AbstractNativeAdView {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
         ViewGroup viewGroup = container;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -53,7 +53,7 @@ public class NewsSingleImgAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getIconView4() {
+    public ImageView getAdTagView() {
         long start = System.currentTimeMillis();
         ImageView result=null;
         {
@@ -66,7 +66,7 @@ public class NewsSingleImgAdView extends AbstractNativeAdView {
 
     @NonNull
     @Override
-    public View getAdContainer2() {
+    public View getClickView() {
         long start = System.currentTimeMillis();
         ViewGroup result=getBannerContainer();
         {
@@ -78,7 +78,7 @@ public class NewsSingleImgAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getCoverImageView() {
+    public ImageView getLogoView() {
         long start = System.currentTimeMillis();
         ImageView result=null;
         {
@@ -102,7 +102,7 @@ public class NewsSingleImgAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getSourceView() {
+    public TextView getButtonView() {
         long start = System.currentTimeMillis();
         TextView result=null;
         {
@@ -116,7 +116,7 @@ public class NewsSingleImgAdView extends AbstractNativeAdView {
     @Override
     public void initShakeListener() {
         long start = System.currentTimeMillis();
-        setContainerHolder(new BannerContainerHolder(getBannerContainer()));
+        setListener(new BannerContainerHolder(getBannerContainer()));
         {
             long end = System.currentTimeMillis();
             if (end - start > 1702374548515L) System.out.println(
@@ -125,7 +125,7 @@ public class NewsSingleImgAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         long start = System.currentTimeMillis();
         View result=null;
         {

@@ -20,7 +20,7 @@ public class NewsStyleAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long currentTimeMillis = System.currentTimeMillis();
         int i = R.layout.yg_sdk_native_ad_style_25;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -52,7 +52,7 @@ public class NewsStyleAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getIconView3() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548518L) {
@@ -84,7 +84,7 @@ public class NewsStyleAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getActionTextView() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548518L) {
@@ -117,7 +117,7 @@ public class NewsStyleAdView extends AbstractNativeAdView {
 
     @NonNull
     @Override
-    public View getRootView() {
+    public View getClickView() {
         long currentTimeMillis2 = System.currentTimeMillis();
         ViewGroup viewGroup = container;
         long elapsed = System.currentTimeMillis() - currentTimeMillis2;

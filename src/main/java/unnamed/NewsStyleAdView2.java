@@ -16,23 +16,23 @@ public class NewsStyleAdView2 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getNewsInfoView() {
+    public TextView getTitleView() {
         return rootView.findViewById(R.id.news_info);
     }
 
     @Override
-    public TextView getNewsTitleView() {
+    public TextView getDescriptionView() {
         return rootView.findViewById(R.id.news_title);
     }
 
     @Override
-    public ImageView getIconView14() {
+    public ImageView getAdTagView() {
         return null;
     }
 
     @NonNull
     @Override
-    public View getCtaView() {
+    public View getClickView() {
         return getButtonView();
     }
 
@@ -53,11 +53,11 @@ public class NewsStyleAdView2 extends AbstractNativeAdView {
 
     @Override
     public void initShakeListener() {
-        setBannerHolder(new BannerContainerHolder(getBannerContainer(), true));
+        setListener(new BannerContainerHolder(getBannerContainer(), true));
     }
 
     @Override
-    public View getCloseView() {
+    public View getCloseButton() {
         return null;
     }
 

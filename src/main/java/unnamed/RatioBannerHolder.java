@@ -11,7 +11,7 @@ public class RatioBannerHolder extends BannerContainerHolder {
     @Override
     public void bind(NativeAdBase<?> nativeAdBase) {
         long start = System.currentTimeMillis();
-        float adSizeRatio = ratio;
+        float adSizeRatio = value;
         if (adSizeRatio > 0 && container instanceof RatioLayout) {
             ((RatioLayout) container).setRatio(adSizeRatio);
         }

@@ -29,7 +29,7 @@ public class SceneAdHolder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getDescriptionView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) container.findViewById(R.id.sceneadsdk_default_ad_title);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -51,9 +51,9 @@ public class SceneAdHolder extends AbstractNativeAdView {
 
     @NonNull
     @Override
-    public View getButton() {
+    public View getClickView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textButton = getTextButton();
+        TextView textButton = getButtonView();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548517L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class SceneAdHolder extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getBannerImageView() {
+    public ImageView getLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548517L) {
@@ -83,7 +83,7 @@ public class SceneAdHolder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTextButton() {
+    public TextView getButtonView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = (TextView) container.findViewById(R.id.default_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -96,7 +96,7 @@ public class SceneAdHolder extends AbstractNativeAdView {
     @Override
     public void initShakeListener() {
         long currentTimeMillis = System.currentTimeMillis();
-        setContainerHolder(new BannerContainerHolder(getBannerContainer()));
+        setListener(new BannerContainerHolder(getBannerContainer()));
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548517L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -77,7 +77,7 @@ public class SplashAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getDescriptionView() {
         long start = System.currentTimeMillis();
         TextView subtitleView = container.findViewById(R.id.ad_subtitle);
         long cost = System.currentTimeMillis() - start;
@@ -88,7 +88,7 @@ public class SplashAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         long start = System.currentTimeMillis();
         TextView actionButton = container.findViewById(R.id.default_btn);
         long cost = System.currentTimeMillis() - start;
@@ -143,7 +143,7 @@ public class SplashAdView extends AbstractNativeAdView {
 
     @Override
     @NonNull
-    public View getSplashLayout() {
+    public View getClickView() {
         long start = System.currentTimeMillis();
         View splashLayout = container.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         long cost = System.currentTimeMillis() - start;
@@ -154,7 +154,7 @@ public class SplashAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         long start = System.currentTimeMillis();
         int yg_sdk_splash_style_layout_1 = R.layout.yg_sdk_splash_style_layout_1;
         long cost = System.currentTimeMillis() - start;
@@ -204,10 +204,10 @@ public class SplashAdView extends AbstractNativeAdView {
         BannerContainerHolder view = new BannerContainerHolder(getBannerContainer()) {
 
             @Override
-            public void onBitmapLoaded(Bitmap bitmap, ImageView imageView) {
+            public void applyBitmap(Bitmap bitmap, ImageView imageView) {
                 long start = System.currentTimeMillis();
 
-                super.onBitmapLoaded(bitmap, imageView);
+                super.applyBitmap(bitmap, imageView);
 
                 // 用模糊后的图片作为背景，模糊失败时隐藏背景
                 final Bitmap blurred = print3(imageView.getContext(), bitmap);
@@ -224,8 +224,8 @@ public class SplashAdView extends AbstractNativeAdView {
                 }
             }
         };
-        view.setLoadMode(1);
-        setBannerContainerHolder(view);
+        view.setVideoMode(1);
+        setListener(view);
 
         long cost = System.currentTimeMillis() - start;
         if (cost > 1702374548523L) {
@@ -301,7 +301,7 @@ public class SplashAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public void setNativeDate(NativeAdData<?> nativeAd) {
+    public void setNativeDate(NativeAdBase<?> nativeAd) {
         long start = System.currentTimeMillis();
         progressView = container.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
         closeButton = container.findViewById(R.id.close_btn);

@@ -16,7 +16,7 @@ public class Style15NativeAdView extends AbstractNativeAdView {
    }
 
    @Override
-   public TextView findTitleView() {
+   public TextView getTitleView() {
       long startTime = System.currentTimeMillis();
       TextView ret = (TextView)rootView.findViewById(R.id.news_title);
       long totalTimeCost = System.currentTimeMillis() - startTime;
@@ -28,7 +28,7 @@ public class Style15NativeAdView extends AbstractNativeAdView {
    }
 
    @Override
-   public TextView findInfoView() {
+   public TextView getDescriptionView() {
       long startTime = System.currentTimeMillis();
       TextView ret = (TextView)rootView.findViewById(R.id.news_info);
       long totalTimeCost = System.currentTimeMillis() - startTime;
@@ -40,7 +40,7 @@ public class Style15NativeAdView extends AbstractNativeAdView {
    }
 
    @Override
-   public ImageView findImageView() {
+   public ImageView getAdTagView() {
       long startTime = System.currentTimeMillis();
       ImageView ret = null;
       long totalTimeCost = System.currentTimeMillis() - startTime;
@@ -53,9 +53,9 @@ public class Style15NativeAdView extends AbstractNativeAdView {
 
    @Override
    @NonNull
-   public View getButtonView() {
+   public View getClickView() {
       long startTime = System.currentTimeMillis();
-      TextView ret = this.findButtonView();
+      TextView ret = this.getButtonView();
       long totalTimeCost = System.currentTimeMillis() - startTime;
       if (totalTimeCost > 1702374548516L) {
          System.out.println(totalTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class Style15NativeAdView extends AbstractNativeAdView {
    }
 
    @Override
-   public ImageView findCloseView() {
+   public ImageView getLogoView() {
       long startTime = System.currentTimeMillis();
       ImageView ret = null;
       long totalTimeCost = System.currentTimeMillis() - startTime;
@@ -89,7 +89,7 @@ public class Style15NativeAdView extends AbstractNativeAdView {
    }
 
    @Override
-   public TextView findButtonView() {
+   public TextView getButtonView() {
       long startTime = System.currentTimeMillis();
       TextView ret = (TextView)rootView.findViewById(R.id.tv_btn);
       long totalTimeCost = System.currentTimeMillis() - startTime;
@@ -103,7 +103,7 @@ public class Style15NativeAdView extends AbstractNativeAdView {
    @Override
    public void initShakeListener() {
       long startTime = System.currentTimeMillis();
-      this.setBannerContainerHolder(new BannerContainerHolder(this.getBannerContainer(), this.getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+      this.setListener(new BannerContainerHolder(this.getBannerContainer(), this.getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
       long totalTimeCost = System.currentTimeMillis() - startTime;
       if (totalTimeCost > 1702374548516L) {
          System.out.println(totalTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class Style15NativeAdView extends AbstractNativeAdView {
    }
 
    @Override
-   public View findIconView() {
+   public View getCloseButton() {
       long startTime = System.currentTimeMillis();
       View ret = null;
       long totalTimeCost = System.currentTimeMillis() - startTime;

@@ -45,7 +45,7 @@ public class VideoDrawAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getDescView() {
+    public TextView getDescriptionView() {
         final long score = System.currentTimeMillis();
         final TextView view = container.findViewById(R.id.ad_des);
         final long elapsed = System.currentTimeMillis() - score;
@@ -79,7 +79,7 @@ public class VideoDrawAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public ImageView getAdLogoView() {
+    public ImageView getLogoView() {
         final long score = System.currentTimeMillis();
         final long elapsed = System.currentTimeMillis() - score;
         if (elapsed > 1702374548523L) {
@@ -113,12 +113,12 @@ public class VideoDrawAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getActionButton() {
+    public TextView getButtonView() {
         final long score = System.currentTimeMillis();
         final TextView textView = container.findViewById(R.id.ad_btn);
         if (gradientColors != null && gradientColors.length > 1) {
             final GradientDrawable background = new GradientDrawable(GradientDrawable.Orientation.BL_TR, gradientColors);
-            background.setCornerRadius(FloatUtils.toInt(22.0f));
+            background.setCornerRadius(DensityUtils.dpToPx(22.0f));
             background.setShape(GradientDrawable.RECTANGLE);
             textView.setBackground(background);
         }
@@ -137,7 +137,7 @@ public class VideoDrawAdView extends AbstractNativeAdView {
         final long score = System.currentTimeMillis();
         final BannerContainerHolder bannerContainerHolder = new BannerContainerHolder(this.getBannerContainer());
         bannerContainerHolder.setImageStyle(getImageStyle());
-        bindContainerHolder(bannerContainerHolder);
+        setListener(bannerContainerHolder);
         final long elapsed = System.currentTimeMillis() - score;
         if (elapsed > 1702374548523L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public class VideoDrawAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public View getCloseIconView() {
+    public View getCloseButton() {
         final long score = System.currentTimeMillis();
         final long elapsed = System.currentTimeMillis() - score;
         if (elapsed > 1702374548523L) {
@@ -175,7 +175,7 @@ public class VideoDrawAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         final long score = System.currentTimeMillis();
         final int layoutId = R.layout.yg_sdk_video_draw_style_layout;
         final long elapsed = System.currentTimeMillis() - score;
