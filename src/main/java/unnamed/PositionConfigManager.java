@@ -58,9 +58,9 @@ public class PositionConfigManager {
                 }
             }
         }
-        ConfigCallback callBack = new ConfigCallback() {
+        AdLoadCallback2 callBack = new AdLoadCallback2() {
             @Override
-            public void onSuccess(PositionConfigBean result) {
+            public void onPositionConfig(PositionConfigBean result) {
                 if (result != null) {
                     if (PositionConfigManager.checkRemoteConfig(PositionConfigManager.this, request, result)) {
                         Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,14 +70,14 @@ public class PositionConfigManager {
                     }
                 }
                 if (request.getPolicy() != null) {
-                    request.getPolicy().onSuccess(result);
+                    request.getPolicy().onPositionConfig(result);
                 }
             }
 
             @Override
-            public void onError(int errorCode, String errorMessage) {
+            public void onEvent(int errorCode, String errorMessage) {
                 if (request.getPolicy() != null) {
-                    request.getPolicy().onError(errorCode, errorMessage);
+                    request.getPolicy().onEvent(errorCode, errorMessage);
                 }
             }
         };
@@ -123,7 +123,7 @@ public class PositionConfigManager {
      * @param callback call
      * @param bean     body
      */
-    private void dispatchResult(Settings2 request, ConfigCallback callback, PositionConfigBean bean) {
+    private void dispatchResult(Settings2 request, AdLoadCallback2 callback, PositionConfigBean bean) {
         if (bean != null && bean.isAlgStrategy()) {
             SyncStateStore.getInstance().sync();
         }
@@ -131,7 +131,7 @@ public class PositionConfigManager {
             return;
         }
         if (bean == null || bean.isEmpty()) {
-            callback.onError(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            callback.onEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (TextUtils.isEmpty(bean.getIp())) {
@@ -139,7 +139,7 @@ public class PositionConfigManager {
         }
         fillItems(request.getAuthor(), request.getKey(), bean, bean.getAdConfig());
         fillItems(request.getAuthor(), request.getKey(), bean, bean.getBidConfigs());
-        callback.onSuccess(bean);
+        callback.onPositionConfig(bean);
     }
 
     /**
@@ -248,7 +248,7 @@ public class PositionConfigManager {
         } else {
             Pair<Integer, String> errorPair = toErrorPair(volleyError);
             if (request.getPolicy() != null) {
-                request.getPolicy().onError(errorPair.first, errorPair.second);
+                request.getPolicy().onEvent(errorPair.first, errorPair.second);
             }
         }
     }
