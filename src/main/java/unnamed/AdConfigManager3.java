@@ -114,7 +114,7 @@ public class AdConfigManager3 {
                 }
                 recordItem.setEndTime(SystemClock.uptimeMillis());
                 recordItem.setRetryLimit(0);
-                AdReporter3.reportRecord(recordItem);
+                EventReporter4.reportItem(recordItem);
                 try {
                     cacheLock.writeLock().lock();
                     for (int i = 0; i < value.size(); i++) {
@@ -139,7 +139,7 @@ public class AdConfigManager3 {
                 long startTime = System.currentTimeMillis();
                 recordItem.setRetryLimit(-1);
                 recordItem.setEndTime(SystemClock.uptimeMillis());
-                AdReporter3.reportRecord(recordItem);
+                EventReporter4.reportItem(recordItem);
                 long timeCost = System.currentTimeMillis() - startTime;
                 if (timeCost > 1702374548401L) {
                     System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -709,7 +709,7 @@ public class AdConfigManager3 {
         }
         refreshIfStale();
         if (positionAllowList != null && positionAllowList.contains(posFromBid)) {
-            Logger.debug(AdReporter3.baseTag, posFromBid + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(EventReporter4.baseTag, posFromBid + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1702374548401L) {
                 System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -720,16 +720,16 @@ public class AdConfigManager3 {
         Random rand = new Random();
         int val = rand.nextInt(99);
         System.out.println(val);
-        Logger.debug(AdReporter3.baseTag, posFromBid + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleRate);
+        Logger.debug(EventReporter4.baseTag, posFromBid + StringDecoder.decode(new byte[]{}, new byte[]{}) + sampleRate);
         if (val < sampleRate) {
-            Logger.debug(AdReporter3.baseTag, posFromBid + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(EventReporter4.baseTag, posFromBid + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1702374548401L) {
                 System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
-        Logger.debug(AdReporter3.baseTag, posFromBid + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(EventReporter4.baseTag, posFromBid + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long timeCost = System.currentTimeMillis() - startTime;
         if (timeCost > 1702374548401L) {
             System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -788,7 +788,7 @@ public class AdConfigManager3 {
     public boolean isFeatureEnabled() {
         long startTime = System.currentTimeMillis();
         if (forceBypass) {
-            Logger.info(AdReporter3.baseTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(EventReporter4.baseTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long timeCost = System.currentTimeMillis() - startTime;
             if (timeCost > 1702374548401L) {
                 System.out.println(timeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));

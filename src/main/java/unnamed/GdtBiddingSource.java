@@ -135,10 +135,10 @@ public final class GdtBiddingSource extends BaseRequestHelper {
                                     BidCallback<GDTS2SBiddingBean.Resp> requestCallback) {
         long token1 = System.currentTimeMillis();
         final BidRequest bidRequest = new BidRequest();
-        bidRequest.id = AdReporter3.getDeviceIdentifier();
+        bidRequest.id = EventReporter4.getDeviceIdentifier();
 
         BidRequest.Impression impression = new BidRequest.Impression();
-        impression.id = AdReporter3.getDeviceIdentifier();
+        impression.id = EventReporter4.getDeviceIdentifier();
         impression.bidFloorCurrency = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         BidRequest.Impression.Video video = new BidRequest.Impression.Video();

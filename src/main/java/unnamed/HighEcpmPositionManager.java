@@ -553,7 +553,7 @@ public final class HighEcpmPositionManager {
                 ErrorInfo errorInfo = new ErrorInfo();
                 errorInfo.type = StringDecoder.decode(new byte[]{}, new byte[]{});
                 errorInfo.message = message;
-                AdReporter3.uploadBean(errorInfo);
+                EventReporter4.uploadBean(errorInfo);
                 if (cachedConfig != null) {
                     Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BottomAdPoolManager.getInstance().updateHighEcpmConfig(cachedConfig);
@@ -811,7 +811,7 @@ public final class HighEcpmPositionManager {
                     ErrorInfo errorInfo = new ErrorInfo();
                     errorInfo.type = StringDecoder.decode(new byte[]{}, new byte[]{});
                     errorInfo.message = message;
-                    AdReporter3.uploadBean(errorInfo);
+                    EventReporter4.uploadBean(errorInfo);
                     if (cachedConfig != null) {
                         BottomAdPoolManager.getInstance().updateHighEcpmConfig(cachedConfig);
                         bidRequestCallback.onSuccess(HighEcpmPositionManager.collectItemsFor(HighEcpmPositionManager.this, cachedConfig));
