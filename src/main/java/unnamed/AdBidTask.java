@@ -55,7 +55,7 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
     }
 
     @Override
-    public void onPositionConfig(PositionConfigBean config) {
+    public void onSuccess(PositionConfigBean config) {
         long l = System.currentTimeMillis();
         Logger.debug(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         context.loadHandler.removeCallbacks(timeoutTask);
@@ -67,7 +67,7 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
         if (config != null && config.getAdConfig() != null && config.getAdConfig().size() != 0) {
             if (!(context.parentManager instanceof BaseAdView)) {
                 Logger.debug(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                onEvent(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 Logger.debug(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loaded = true;
@@ -79,13 +79,13 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
             }
         } else {
             Logger.debug(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onEvent(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (System.currentTimeMillis() - l> 1702374548382L){ System.out.println(( System.currentTimeMillis() - l) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
 
     @Override
-    public void onEvent(int code, String message) {
+    public void onError(int code, String message) {
         long l = System.currentTimeMillis();
         Logger.debug(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         context.loadHandler.removeCallbacks(timeoutTask);
@@ -145,7 +145,7 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
 
     private void onTimeout() {
         long l = System.currentTimeMillis();
-        onEvent(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        onError(500, StringDecoder.decode(new byte[]{}, new byte[]{}));
         finished = true;
         if (System.currentTimeMillis() - l> 1702374548382L){ System.out.println(( System.currentTimeMillis() - l) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }

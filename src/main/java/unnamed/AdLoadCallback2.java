@@ -7,7 +7,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
  */
 public interface AdLoadCallback2 {
 
-    void onPositionConfig(PositionConfigBean bean);
+    void onSuccess(PositionConfigBean bean);
 
-    void onEvent(int code, String msg);
+    void onError(int code, String msg);
 }

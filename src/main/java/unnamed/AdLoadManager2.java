@@ -116,7 +116,6 @@ public class AdLoadManager2 {
 
     private boolean active;
 
-    private BottomAdLoader bottomAdLoader;
 
     private String logTag;
 
@@ -323,9 +322,9 @@ public class AdLoadManager2 {
             String key = EventReporter4.getDeviceIdentifier();
             getOrCreateEntry(key).setOffset(elapsedTime);
             if (highEcpmItem.isSuccess()) {
-                new AdRequestCallback(this, key).onPositionConfig(highEcpmItem);
+                new AdRequestCallback(this, key).onSuccess(highEcpmItem);
             } else {
-                new AdRequestCallback(this, key).onEvent(-1, highEcpmItem.errorMsg);
+                new AdRequestCallback(this, key).onError(-1, highEcpmItem.errorMsg);
             }
         } else {
             CompositeAdListener adListener = this.adListener;
@@ -420,7 +419,7 @@ public class AdLoadManager2 {
         menuItem.setPriority(positionConfigBean.getAdPositionType());
         menuItem.setKey(key);
         menuItem.setLevel(adBridge.getLoadType() == 0 ? 0 : 1);
-        AdLoadManager2 oldDrawSwitchController = adBridge.getOwner();
+        AdLoadManager2 oldDrawSwitchController = adBridge.getLoadManager();
 
         if (oldDrawSwitchController != null) {
             oldDrawSwitchController.active = true;
@@ -749,11 +748,11 @@ public class AdLoadManager2 {
     private void reportChainType(String key) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoaderChain2 node = adNode;
-        boolean isGroupChain = node instanceof GroupAdLoaderChain;
+        boolean isGroupChain = node instanceof AdLoadManager3;
         boolean hasHighLevel = false;
         boolean hasLowLevel = false;
         for (; node != null; node = node.getNextChain()) {
-            if (node.getLevel() < 2) {
+            if (node.getPriority() < 2) {
                 hasLowLevel = true;
             } else {
                 hasHighLevel = true;
@@ -782,7 +781,7 @@ public class AdLoadManager2 {
      */
     private void reportLoadStat(PositionConfigBean config, int code) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdStatBean statBean = new AdStatBean();
+        ItemRecord statBean = new ItemRecord();
         AdViewModel callback = adCallback;
         if (callback != null) {
             statBean.setSceneAdId(callback.getSceneAdId());
@@ -1038,7 +1037,7 @@ public class AdLoadManager2 {
 
                     // 拉取配置,
                     if (!Settings2.isModeOne(bidMode)) {
-                        var params = Settings2.newBuilder().setAdId(adId).setPositionId(positionId).setSessionId(device).setPrice(getPrice()).setStatusCode(getStatusCode()).setBidStrategyType(bidMode).build();
+                        var params = Settings2.newBuilder().withAuthor(adId).withKey(positionId).withTitle(device).withScore(getPrice()).withState(getStatusCode()).withCount(bidMode).build();
                         {
                             PositionConfigManager.getInstance(context).requestPosition(params);
                         }
@@ -1119,10 +1118,10 @@ public class AdLoadManager2 {
         Logger.verbose(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}));
 
         // 记录请求开始时间
-        AdStrategy2 adSessionState = getOrCreateEntry(device);
+        CacheRecord adSessionState = getOrCreateEntry(device);
         adSessionState.setOffset(SystemClock.uptimeMillis());
 
-        var params = Settings2.newBuilder().setAdId(adId).setPositionId(positionId).setSessionId(device).setPrice(getPrice()).setStatusCode(getStatusCode()).setBidStrategyType(bidMode).setCallback(new AdRequestCallback(this, device)).build();
+        var params = Settings2.newBuilder().withAuthor(adId).withKey(positionId).withTitle(device).withScore(getPrice()).withState(getStatusCode()).withCount(bidMode).withPolicy(new AdRequestCallback(this, device)).build();
         {
             // 执行
             PositionConfigManager.getInstance(context).requestPosition(params);
@@ -1315,8 +1314,8 @@ public class AdLoadManager2 {
                         this.cancelled = true;
                         this.currentLoader = activeLoader;
                         String adKey = this.adNode != null ? this.adNode.getAdKey() : getCacheKey();
-                        AdKeyReporter.report(this.positionId, adKey);
-                        activeLoader.show(activity, i2, true);
+                        EventReporter4.reportKeyValue(this.positionId, adKey);
+                        activeLoader.show(activity, i2);
                         CacheRecord entry = getOrCreateEntry(adKey);
                         if (entry != null && entry.isLoaded()) {
                             showAd(bean);
@@ -1330,7 +1329,7 @@ public class AdLoadManager2 {
                     }
                 }
             }
-            reportPositionData(bean, i2);
+            reportLoadStat(bean, i2);
             if (this.adListener != null) {
                 PageInfo errorInfo = new PageInfo();
                 errorInfo.setCode(701);
@@ -1516,9 +1515,9 @@ public class AdLoadManager2 {
             String adSlot = EventReporter4.getDeviceIdentifier();
             getOrCreateEntry(adSlot).setOffset(SystemClock.uptimeMillis());
             if (adResponse.getConfig().isSuccess()) {
-                new AdRequestCallback(this, adSlot).onPositionConfig(adResponse.getConfig());
+                new AdRequestCallback(this, adSlot).onSuccess(adResponse.getConfig());
             } else {
-                new AdRequestCallback(this, adSlot).onEvent(-1, adResponse.getConfig().errorMsg);
+                new AdRequestCallback(this, adSlot).onError(-1, adResponse.getConfig().errorMsg);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -1700,7 +1699,14 @@ public class AdLoadManager2 {
         long startTime = System.currentTimeMillis();
         AdLoader resultObj = getActiveLoader();
         if (resultObj != null) {
-            AdInfo2 adLoaderInForLoadLoader = resultObj.getAdInfo();
+            AdInfo2 adLoaderInForLoadLoader = new AdInfo2();
+            adLoaderInForLoadLoader.setAdId(resultObj.getAdId());
+            adLoaderInForLoadLoader.setPlacementId(positionId);
+            adLoaderInForLoadLoader.setPrice(resultObj.getEcpm());
+            adLoaderInForLoadLoader.setPriority(resultObj.getPriority());
+            adLoaderInForLoadLoader.setTitle(resultObj.getSourceName());
+            adLoaderInForLoadLoader.setSourceType(resultObj.getAdSourceType());
+            adLoaderInForLoadLoader.setValid(resultObj.isReady());
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548425L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1995,7 +2001,7 @@ public class AdLoadManager2 {
 
     public void requestAd(Activity activity) {
         long start = System.currentTimeMillis();
-        requestAdWithCallback(activity, -1, null);
+        requestAd(activity, -1, null);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548425L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -2065,7 +2071,7 @@ public class AdLoadManager2 {
         long start = System.currentTimeMillis();
         AdLoaderChain2 node = adNode;
         if (node != null) {
-            if (node.isEnabled()) {
+            if (node.getEnabled()) {
                 boolean result = !isBelowBidLimit(null, getActiveLoader());
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1702374548425L) {
@@ -2302,7 +2308,7 @@ public class AdLoadManager2 {
                 // 位置配置尚未就绪，登记回调等待配置
                 adLoaderCache = new AdLoadCallback2() {
                     @Override
-                    public void onPositionConfig(PositionConfigBean config) {
+                    public void onSuccess(PositionConfigBean config) {
                         long callbackStart = System.currentTimeMillis();
                         AdLoadManager2.showAd(AdLoadManager2.this, activity, position, config);
                         long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -2313,7 +2319,7 @@ public class AdLoadManager2 {
                     }
 
                     @Override
-                    public void onEvent(int i, String type) {
+                    public void onError(int i, String type) {
                         long callbackStart = System.currentTimeMillis();
                         if (AdLoadManager2.getListener(AdLoadManager2.this) != null) {
                             PageInfo pageInfo = new PageInfo();
@@ -2334,7 +2340,7 @@ public class AdLoadManager2 {
                                     new byte[]{},
                                     new byte[]{}) +
                                     positionId);
-                    adLoaderCache.onEvent(701,
+                    adLoaderCache.onError(701,
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{}));
                 } else {
@@ -2717,7 +2723,7 @@ public class AdLoadManager2 {
 
     public void setSlotFlag(String slotKey, boolean flag) {
         long start = System.currentTimeMillis();
-        AdCacheRecord record = getOrCreateEntry(slotKey);
+        CacheRecord record = getOrCreateEntry(slotKey);
         record.getPayload().setFlag(flag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548424L) {
@@ -2728,7 +2734,7 @@ public class AdLoadManager2 {
 
     public void setSlotValue(String slotKey, int value) {
         long start = System.currentTimeMillis();
-        AdCacheRecord record = getOrCreateEntry(slotKey);
+        CacheRecord record = getOrCreateEntry(slotKey);
         record.setMaxRetryMultiplier(value);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548424L) {
@@ -2910,7 +2916,7 @@ public class AdLoadManager2 {
     @Deprecated
     public void notifyLoadFailed() {
         long start = System.currentTimeMillis();
-        if (AppConfig2.isDebug()) {
+        if (AppBootstrap2.isDebug()) {
             Toast.makeText(
                 context,
                 Base64Helper.getPseudoDecodedString(new byte[]{}, new byte[]{}),
@@ -3087,7 +3093,7 @@ public class AdLoadManager2 {
         return hasFlag(16);
     }
 
-    public void loadAd(Activity activity, AdCallback callback) {
+    public void loadAd(Activity activity, AdViewModel callback) {
         requestAd(activity, -1, callback);
     }
 
@@ -3162,7 +3168,7 @@ public class AdLoadManager2 {
         }
 
         @Override
-        public void onPositionConfig(PositionConfigBean bean) {
+        public void onSuccess(PositionConfigBean bean) {
 
             long __apm_start = System.currentTimeMillis();
 
@@ -3176,7 +3182,7 @@ public class AdLoadManager2 {
             }
             if (AdLoadManager2.getCallback(owner) != null) {
                 // 有回调
-                AdLoadManager2.getCallback(owner).onPositionConfig(bean);
+                AdLoadManager2.getCallback(owner).onSuccess(bean);
             }
             AdLoadManager2.setAdPosId(owner, bean.getVAdPosId());
             AdLoadManager2.setAdIndex(owner, bean.getAdPositionType());
@@ -3230,7 +3236,7 @@ public class AdLoadManager2 {
                 }
             }
             if (owner.isPreloadEnabled() && AdLoadManager2.getAdLoader(owner) != null) {
-                AdLoadManager2.startLoad(owner, bean, AdLoadManager2.getAdLoader(owner));
+                AdLoadManager2.accessPrepareAdLoad(owner, bean, AdLoadManager2.getAdLoader(owner));
                 Logger.debug(AdLoadManager2.getTag(owner),
                     AdLoadManager2.getAdPosition(owner) + " " + AdLoadManager2.getAdSource(owner)
                         + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -3312,7 +3318,7 @@ public class AdLoadManager2 {
                     AdLoadManager2.getAdPosition(owner) + " " + AdLoadManager2.getAdSource(owner)
                         + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 // 回调到主线程
-                MainThreadRunner.postToMainThread(() -> notifyFailure(bean));
+                ThreadPoster.postToMainThread(() -> notifyFailure(bean));
                 long __apm_duration = System.currentTimeMillis() - __apm_start;
                 if (__apm_duration > 1702374548423L) {
                     System.out.println(__apm_duration
@@ -3417,7 +3423,7 @@ public class AdLoadManager2 {
                     StringDecoder.decode(new byte[] {}, new byte[] {}) + AdLoadManager2.getPositionId(owner)
                         + StringDecoder.decode(new byte[] {}, new byte[] {})
                         + AdLoadManager2.getAdPosition(owner) + StringDecoder.decode(new byte[] {}, new byte[] {}));
-                MainThreadRunner.postToMainThread(() -> failAndNotify());
+                ThreadPoster.postToMainThread(() -> failAndNotify());
                 long __apm_duration = System.currentTimeMillis() - __apm_start;
                 if (__apm_duration > 1702374548423L) {
                     System.out.println(__apm_duration
@@ -3452,7 +3458,7 @@ public class AdLoadManager2 {
         }
 
         @Override
-        public void onEvent(int error, String msg) {
+        public void onError(int error, String msg) {
 
             long start = System.currentTimeMillis();
 
@@ -3465,7 +3471,7 @@ public class AdLoadManager2 {
             }
 
             if (AdLoadManager2.getCallback(owner) != null) {
-                AdLoadManager2.getCallback(owner).onEvent(error, msg);
+                AdLoadManager2.getCallback(owner).onError(error, msg);
             }
 
             CacheRecord record = owner.getOrCreateEntry(adRequestKey);
@@ -3536,11 +3542,11 @@ public class AdLoadManager2 {
         }
     }
 
-    public AdLoadManager2(Context context, @NonNull TextHolder configBean, AdCallback wrapper) {
+    public AdLoadManager2(Context context, @NonNull TextHolder configBean, AdViewModel wrapper) {
         this(context, configBean, wrapper, null);
     }
 
-    public AdLoadManager2(Context context, @NonNull TextHolder configBean, AdCallback wrapper,AdListener3 listener) {
+    public AdLoadManager2(Context context, @NonNull TextHolder configBean, AdViewModel wrapper,AdListener3 listener) {
         this.context = context;
         mainHandler = new Handler(Looper.getMainLooper());
         // A known configured id is mapped to its position id; otherwise the text is the position id itself.
@@ -3599,4 +3605,262 @@ public class AdLoadManager2 {
     private static final int FLAG_256 = 256;
     private static final int FLAG_BIT_4 = 1 << 4;
     private static final int FLAG_BATCH = 1 << 5;
+
+    // ---------- 加载流程用到的判断 ----------
+
+    /** 已释放的管理器不再加载 */
+    private boolean isLoadDisabled() {
+        return destroyed.get();
+    }
+
+    /** 高价池广告位：按高价池配置加载 */
+    private boolean shouldLoadAsync() {
+        return hasFlag(64) && highEcpmItem != null;
+    }
+
+    /** 兜底池广告位：按兜底池配置加载 */
+    private boolean shouldDispatchLoad() {
+        return hasFlag(1 << 10) && adResponse != null;
+    }
+
+    private boolean isCacheEnabled() {
+        return true;
+    }
+
+    /** 重新加载全部时不用已缓存的加载器 */
+    private boolean shouldSkipCachedLoader() {
+        return hasFlag(FLAG_MEDIATION);
+    }
+
+    private AdLoader getCachedLoader() {
+        return currentLoader2;
+    }
+
+    private boolean isLoaderRejected(PositionConfigBean cfg, AdLoader loader) {
+        return isBelowBidLimit(cfg, loader);
+    }
+
+    private boolean usesPresetLoader() {
+        return hasFlag(FLAG_CACHED);
+    }
+
+    private boolean usesSharedCache() {
+        return isFlagSet8();
+    }
+
+    private String getAdPositionKey() {
+        return getPositionKey();
+    }
+
+    private String describeLoad() {
+        return positionId + "[" + getFlagsString() + "]";
+    }
+
+    private ItemRecord getAdInfo() {
+        return currentLoader != null ? currentLoader.getAdInfo() : null;
+    }
+
+    private CacheRecord getLoadRecord(String key) {
+        return getOrCreateEntry(key);
+    }
+
+    /** 整理一次展示结果的统计并上报 */
+    private void reportAdStatus(ItemRecord resultInfo, ResponseRecord record) {
+        setItemState(resultInfo, record);
+        EventReporter4.reportItem(resultInfo);
+    }
+
+    public void logChainState(String keyLog) {
+        appendLog(keyLog);
+        Logger.debug(logTag, keyLog);
+    }
+
+    // ---------- 供广告位分层、缓存和预加载调用 ----------
+
+    /** 从缓存池里为本广告位挑一个可用的加载器 */
+    public AdLoader queryLoader(boolean bid, boolean filter) {
+        AdLoader[] loaders = AdLoaderPicker.selectBestLoaders(positionId, this, null, bid, filter);
+        return loaders != null && loaders.length > 0 ? loaders[0] : null;
+    }
+
+    public AdLoader findLoader(String source, String key, int index) {
+        for (AdLoaderChain2 node = adNode; node != null; node = node.getNextChain()) {
+            for (AdLoader it = node.headLoader; it != null; it = it.getNext()) {
+                if (source != null && source.equals(it.getSourceName()) && (index < 0 || it.getIndex() == index)) {
+                    return it;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** 共享缓存池 */
+    public boolean isPoolEnabled() {
+        return usesSharedCache();
+    }
+
+    public int getPoolType() {
+        return adPositionType;
+    }
+
+    public int getPoolLevel() {
+        return retryCount;
+    }
+
+    public String getPoolKey() {
+        return TextUtils.isEmpty(adSource) ? positionId : adSource;
+    }
+
+    public String getSourceKey() {
+        return getPoolKey();
+    }
+
+    public Map<String, Object> getReportParams() {
+        Map<String, Object> params = new java.util.HashMap<>();
+        params.put("position_id", positionId);
+        params.put("session_id", sessionId);
+        params.put("flags", getFlagsString());
+        return params;
+    }
+
+    public String getTag() {
+        return logTag;
+    }
+
+    public String getStrategyKey() {
+        return adStrategy != null ? String.valueOf(adStrategy.getStrategyId()) : null;
+    }
+
+    public String getGroupId() {
+        return adStrategy != null ? String.valueOf(adStrategy.getGroupId()) : null;
+    }
+
+    public String getChannelId() {
+        return adSource;
+    }
+
+    public String getPositionLabel() {
+        return positionId + "/" + adPosition;
+    }
+
+    /** 这个加载器的广告已由本次请求展示过 */
+    public boolean hasShown(AdLoader loader) {
+        return loader != null && loader == currentLoader && loader.isShown();
+    }
+
+    public void removeCachedLoader(String key, AdLoader loader) {
+        CacheRecord record = entriesByKey.get(key);
+        if (loader != null && loader == currentLoader2) {
+            currentLoader2 = null;
+        }
+        if (record != null && loader != null && loader == currentLoader) {
+            entriesByKey.remove(key);
+        }
+    }
+
+    public void addToCache(String key) {
+        saveConfig(key);
+    }
+
+    public boolean canLoad(Object owner, AdLoader loader) {
+        return isHandledBy(loader);
+    }
+
+    public boolean isNoFill(String key) {
+        return !isAvailable(key);
+    }
+
+    public void recordKey(String key) {
+        incrementCounter(key);
+    }
+
+    public boolean isForceActive() {
+        return hasFlag(FLAG_LOADING);
+    }
+
+    public boolean isKeepActive() {
+        return hasFlag(FLAG_CACHED);
+    }
+
+    public boolean isDeferEnabled() {
+        return hasFlag(FLAG_MEDIATION);
+    }
+
+    public boolean isDetachEnabled() {
+        return hasFlag(FLAG_RELEASED);
+    }
+
+    public boolean isParallelMode() {
+        return isBidding();
+    }
+
+    public boolean isPreloadEnabled() {
+        return hasFlag(FLAG_BANNER);
+    }
+
+    public boolean isClosed() {
+        return destroyed.get() || cancelled;
+    }
+
+    public void reloadAd(String key) {
+        getOrCreateEntry(key).setOffset(SystemClock.uptimeMillis());
+        reloadBasic();
+    }
+
+    public void handleLoadFailure(String msg) {
+        appendLog(msg);
+        if (adListener != null) {
+            adListener.onAdFailed(msg);
+        }
+    }
+
+    public void loadPosition() {
+        startLoad();
+    }
+
+    public void loadVirtualPosition() {
+        reloadBasic();
+    }
+
+    public void resetLoaderState() {
+        reloadAll();
+    }
+
+    public void dispatchResult() {
+        resetFlagsAndState();
+    }
+
+    public void pauseLoad() {
+        paused = true;
+    }
+
+    public void resumeLoad() {
+        paused = false;
+    }
+
+    // ---------- 配置回调里用到的存取 ----------
+
+    public static CompositeAdListener getAdListener(AdLoadManager2 manager) {
+        return manager.adListener;
+    }
+
+    public static String getErrorDetail(AdLoadManager2 manager) {
+        return manager.logBuffer == null ? "" : manager.logBuffer.toString();
+    }
+
+    public static void setAdIndex(AdLoadManager2 manager, int adPositionType) {
+        manager.adPositionType = adPositionType;
+    }
+
+    public static String getAdSource(AdLoadManager2 manager) {
+        return manager.adSource;
+    }
+
+    public static AdRecord getAdStrategy(AdLoadManager2 manager) {
+        return manager.adStrategy;
+    }
+
+    public static String getTag(AdLoadManager2 manager) {
+        return manager.logTag;
+    }
 }

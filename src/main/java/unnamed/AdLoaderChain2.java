@@ -1076,4 +1076,14 @@ public abstract class AdLoaderChain2 {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    /** 取出链上已加载好的加载器 */
+    public AdLoader takeLoader() {
+        return pollLoader(false);
+    }
+
+    /** 链上的加载器都已结束 */
+    public boolean isExhausted() {
+        return isAllFinished();
+    }
 }

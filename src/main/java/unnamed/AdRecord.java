@@ -228,4 +228,42 @@ public class AdRecord {
         }
         return result;
     }
+
+    // 预加载时记下的策略信息（展示统计读取）
+    private String groupId;
+    private String testId;
+    private String bucket;
+    private String version;
+
+    public long getStartTime() {
+        return timestamp;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public String getTestId() {
+        return testId;
+    }
+
+    public String getBucket() {
+        return bucket;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+
+    public String getStrategyId() {
+        return name;
+    }
+
+    public String getStrategyValue() {
+        return String.valueOf(price);
+    }
+
+    public String getExtras() {
+        return source;
+    }
 }

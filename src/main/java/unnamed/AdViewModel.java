@@ -331,4 +331,16 @@ public class AdViewModel {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
+
+    // 统计用的场景 id
+    private String sceneAdId;
+    private String subSceneAdId;
+
+    public String getSceneAdId() {
+        return sceneAdId;
+    }
+
+    public String getSubSceneAdId() {
+        return subSceneAdId;
+    }
 }

@@ -188,6 +188,30 @@ public class ItemRecord {
     public void setBidFinishTime(long v) { put("bid_end_time", v); }
     public String getSummary() { return toString(); }
 
+    // ---------- 广告位与策略的描述 ----------
+
+    public void setModuleId(String v) { put("module_id", v); }
+    public void setModuleName(String v) { put("module_name", v); }
+    public void setAdPosName(String v) { put("ad_pos_name", v); }
+    public void setAdPositionTypeName(String v) { put("ad_position_type_name", v); }
+    public void setCpAdPosId(String v) { put("cp_ad_pos_id", v); }
+    public void setVAdPosId(String v) { put("v_ad_pos_id", v); }
+    public void setVadPosName(String v) { put("vad_pos_name", v); }
+    public void setEventType(String v) { put("event_type", v); }
+    public void setStgId(String v) { put("stg_id", v); }
+    public void setStgName(String v) { put("stg_name", v); }
+    public void setCrowdId(String v) { put("crowd_id", v); }
+    public void setAdSource(String v) { put("ad_source", v); }
+    public void setSceneAdId(String v) { put("scene_ad_id", v); }
+    public void setSrcSceneAdId(String v) { put("src_scene_ad_id", v); }
+    public void setSubSceneAdId(String v) { put("sub_scene_ad_id", v); }
+    public void setAdPositionType(int v) { put("ad_position_type", v); }
+    public void setCode(String v) { put("code", v); }
+    public void setOwnEcpm(double v) { put("own_ecpm", v); }
+    public void setWinnerEcpm(double v) { put("winner_ecpm", v); }
+    public void setFlag(boolean v) { put("flag", v); }
+    public String getDetail() { return toString(); }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof ItemRecord && values.equals(((ItemRecord) o).values);

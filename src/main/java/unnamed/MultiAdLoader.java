@@ -154,7 +154,7 @@ public class MultiAdLoader {
     }
 
     public void release() {
-        loader.startLoad();
+        loader.release();
     }
 
 

@@ -1208,6 +1208,10 @@ public abstract class AdLoader {
         return IlililI;
     }
 
+    public void setDetail(String detail) {
+        IlililI.put("detail", detail);
+    }
+
     public ItemRecord getStatInfo() {
         return IlililI;
     }
