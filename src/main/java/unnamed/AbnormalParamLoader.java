@@ -93,7 +93,7 @@ public class AbnormalParamLoader {
         }
     }
 
-    private static void selectLoaders(Collection<? extends SortedSet<PriorityLoader>> sortedSetCollection, ArrayMap<String, AbnormalParamResp.AbnormalParam> platformMap, ArrayMap<String, AdLoader> selectedLoaders, String flag) {
+    private static void selectLoaders(Collection<? extends SortedSet<CachedAdLoader>> sortedSetCollection, ArrayMap<String, AbnormalParamResp.AbnormalParam> platformMap, ArrayMap<String, AdLoader> selectedLoaders, String flag) {
         long startTime = System.currentTimeMillis();
         if (sortedSetCollection == null || sortedSetCollection.isEmpty()) {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + flag
@@ -104,11 +104,11 @@ public class AbnormalParamLoader {
             }
             return;
         }
-        for (SortedSet<PriorityLoader> priorityLoaders : sortedSetCollection) {
+        for (SortedSet<CachedAdLoader> priorityLoaders : sortedSetCollection) {
             if (priorityLoaders == null) {
                 continue;
             }
-            for (PriorityLoader priorityLoader : priorityLoaders) {
+            for (CachedAdLoader priorityLoader : priorityLoaders) {
                 if (priorityLoader == null) {
                     continue;
                 }
@@ -298,7 +298,7 @@ public class AbnormalParamLoader {
         }
         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdRequestTask adRequestTask = new AdRequestTask(adLoader.getPositionId());
+        TextHolder adRequestTask = new TextHolder(adLoader.getPositionId());
         new AdLoadManager2(context, adRequestTask).reloadAll();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548392L) {
@@ -308,7 +308,7 @@ public class AbnormalParamLoader {
 
     private static void fetchAbnormalParams(final Observer<List<AbnormalParamResp.AbnormalParam>> observer) {
         long startTime = System.currentTimeMillis();
-        String secretKey = ModuleRegistry.getInstance(ServerEnvironment.class).getType() == 0
+        String secretKey = ModuleRegistry.getInstance(SdkConfig2.class).getMode() == 0
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : StringDecoder.decode(new byte[]{}, new byte[]{});
 

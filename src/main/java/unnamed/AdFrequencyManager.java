@@ -50,7 +50,7 @@ public class AdFrequencyManager {
 
     private AdFrequencyManager() {
         // 初始化存储
-        this.storage = KvStoreManager.getInstance().getMMKV(StringDecoder.decode(new byte[]{},
+        this.storage = MmkvHelper2.openStore(StringDecoder.decode(new byte[]{},
                 new byte[]{}));
     }
 
@@ -212,7 +212,7 @@ public class AdFrequencyManager {
                         return true;
                     }
 
-                    long count = RuntimeFlags.getLaunchCount();
+                    long count = PrefsHelper.getLaunchCount();
                     String countMessage = adPlacement + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + count + StringDecoder.decode(new byte[]{},
                             new byte[]{});

@@ -21,7 +21,7 @@ public class AdRequestCounter implements AdCounter {
     private int count = storage.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
     @Override
-    public void recordAdLoad(AdLoader spec, AdCounter.AdProviderCallback callback) {
+    public void fetchIdFor(AdLoader spec, AdCounter.AdProviderCallback callback) {
         if (spec == null) {
             return;
         }
@@ -33,7 +33,7 @@ public class AdRequestCounter implements AdCounter {
                 Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + spec.getLogLabel());
                 Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + count);
-                callback.onCount(String.valueOf(count));
+                callback.onResult(String.valueOf(count));
                 storage.encode(COUNT_KEY, count);
             } finally {
                 lock.writeLock().unlock();
@@ -42,12 +42,12 @@ public class AdRequestCounter implements AdCounter {
     }
 
     @Override
-    public void queryCount(AdCounter.AdProviderCallback callback) {
+    public void fetchId(AdCounter.AdProviderCallback callback) {
 
     }
 
     @Override
-    public int getPriority() {
+    public int getPlatformName() {
         return 5;
     }
 }

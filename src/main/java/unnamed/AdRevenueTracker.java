@@ -80,7 +80,7 @@ public class AdRevenueTracker implements AdCounter {
     }
 
     @Override
-    public int getPriority() {
+    public int getPlatformName() {
         final long _stack_start = System.currentTimeMillis();
         final int retval = 10;
         final long _stack_end = System.currentTimeMillis();
@@ -117,7 +117,7 @@ public class AdRevenueTracker implements AdCounter {
     private boolean checkAndMarkToday() {
         final long _stack_start = System.currentTimeMillis();
         final String lastDate = this.store.getString(lastDateKey, null);
-        if (TextUtils.isEmpty(lastDate)) {
+        if (TextUtils.isEmpty(lastDate) || !isToday(lastDate)) {
             this.store.putString(lastDateKey, this.dateFormat.format(System.currentTimeMillis()));
             final long _stack_end = System.currentTimeMillis();
             final long _stack_cost = _stack_end - _stack_start;
@@ -199,7 +199,7 @@ public class AdRevenueTracker implements AdCounter {
                             new byte[] {},
                             new byte[] {}));
                     if (callback != null) {
-                        callback.onArpuUpdated(newArpu.toString());
+                        callback.onResult(newArpu.toString());
                     }
                 }
             }
@@ -241,7 +241,7 @@ public class AdRevenueTracker implements AdCounter {
     }
 
     @Override
-    public void reportAdLoader(final AdLoader adLoader, final AdCounter.AdProviderCallback callback) {
+    public void fetchIdFor(final AdLoader adLoader, final AdCounter.AdProviderCallback callback) {
         final long _stack_start = System.currentTimeMillis();
         if (adLoader == null) {
             final long _stack_end = System.currentTimeMillis();
@@ -262,7 +262,7 @@ public class AdRevenueTracker implements AdCounter {
     }
 
     @Override
-    public void reportAdShow(final AdCounter.AdProviderCallback callback) {
+    public void fetchId(final AdCounter.AdProviderCallback callback) {
         final long _stack_start = System.currentTimeMillis();
         final long _stack_end = System.currentTimeMillis();
         final long _stack_cost = _stack_end - _stack_start;

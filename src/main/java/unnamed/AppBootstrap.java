@@ -172,6 +172,7 @@ public class AppBootstrap {
         this.launchConfig = config;
         ComponentManager.Services manager = ComponentManager.instance;
         manager.getCore().getAppController().openApp();
+        PrefsHelper.incrementLaunchCount();
 
         ImageUtils.ensureInitialized(application);
         ImageCacheInitializer.initImageLoader(application);

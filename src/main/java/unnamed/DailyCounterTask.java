@@ -27,7 +27,7 @@ public class DailyCounterTask implements AdCounter {
     }
 
     @Override
-    public void loadWithCallback(AdLoader loaderSource, final AdCounter.AdProviderCallback adCallback) {
+    public void fetchIdFor(AdLoader loaderSource, final AdCounter.AdProviderCallback adCallback) {
         long enterTime = System.currentTimeMillis();
         long elapsed2 = System.currentTimeMillis() - enterTime;
         if (elapsed2 > 1702374548436L)
@@ -40,7 +40,7 @@ public class DailyCounterTask implements AdCounter {
      * @param adCallback 计数结果回调
      */
     @Override
-    public void refresh(final AdCounter.AdProviderCallback adCallback) {
+    public void fetchId(final AdCounter.AdProviderCallback adCallback) {
         long enterTime = System.currentTimeMillis();
         UserService memberContract = ModuleRegistry.getInstance(UserService.class);
         if (memberContract != null) {
@@ -71,7 +71,7 @@ public class DailyCounterTask implements AdCounter {
     }
 
     @Override
-    public int getAdType() {
+    public int getPlatformName() {
         long enterTime = System.currentTimeMillis();
         long elapsed2 = System.currentTimeMillis() - enterTime;
         if (elapsed2 > 1702374548436L)

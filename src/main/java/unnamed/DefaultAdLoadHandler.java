@@ -21,7 +21,7 @@ public class DefaultAdLoadHandler implements AdCounter {
      * @param callback Callback that receives the delivered value as a string
      */
     @Override
-    public void load(AdLoader loader, AdProviderCallback callback) {
+    public void fetchIdFor(AdLoader loader, AdProviderCallback callback) {
         long startTime = System.currentTimeMillis();
         // Check if loader is null
         if (loader == null) {
@@ -34,7 +34,7 @@ public class DefaultAdLoadHandler implements AdCounter {
         int adType = loader.getAdType();
         if (adType == 6 || adType == 4) {
             // Register revenue callback
-            AdRevenueTracker.getInstance().deliverDecimal(loader.getAdInfo(), billingInfo -> {
+            AdRevenueTracker.getInstance().deliverDecimal(loader.getEcpm(), billingInfo -> {
                 long startTime1 = System.currentTimeMillis();
                 // Log the loader name and the delivered value
                 String adName = loader.getAdName();
@@ -61,19 +61,19 @@ public class DefaultAdLoadHandler implements AdCounter {
      * @param callback Callback (unused parameter)
      */
     @Override
-    public void prepare(AdProviderCallback callback) {
+    public void fetchId(AdProviderCallback callback) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548437L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
-     * Return loader priority
+     * Return the platform number reported with the delivered value
      *
-     * @return Loader priority value, 7 returned for default handler
+     * @return 7 for the default handler
      */
     @Override
-    public int getPriority() {
+    public int getPlatformName() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548437L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

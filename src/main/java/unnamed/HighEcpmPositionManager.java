@@ -154,7 +154,7 @@ public final class HighEcpmPositionManager {
             }
             return;
         }
-        AdRequestTask adRequestTask = new AdRequestTask(adPoolId);
+        TextHolder adRequestTask = new TextHolder(adPoolId);
         AdContainerHolder adContainerHolder = new AdContainerHolder();
         final AdRequest adRequest = new AdRequest(AppConfig2.getContext(), adRequestTask, adContainerHolder);
         adRequest.loadAd(new EmptyAdListener() {
@@ -739,7 +739,7 @@ public final class HighEcpmPositionManager {
         long startTime = System.currentTimeMillis();
         final String positionType = String.valueOf(highEcpmPositionConfigItem.getAdPositionType());
         final String adPoolId = highEcpmPositionConfigItem.getAdPoolId();
-        AdRequestTask adRequestTask = new AdRequestTask(adPoolId);
+        TextHolder adRequestTask = new TextHolder(adPoolId);
         if (isLoaded(positionType)) {
             Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPoolId);
             long elapsed = System.currentTimeMillis() - startTime;

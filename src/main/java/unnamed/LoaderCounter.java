@@ -329,7 +329,7 @@ public class LoaderCounter {
         Logger.info(unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}), unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + t + unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}) + filled);
         // 持久化
         AdConfigCache.saveShowCountStatsAsync(stats);
-        AdRequestConfig config = loader.getRequestConfig();
+        AbstractAdLoader config = loader.getRequestConfig();
         if (config != null) {
             // 今日全部加载
             String adId = config.getAdId();

@@ -13,7 +13,7 @@ public class PriceAdTask implements AdCounter {
      * @param adCallback 计价结果回调
      */
     @Override
-    public void loadWithCallback(AdLoader loaderHost, final AdCounter.AdProviderCallback adCallback) {
+    public void fetchIdFor(AdLoader loaderHost, final AdCounter.AdProviderCallback adCallback) {
         long entryTime = System.currentTimeMillis();
         if (loaderHost == null) {
             long elapsed2 = System.currentTimeMillis() - entryTime;
@@ -21,10 +21,10 @@ public class PriceAdTask implements AdCounter {
                 System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        if (loaderHost.getSourceType() == 5) {
+        if (loaderHost.getAdType() == 5) {
             String description = loaderHost.getDescription();
             // 异步取得价格后再回调
-            AdRevenueTracker.getInstance().deliverDecimal(loaderHost.getRecordKey(), price -> {
+            AdRevenueTracker.getInstance().deliverDecimal(loaderHost.getEcpm(), price -> {
                 long entryTime2 = System.currentTimeMillis();
                 Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + description);
                 Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + price.toString());
@@ -40,7 +40,7 @@ public class PriceAdTask implements AdCounter {
     }
 
     @Override
-    public void refresh(final AdCounter.AdProviderCallback adCallback) {
+    public void fetchId(final AdCounter.AdProviderCallback adCallback) {
         long entryTime = System.currentTimeMillis();
         long elapsed2 = System.currentTimeMillis() - entryTime;
         if (elapsed2 > 1702374548437L)
@@ -48,7 +48,7 @@ public class PriceAdTask implements AdCounter {
     }
 
     @Override
-    public int getAdType() {
+    public int getPlatformName() {
         long entryTime = System.currentTimeMillis();
         long elapsed2 = System.currentTimeMillis() - entryTime;
         if (elapsed2 > 1702374548437L)

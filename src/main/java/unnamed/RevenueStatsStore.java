@@ -78,7 +78,7 @@ public class RevenueStatsStore implements AdCounter {
                 } else if (ecpm.compareTo(lastEcpm) != 0) {
                     Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (adProviderCallback != null) {
-                        adProviderCallback.onRevenue(ecpm.toString());
+                        adProviderCallback.onResult(ecpm.toString());
                     }
                 }
             }
@@ -128,7 +128,7 @@ public class RevenueStatsStore implements AdCounter {
     }
 
     @Override
-    public void reportLoaded(AdLoader loaderEx2, AdProviderCallback adProviderCallback) {
+    public void fetchIdFor(AdLoader loaderEx2, AdProviderCallback adProviderCallback) {
         long startTime = System.currentTimeMillis();
         loadRevenue(loaderEx2.getBizId(), loaderEx2.getEcpm(), adProviderCallback);
         long endTime = System.currentTimeMillis();
@@ -139,7 +139,7 @@ public class RevenueStatsStore implements AdCounter {
     }
 
     @Override
-    public void reportExposure(AdProviderCallback adProviderCallback) {
+    public void fetchId(AdProviderCallback adProviderCallback) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;
@@ -149,7 +149,7 @@ public class RevenueStatsStore implements AdCounter {
     }
 
     @Override
-    public int getPlatformId() {
+    public int getPlatformName() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         long costTime = endTime - startTime;

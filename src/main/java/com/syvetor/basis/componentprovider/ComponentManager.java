@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.syvetor.answer.debug.AnswerDebug;
 import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
+import com.yao.guang.base.beans.UserInfo;
 import com.yao.guang.debugtools.model.DebugModel;
 
 import org.json.JSONObject;
@@ -12,6 +13,8 @@ import org.json.JSONObject;
 import unnamed.AdSlotRequest;
 import unnamed.AppBootstrap2;
 import unnamed.AppConstants4;
+import unnamed.ModuleRegistry;
+import unnamed.UserService;
 
 /**
  * 组件提供者中心：各模块通过它取到用户、应用、设备、广告、主业务等服务。
@@ -248,6 +251,12 @@ public class ComponentManager {
         /** 待提交的邀请码 */
         public String getPendingCode() {
             return pendingCode;
+        }
+
+        /** 用户服务模块里的用户信息（注册时间等），模块未建时为 null */
+        public UserInfo getUserInfo() {
+            UserService service = ModuleRegistry.getInstance(UserService.class);
+            return service != null ? service.getUserInfo() : null;
         }
 
         public void refresh() {

@@ -13,7 +13,10 @@ import unnamed.AbstractAdLoader;
 import unnamed.AdListener3;
 import unnamed.AdViewModel;
 import unnamed.ItemRecord;
+import unnamed.ManagerFacade;
+import unnamed.StringDecoder;
 import unnamed.TextHolder;
+import unnamed.TokenCodec;
 
 /**
  * 广告加载器基类：一个广告源（穿山甲、广点通、快手、百度……）的一个广告位 id 的一次加载与展示。
@@ -64,6 +67,7 @@ public abstract class AdLoader {
     public boolean hasEcpm;
 
     private boolean shown;
+    private boolean requestOpen;
     private boolean closed;
     private boolean destroyed;
     private boolean preload;
@@ -177,7 +181,24 @@ public abstract class AdLoader {
         requestId = UUID.randomUUID().toString();
         IlililI.setStartTime(System.currentTimeMillis());
         IlililI.setRequestId(requestId);
+        // 请求频控：窗口内请求过多，或该广告位 id 无填充后按比例跳过
+        int skipCode = ManagerFacade.forwardWithFlags(adId, StringDecoder.decode(new byte[]{}, new byte[]{}),
+                String.valueOf(TokenCodec.currentDeviceDigit()), false, false);
+        if (skipCode > 0) {
+            reportLoadFailure(skipCode, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+        requestOpen = true;
+        ManagerFacade.forwardTriple(positionId, adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadAd();
+    }
+
+    /** 请求有了结果（0 为填充，其余为广告源的错误码与信息），交给频控记录 */
+    private void closeRequest(int code, String msg) {
+        if (requestOpen) {
+            requestOpen = false;
+            ManagerFacade.forwardWithCode(positionId, adId, StringDecoder.decode(new byte[]{}, new byte[]{}), code, msg);
+        }
     }
 
     /** 开始加载（竞价加载器先取价） */
@@ -191,6 +212,7 @@ public abstract class AdLoader {
         if (destroyed || loadFinished) {
             return;
         }
+        closeRequest(0, null);
         loadTime = System.currentTimeMillis();
         cacheTime = loadTime;
         setFinished(true);
@@ -215,6 +237,7 @@ public abstract class AdLoader {
 
     /** 广告源没有返回广告 */
     public void reportLoadFailure(int code, String msg) {
+        closeRequest(code, msg);
         reportLoadFailure(code + ":" + msg);
     }
 
@@ -222,6 +245,7 @@ public abstract class AdLoader {
         if (destroyed || loadFinished) {
             return;
         }
+        closeRequest(-1, msg);
         message = msg;
         loadFailed = true;
         setFinished(true);
@@ -964,6 +988,10 @@ public abstract class AdLoader {
     // ==================== 关联对象 ====================
 
     public AbstractAdLoader getAdSource() {
+        return source;
+    }
+
+    public AbstractAdLoader getRequestConfig() {
         return source;
     }
 
