@@ -1,0 +1,57 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import com.syvetor.main.AppStart;
+import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConfigJobsTest {
+
+    // hidden keys decode to "": the match-all section of a strategy is ""
+    private static final String HIDDEN = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+    @Before
+    public void start() throws Exception {
+        AppStart.launch();
+        InitManager.getInstance().init();
+    }
+
+    private static AdAutoStrategyFileProto.AdAutoStrategyItem item(double low, double high, int ordinate) {
+        return AdAutoStrategyFileProto.AdAutoStrategyItem.newBuilder()
+                .setEcpmGapLow(low).setEcpmGapHigh(high).setOrdinate(ordinate).setProbability(0.5).build();
+    }
+
+    @Test
+    public void strategyRuleIsPickedByLabelAndEcpmRange() {
+        AdAutoStrategyFileProto.AdAutoStrategyFileResponse response = AdAutoStrategyFileProto.AdAutoStrategyFileResponse.newBuilder()
+                .addFlash(AdAutoStrategyFileProto.AdAutoStrategyConfig.newBuilder()
+                        .setAutoStrategyId("stg-1").setAdPositionType(1)
+                        .addAdAutoStrategyTables(AdAutoStrategyFileProto.AdAutoStrategyGroup.newBuilder()
+                                .setBidPriceLow(30).setBidPriceHigh(50).addAdPlatforms("csj")
+                                .addAutoStrategyDetails(item(0, 10, 1)).addAutoStrategyDetails(item(10, 20, 2)))
+                        .addAdAutoStrategyTables(AdAutoStrategyFileProto.AdAutoStrategyGroup.newBuilder()
+                                .setBidPriceLow(0).setBidPriceHigh(100).addAdPlatforms(HIDDEN)))
+                .build();
+        // as StrategyManager hands it on: the parsed strategies are the document's items, kept by AdConfigCache
+        Document document = AutoStrategyParser.parseResponse(response);
+        document.setItems(document.getPages());
+        AdConfigCache.putAdConfig(document);
+
+        ConfigResolver.ResolvedResult inRange = ConfigResolver.resolveRule(1, "stg-1", 1, 35, "csj");
+        assertEquals(30, inRange.rule.getRows());
+        assertEquals(2, ConfigResolver.findRange(47, inRange).getDepth());
+        assertNull(ConfigResolver.resolveRule(1, "stg-1", 1, 70, "csj"));
+        // no group names "ks": the match-all group answers
+        assertEquals(0, ConfigResolver.resolveRule(1, "stg-1", 1, 70, "ks").rule.getRows());
+        assertNull(ConfigResolver.resolveRule(1, "stg-2", 1, 35, "csj"));
+        assertNotNull(ConfigResolver.resolveOrDefault(1, "stg-2", 1, 35, "csj"));
+    }
+}
