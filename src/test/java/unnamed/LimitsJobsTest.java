@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.provider.Settings;
 
 import com.syvetor.main.AppStart;
@@ -30,13 +31,24 @@ public class LimitsJobsTest {
 
     private static final String HIDDEN = StringDecoder.decode(new byte[]{}, new byte[]{});
 
+    static final AbstractAdLoader SOURCE = new AbstractAdLoader() {
+        @Override
+        public String getAdId() {
+            return "csj";
+        }
+
+        @Override
+        public void doLoad(Context context, AdConfig2 request) {
+        }
+    };
+
     /** A network slot that answers each request as the test says. */
     static class SlotLoader extends AdLoader {
         int requests;
         int failCode;
 
         SlotLoader(String adId, int adType, double ecpm, int failCode) {
-            super(null, null, item(adId, adType), null, null, "pos-1");
+            super(null, SOURCE, item(adId, adType), null, null, "pos-1");
             setEcpm(ecpm);
             this.failCode = failCode;
         }
@@ -136,6 +148,25 @@ public class LimitsJobsTest {
         SlotLoader otherAudience = new SlotLoader("nofill", 6, 10, 0);
         otherAudience.prepareLoad();
         assertEquals(1, otherAudience.requests);
+    }
+
+    @Test
+    public void eachShowIsCountedForTodayByAdTypeSourceAndTheConfiguredKey() throws Exception {
+        start();
+        LoaderCounter counter = LoaderCounter.getInstance();
+        int type6 = counter.getRequestCount(6), type4 = counter.getRequestCount(4), total6 = counter.getFilledCount(6);
+        int source = counter.getCountFromStore("csj"), all = counter.getTotalCount(), key = counter.getCountOf("k1");
+        SlotLoader reward = new SlotLoader("s1", 6, 10, 0);
+        reward.item.setRecordShowCountKey("k1");
+        reward.show(null, 1);
+        new SlotLoader("s2", 4, 10, 0).show(null, 2);
+
+        assertEquals(type6 + 1, counter.getRequestCount(6));
+        assertEquals(type4 + 1, counter.getRequestCount(4));
+        assertEquals(total6 + 1, counter.getFilledCount(6));
+        assertEquals(source + 2, counter.getCountFromStore("csj"));
+        assertEquals(all + 2, counter.getTotalCount());
+        assertEquals(key + 1, counter.getCountOf("k1"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import unnamed.AbstractAdLoader;
 import unnamed.AdListener3;
 import unnamed.AdViewModel;
 import unnamed.ItemRecord;
+import unnamed.LoaderCounter;
 import unnamed.ManagerFacade;
 import unnamed.StringDecoder;
 import unnamed.TextHolder;
@@ -290,6 +291,11 @@ public abstract class AdLoader {
         showCount++;
         IlililI.setSession(sessionId);
         showAd(activity);
+        // 今日展示计数：按广告类型、广告源和配置的计数键
+        LoaderCounter.getInstance().recordLoad(this);
+        if (item != null) {
+            LoaderCounter.getInstance().incrementCount(item.getRecordShowCountKey());
+        }
     }
 
     public void iiI1iil(Activity activity, int sessionId) {
