@@ -2,15 +2,20 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
+
+import com.tencent.mmkv.MMKV;
 
 import org.json.JSONObject;
 import com.syvetor.main.AppStart;
@@ -92,5 +97,32 @@ public class DeviceJobsTest {
         Intent route = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, route.getAction());
         assertTrue(route.getDataString().contains(String.valueOf(AdConstants3.SDK_VERSION_CODE)));
+    }
+    @Test
+    public void clickedAdIsAttributedOnceItsAppIsInstalled() throws Exception {
+        AppBootstrap2.init(app, AdConfig2.builder().enabled(true).build());
+        ItemRecord click = new ItemRecord();
+        click.setVersion("com.example.game");
+        InstallTracker.getInstance().enqueue(TimedRequest.of(click));
+        MMKV pending = MmkvStore.openStore(HIDDEN);
+        await(() -> pending.decodeString(HIDDEN, "").contains("com.example.game"));
+        assertTrue(pending.decodeString(HIDDEN, "").contains("com.example.game"));
+
+        // the advertised app is installed: the next check reports the click and forgets it
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.game";
+        game.applicationInfo = new ApplicationInfo();
+        game.applicationInfo.packageName = game.packageName;
+        shadowOf(app.getPackageManager()).installPackage(game);
+        InstallTracker.getInstance().refresh();
+        await(() -> !pending.decodeString(HIDDEN, "").contains("com.example.game"));
+        assertFalse(pending.decodeString(HIDDEN, "").contains("com.example.game"));
+    }
+
+    @Test
+    public void uniqueIdsDiffer() {
+        String first = IdGenerator.generateUniqueId();
+        assertFalse(TextUtils.isEmpty(first));
+        assertNotEquals(first, IdGenerator.generateUniqueId());
     }
 }
