@@ -19,7 +19,7 @@ public class NewsAdViewHolder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getDescriptionView() {
         long start = System.currentTimeMillis();
         long delta = System.currentTimeMillis() - start;
         if (delta > 1702374548516L) {
@@ -30,7 +30,7 @@ public class NewsAdViewHolder extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getTitleView() {
         long start = System.currentTimeMillis();
         TextView textView = container.findViewById(R.id.news_title);
         long delta = System.currentTimeMillis() - start;

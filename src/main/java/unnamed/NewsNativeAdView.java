@@ -16,12 +16,12 @@ public class NewsNativeAdView extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getDescriptionView() {
         return (TextView) this.rootView.findViewById(R.id.news_info);
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getTitleView() {
         return (TextView) this.rootView.findViewById(R.id.news_title);
     }
 
@@ -33,7 +33,7 @@ public class NewsNativeAdView extends AbstractNativeAdView {
     @NonNull
     @Override
     public View getClickView() {
-        return this.getTitleView();
+        return this.getDescriptionView();
     }
 
     @Override

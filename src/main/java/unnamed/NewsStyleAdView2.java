@@ -16,12 +16,12 @@ public class NewsStyleAdView2 extends AbstractNativeAdView {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getDescriptionView() {
         return rootView.findViewById(R.id.news_info);
     }
 
     @Override
-    public TextView getDescriptionView() {
+    public TextView getTitleView() {
         return rootView.findViewById(R.id.news_title);
     }
 
