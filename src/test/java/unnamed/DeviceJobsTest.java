@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -47,7 +48,8 @@ public class DeviceJobsTest {
 
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock moves too, for work posted with a delay
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -65,6 +67,31 @@ public class DeviceJobsTest {
         DeviceIdManager.requestDeviceId(resolved::set);
         assertEquals(tongdunId, resolved.get());
         assertEquals(tongdunId, DeviceInfo3.getCachedIdentifier(app));
+    }
+
+    @Test
+    public void shuzilmIdIsObtainedWithAnApiKey() throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        DeviceIdLoader.DeviceIdCallback callback = new DeviceIdLoader.DeviceIdCallback() {
+            @Override
+            public void onError(int errCode) {
+                result.set(errCode);
+            }
+
+            @Override
+            public void onSuccess(String id) {
+                result.set(id);
+            }
+        };
+        // no api key configured: the service answers no id
+        new DeviceIdLoader(callback).init(app, "");
+        await(() -> result.get() != null);
+        assertEquals(DeviceIdLoader.ERROR_CODE, result.get());
+
+        result.set(null);
+        new DeviceIdLoader(callback).init(app, "api-key");
+        await(() -> result.get() != null);
+        assertTrue(result.get() instanceof String && !((String) result.get()).isEmpty());
     }
 
     @Test
