@@ -230,7 +230,7 @@ public class UserSessionManager2 {
 
             UserInfo info = JSON.parseObject(cachedJson, UserInfo.class);
             if (!TextUtils.isEmpty(info.getDeviceId())
-                    && !info.getDeviceId().equals(AppConfig2.getUuid(AppConfig2.getApplication()))) {
+                    && !info.getDeviceId().equals(AppBootstrap2.getUuid(AppBootstrap2.getApplication()))) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1702374548537L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -258,7 +258,7 @@ public class UserSessionManager2 {
     private void cacheUserInfo(final UserInfo info) {
         long startTime = System.currentTimeMillis();
         // 添加设备标识
-        info.setDeviceId(AppConfig2.getUuid(AppConfig2.getApplication()));
+        info.setDeviceId(AppBootstrap2.getUuid(AppBootstrap2.getApplication()));
 
         ThreadPoster.runInBackground(new Runnable() {
             @Override
@@ -645,7 +645,7 @@ public class UserSessionManager2 {
                 errorCallbacks.add(errorCallback);
             }
 
-            if (!AppConfig2.isDebug()) {
+            if (!AppBootstrap2.isDebug()) {
                 UserInfo cachedUser = loadCachedUser();
                 long lastSessionTime = MmkvHelper2.openStore(storeName).decodeLong(sessionTimeKey);
                 if (cachedUser != null && System.currentTimeMillis() - lastSessionTime < 1800000) {
