@@ -101,7 +101,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
                     setEcpmPrice(BaiduFeedAdLoader.this, price);
                 }
                 // 封装广告数据，并设置广告监听器
-                NativeAdData nativeAdData = new BaiduNativeAd3(getContext(BaiduFeedAdLoader.this), getNativeResponse(BaiduFeedAdLoader.this), getAdListenerForEcpm(BaiduFeedAdLoader.this));
+                NativeAdBase nativeAdData = new BaiduNativeAd3(getContext(BaiduFeedAdLoader.this), getNativeResponse(BaiduFeedAdLoader.this), getAdListenerForEcpm(BaiduFeedAdLoader.this));
                 setAdWrapper(BaiduFeedAdLoader.this, nativeAdData);
                 // 通知广告加载成功
                 if (getAdListenerForClose(BaiduFeedAdLoader.this) != null) {
@@ -507,7 +507,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
         }
     }
 
-    public static NativeAdData setAdWrapper(BaiduFeedAdLoader baiduFeedAdLoader, NativeAdData nativeAdData) {
+    public static NativeAdBase setAdWrapper(BaiduFeedAdLoader baiduFeedAdLoader, NativeAdBase nativeAdData) {
         long startTime = System.currentTimeMillis();
         baiduFeedAdLoader.adWrapper = nativeAdData;
         long elapsed = System.currentTimeMillis() - startTime;

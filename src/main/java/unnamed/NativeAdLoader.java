@@ -72,7 +72,7 @@ public class NativeAdLoader extends BiddingAdSource {
         return listener;
     }
 
-    public static NativeAdData setAdInfo(NativeAdLoader loader, NativeAdData adData) {
+    public static NativeAdBase setAdInfo(NativeAdLoader loader, NativeAdBase adData) {
         long start = System.currentTimeMillis();
         loader.nativeAdData = adData;
         long elapsed = System.currentTimeMillis() - start;

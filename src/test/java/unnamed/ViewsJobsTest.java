@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.yao.guang.R;
+import com.yao.guang.pack.view.media.MediaViewLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +57,7 @@ public class ViewsJobsTest {
     /** A network's native ad as a loader hands it over: the network reports exposure and clicks on the views it is given. */
     static class TestAd extends GenericViewBinder<String> {
         final String image;
+        View video;
 
         TestAd(AdListener3 listener, String image) {
             super("ad", listener);
@@ -76,8 +78,8 @@ public class ViewsJobsTest {
         public String getDescription() { return "Install"; }
         public String getVersion() { return "1.0"; }
         public String getPermissionLink() { return null; }
-        public View getAdView() { return null; }
-        public boolean isVideoAd() { return false; }
+        public View getAdView() { return video; }
+        public boolean isVideoAd() { return video != null; }
         public void onDestroy() { }
         public String getBrandName() { return "Quiz Master"; }
         public String getAppName2() { return "Answer and win"; }
@@ -147,7 +149,8 @@ public class ViewsJobsTest {
                     : AdViewFactory.createSecondaryAdView(secondary[i - primary.length], activity, host, ad);
             views.add((NativeAdBanner) show(view, ad));
         }
-        waitFor(() -> false);
+        waitFor(() -> views.stream().allMatch(v -> !(v.getListener() instanceof BannerContainerHolder)
+                || Math.abs(v.getBannerContainer().getLayoutParams().height - v.getBannerContainer().getWidth() * 9 / 16) <= 1));
         for (NativeAdBanner view : views) {
             String style = view.getClass().getSimpleName();
             if (view.getTitleView() != null) assertEquals(style, "Quiz Master", view.getTitleView().getText().toString());
@@ -163,7 +166,7 @@ public class ViewsJobsTest {
     }
 
     @Test
-    public void portraitImageIsFittedTo16By9AndWideImageKeepsItsRatio() throws Exception {
+    public void imagesAndVideoAreFittedToTheirContainer() throws Exception {
         String portrait = png(90, 160, Color.RED);
         String wide = png(400, 100, Color.GREEN);
         ViewGroup[] media = new ViewGroup[2];
@@ -172,11 +175,21 @@ public class ViewsJobsTest {
             NativeAdBanner view = (NativeAdBanner) show(AdViewFactory.createPrimaryAdView(6, activity, host, ad), ad);
             media[i] = view.getBannerContainer();
         }
+        // a video of 160x90 in its media layout, on the news template (which fits video into the container)
+        TestAd videoAd = new TestAd(events, null);
+        MediaViewLayout videoLayout = new MediaViewLayout(activity);
+        View video = new View(activity);
+        videoLayout.addView(video, new FrameLayout.LayoutParams(160, 90));
+        videoAd.video = videoLayout;
+        ViewGroup videoMedia = ((NativeAdBanner) show(AdViewFactory.createPrimaryAdView(50, activity, host, videoAd), videoAd)).getBannerContainer();
+
         waitFor(() -> media[1].getChildCount() > 0 && media[1].getLayoutParams().height < media[1].getWidth() / 3);
         int width = media[0].getWidth();
         assertTrue(width > 0);
         assertEquals(width * 9 / 16, media[0].getLayoutParams().height, 1);
         assertEquals(width / 4, media[1].getLayoutParams().height, 1);
+        assertEquals(videoMedia.getWidth(), video.getLayoutParams().width, 1);
+        assertEquals(videoMedia.getWidth() * 9 / 16, video.getLayoutParams().height, 1);
     }
 
     @Test
