@@ -7,7 +7,7 @@ import com.google.gson.internal.LinkedTreeMap;
 public class AdCacheManager2 {
 
     private static volatile AdCacheManager2 sInstance = null;
-    private LinkedTreeMap<String, AdCacheEntry> cache = new LinkedTreeMap<>();
+    private LinkedTreeMap<String, CacheRecord> cache = new LinkedTreeMap<>();
 
 
     public static AdCacheManager2 getInstance() {
@@ -32,7 +32,7 @@ public class AdCacheManager2 {
     }
 
 
-    public void put(String key, AdCacheEntry adCacheEntry) {
+    public void put(String key, CacheRecord adCacheEntry) {
         long currentTimeBegin_nxx2m = System.currentTimeMillis();
         try {
             cache.put(key, adCacheEntry);
@@ -46,7 +46,7 @@ public class AdCacheManager2 {
     }
 
 
-    public AdCacheEntry get(String key) {
+    public CacheRecord get(String key) {
         long currentTimeBegin_vslgu = System.currentTimeMillis();
         try {
             if (TextUtils.isEmpty(key)) {
