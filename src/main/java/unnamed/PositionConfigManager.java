@@ -60,7 +60,7 @@ public class PositionConfigManager {
         }
         AdLoadCallback2 callBack = new AdLoadCallback2() {
             @Override
-            public void onPositionConfig(PositionConfigBean result) {
+            public void onSuccess(PositionConfigBean result) {
                 if (result != null) {
                     if (PositionConfigManager.checkRemoteConfig(PositionConfigManager.this, request, result)) {
                         Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + request.getKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,14 +70,14 @@ public class PositionConfigManager {
                     }
                 }
                 if (request.getPolicy() != null) {
-                    request.getPolicy().onPositionConfig(result);
+                    request.getPolicy().onSuccess(result);
                 }
             }
 
             @Override
-            public void onEvent(int errorCode, String errorMessage) {
+            public void onError(int errorCode, String errorMessage) {
                 if (request.getPolicy() != null) {
-                    request.getPolicy().onEvent(errorCode, errorMessage);
+                    request.getPolicy().onError(errorCode, errorMessage);
                 }
             }
         };
@@ -131,7 +131,7 @@ public class PositionConfigManager {
             return;
         }
         if (bean == null || bean.isEmpty()) {
-            callback.onEvent(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            callback.onError(-1, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         if (TextUtils.isEmpty(bean.getIp())) {
@@ -139,7 +139,7 @@ public class PositionConfigManager {
         }
         fillItems(request.getAuthor(), request.getKey(), bean, bean.getAdConfig());
         fillItems(request.getAuthor(), request.getKey(), bean, bean.getBidConfigs());
-        callback.onPositionConfig(bean);
+        callback.onSuccess(bean);
     }
 
     /**
@@ -248,7 +248,7 @@ public class PositionConfigManager {
         } else {
             Pair<Integer, String> errorPair = toErrorPair(volleyError);
             if (request.getPolicy() != null) {
-                request.getPolicy().onEvent(errorPair.first, errorPair.second);
+                request.getPolicy().onError(errorPair.first, errorPair.second);
             }
         }
     }
