@@ -65,14 +65,14 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
             return;
         }
         if (config != null && config.getAdConfig() != null && config.getAdConfig().size() != 0) {
-            if (!(context.parentManager instanceof BaseAdView)) {
+            if (!(context.parentManager instanceof AbstractPositionAdLoader)) {
                 Logger.debug(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 onError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 Logger.debug(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loaded = true;
                 long delta = SystemClock.uptimeMillis() - requestStartTime;
-                BaseAdView adView = (BaseAdView) context.parentManager;
+                AbstractPositionAdLoader adView = (AbstractPositionAdLoader) context.parentManager;
                 adView.setExpireTime2(delta);
                 adView.setPositionConfig(config);
                 cancel();
@@ -103,7 +103,7 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
             record.setSourceIp(StringDecoder.decode(new byte[]{}, new byte[]{}));
             record.setFlags(reporter.getFlagsString());
             record.setBatchSize(4);
-            AdStatReporter.reportSession2(record);
+            EventReporter4.reportSession(record);
             cancel();
         }
         if (System.currentTimeMillis() - l> 1702374548382L){ System.out.println(( System.currentTimeMillis() - l) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
@@ -197,7 +197,7 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
 
     private String toJsonString(Map<?, ?> value) {
         long l = System.currentTimeMillis();
-        if (value == null || !Logger.isLoggable()) {
+        if (value == null || !Logger.isEnabled()) {
             if (System.currentTimeMillis() - l> 1702374548382L){ System.out.println(( System.currentTimeMillis() - l) + StringDecoder.decode(new byte[]{}, new byte[]{})); }
             return "";
         }
@@ -218,14 +218,14 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
             Logger.debug(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + toJsonString(priceMap));
         }
         Settings2 request = Settings2.newBuilder()
-                .setAdGroup(context.adGroup)
-                .setScore(context.adType)
-                .setState(context.adKey)
-                .setAuthor(context.adSource.getPrice())
-                .setCount(context.adSource.getStatusCode())
-                .setTitle(1)
-                .setValues(priceMap)
-                .setPolicy(callback)
+                .withAuthor(context.adGroup)
+                .withTitle(context.adType)
+                .withKey(context.adKey)
+                .withScore(context.adSource.getPrice())
+                .withState(context.adSource.getStatusCode())
+                .withCount(1)
+                .withValues(priceMap)
+                .withPolicy(callback)
                 .build();
         requestStartTime = SystemClock.uptimeMillis();
         PositionConfigManager.getInstance(context.context).requestPosition(request);

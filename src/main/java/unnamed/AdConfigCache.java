@@ -518,6 +518,7 @@ public class AdConfigCache {
   public static void putAdConfig(Document document) {
     long startTime = System.currentTimeMillis();
     PersistedListCache.putCache(document);
+    ConfigObservers.getInstance().notifyLoaded(true);
     long cost = System.currentTimeMillis() - startTime;
     if (cost > 1702374548398L) {
       System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

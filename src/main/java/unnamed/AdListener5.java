@@ -26,6 +26,12 @@ public interface AdListener5 extends AdListener3 {
     default void onAdStateChanged(AdVideoInfo info) {
     }
 
+    default void onAdRequested(PageInfo info) {
+    }
+
+    default void onAdStart(PageInfo info) {
+    }
+
     default void onAdEvent(PageInfo event) {
     }
 

@@ -22,8 +22,8 @@ public class AdLoadController implements AdListener {
     public AdLoadController(AdLoadManager3 manager) {
         this.loadManager = manager;
         this.loading = new AtomicBoolean(false);
-        this.logTag = loadManager.tag;
-        this.logPrefix = loadManager.tagPrefix;
+        this.logTag = loadManager.logTag;
+        this.logPrefix = loadManager.placementId;
     }
 
     /**
@@ -68,8 +68,8 @@ public class AdLoadController implements AdListener {
      */
     private void setLoadingState(boolean isLoading) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (loadManager.getLoadManager2() != null) {
-            loadManager.getLoadManager2().setSlotFlag(loadManager.positionKey, isLoading);
+        if (loadManager.adSource != null) {
+            loadManager.adSource.setSlotFlag(loadManager.adKey, isLoading);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548383L) {
@@ -87,7 +87,7 @@ public class AdLoadController implements AdListener {
     private Map<String, Double> collectBidPrices() {
         long currentTimeMillis = System.currentTimeMillis();
         Map<String, Double> bidMap = new HashMap<>();
-        AdLoader firstLoader = loadManager.firstLoader;
+        AdLoader firstLoader = loadManager.headLoader;
 
         while (firstLoader != null) {
             boolean isValidBid = firstLoader.isLoadSuccess() || firstLoader.isLoadFailed();
@@ -134,7 +134,7 @@ public class AdLoadController implements AdListener {
 
         loadManager.updateBidPrices(bidMap, loadManager.parentManager);
 
-        new AdCallbacks.AdCallbackWrapper(loadManager.adSource).refreshPage();
+        new AdLoadManager2.AdCallbackWrapper(loadManager.adSource).refreshPage();
 
         ThreadPoster.postToMainThread(this::cancel);
 
@@ -186,7 +186,7 @@ public class AdLoadController implements AdListener {
         DelayedConsumer delayedCallback =
                 new DelayedConsumer<>(onceCallback, 60, false);
 
-        if (AdConfigManager.hasAdConfig()) {
+        if (AdConfigCache.hasAdConfig()) {
             delayedCallback.accept(true);
         } else {
             delayedCallback.setOnComplete(() -> {
@@ -302,7 +302,7 @@ public class AdLoadController implements AdListener {
         loadManager.loaded = (bestLoader != null);
 
         if (!loadManager.loaded) {
-            loadManager.triggerFallback(true);
+            loadManager.releaseAll(true);
         }
 
         loadManager.postRefresh();

@@ -31,7 +31,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
     public AdLoader currentLoader;
 
     
-    public AdLoadManager3(AdLoaderParams adInfo2) {
+    public AdLoadManager3(MenuItem adInfo2) {
         super(adInfo2);
     }
 
@@ -351,7 +351,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                     hasFill2 = true;
                     needsRefresh = false;
                     if (currentLoader != null) {
-                        AdBaseLoader owner = currentLoader.getOwner();
+                        AdLoaderChain2 owner = currentLoader.getOwner();
                         if (owner != null) {
                             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -428,7 +428,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                         }
 
                         if (currentLoader != null) {
-                            AdBaseLoader owner = currentLoader.getOwner();
+                            AdLoaderChain2 owner = currentLoader.getOwner();
                             if (owner != null) {
                                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -480,7 +480,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
             Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadState, bidding);
             hasFill2 = true;
             if (currentLoader != null) {
-                AdBaseLoader owner = currentLoader.getOwner();
+                AdLoaderChain2 owner = currentLoader.getOwner();
                 if (owner != null) {
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -600,7 +600,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
 
         long start = System.currentTimeMillis();
         if(isAdPending){
-            Logger.info(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if(getAdSource() != null) getAdSource().notifyLoaded(size);
 
             long cost = System.currentTimeMillis() - start;
@@ -611,7 +611,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         }
 
         if(!isPaused && !isReloadable()){
-            Logger.infoWithFile(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
+            Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
 
             long cost = System.currentTimeMillis() - start;
             if(cost > 1702374548357L){
@@ -620,25 +620,25 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
             return;
         }
 
-        Logger.info(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         AdLoader bestLoader = findBestLoader();
         AdLoader lowestLoader = findBestAd();
 
         if (lowestLoader != null) {
-            Logger.info(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowestLoader.getPlacementId()
+            Logger.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowestLoader.getPlacementId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowestLoader.getPrice());
         } else {
-            Logger.info(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         boolean canLoad = false;
         boolean preferCurrent = false;
         if(!autoRefill2){
-            Logger.debug(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             double price;
             if(floorPrice2 >= 0 && lowestLoader != null && ((price = lowestLoader.getPrice()) >= floorPrice2)){
-                Logger.info(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
+                Logger.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + price
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice2
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 canLoad = true;
@@ -646,7 +646,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
             }
 
             if (!canLoad) {
-                Logger.debug(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 long cost = System.currentTimeMillis() - start;
                 if(cost > 1702374548357L){
@@ -655,16 +655,16 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                 return;
             }
         }else if(bestLoader != null && !fallbackPending && currentLoader.getFloorPrice() > bestLoader.getPrice()){
-            Logger.infoWithFile(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getFloorPrice()
+            Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getFloorPrice()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPrice()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
             preferCurrent = true;
         } else if (bestLoader == null) {
-            Logger.debug(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if(preferCurrent){
-            Logger.infoWithFile(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getFloorPrice()
+            Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getFloorPrice()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPrice()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
             loaded = true;
@@ -687,7 +687,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         }else {
 
             if(!canContinueLoading() && !isPaused){
-                Logger.infoWithFile(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
+                Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
 
                 long cost = System.currentTimeMillis() - start;
                 if(cost > 1702374548357L){
@@ -697,10 +697,10 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
             }
 
             if(lowestLoader != null) {
-                Logger.infoWithFile(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
+                Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
 
                 if(autoRefill2 && fallbackPending){
-                    Logger.infoWithFile(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
+                    Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
 
                     if (lowestLoader.isBidding() && lowestLoader.isValid()) {
                         shouldReload = true;
@@ -709,11 +709,11 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                     moveToHead(lowestLoader);
 
                 }else{
-                    Logger.infoWithFile(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowestLoader.getPrice()
+                    Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + lowestLoader.getPrice()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.currentLoader.getPrice(), bidding);
 
                     if (lowestLoader.getPrice() >= this.currentLoader.getPrice()) {
-                        Logger.infoWithFile(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
+                        Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
 
                         if (lowestLoader.isBidding() && lowestLoader.isValid()) {
                             shouldReload = true;
@@ -722,7 +722,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                         moveToHead(lowestLoader);
 
                     } else {
-                        Logger.infoWithFile(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
+                        Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
 
                         loaded = true;
 
@@ -740,7 +740,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
 
 
             }else{
-                Logger.infoWithFile(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
+                Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
 
                 if(fallbackPending){
                     doInvalidate();
@@ -752,7 +752,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                     return;
                 }
 
-                Logger.infoWithFile(TAG, placementId + StringDecoder.decode(new byte[]{}, new byte[]{})+retryLimit, bidding);
+                Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{})+retryLimit, bidding);
 
                 loaded = true;
 
@@ -1059,7 +1059,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
      */
     public void dispatchLoader(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        if (isDestroyed()) {
+        if (isDestroyed) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548357L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1087,11 +1087,11 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                 Logger.warn(this.logTag, this.logTag + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId());
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(adLoader);
-                putLoader(this.loadCount, adLoader);
+                putLoader(this.channel, adLoader);
                 if (this.isAdPending) {
                     AdLoadManager2 adLoadManager2 = this.adSource;
                     if (adLoadManager2 != null) {
-                        adLoadManager2.saveConfig(this.loadCount);
+                        adLoadManager2.saveConfig(this.channel);
                     }
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -1166,7 +1166,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                 removeCachedLoader(adLoader);
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 removeLoaderEntry(adLoader, false);
-                putLoader(this.loadCount, adLoader);
+                putLoader(this.channel, adLoader);
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 appendLoader(adLoader);
             }
@@ -1265,7 +1265,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         if (this.needsRefresh) {
             if (this.isAdPending && getAdSource() != null) {
                 Logger.debug(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                getAdRequester().requestAd(this.adKey);
+                getAdSource().requestAd(this.adKey);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1702374548357L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1292,7 +1292,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         }
         // 状态正常，执行请求
         Logger.debug(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        getAdRequester().requestAd(this.adKey);
+        getAdSource().requestAd(this.adKey);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548357L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1643,7 +1643,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                     this.isAdPending = true;
                     AdLoadManager2 adLoadManager2 = this.adSource;
                     if (adLoadManager2 != null) {
-                        adLoadManager2.saveConfig(this.loadCount);
+                        adLoadManager2.saveConfig(this.channel);
                     }
                     long currentTimeMillis5 = System.currentTimeMillis() - currentTimeMillis;
                     if (currentTimeMillis5 > 1702374548357L) {
@@ -1661,7 +1661,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         if (adLoader3 != null && adLoader == adLoader3) {
             if (adLoader.isUsable()) {
                 this.mainHandler.removeCallbacksAndMessages(null);
-                putLoader(this.loadCount, adLoader);
+                putLoader(this.channel, adLoader);
                 this.currentLoader2 = null;
                 Logger.infoWithFile(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), this.bidding);
             } else {
@@ -1839,7 +1839,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         }
     }
 
-    public abstract void handleAdLoaders(AdLoader first, AdLoader second);
+    public abstract void bindLoaders(AdLoader first, AdLoader second);
 
     private void refreshAdDisplay() {
         long startTime = System.currentTimeMillis();
@@ -2007,7 +2007,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
     }
 
 
-    public static Map getLoaderStates(AdLoaderGroup group) {
+    public static Map getLoaderStates(AdLoadManager3 group) {
         long startTime = System.currentTimeMillis();
         Map<AdLoader, Boolean> states = group.loaderStates;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -2055,5 +2055,14 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         if (elapsed > 1702374548357L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** 链上还有加载器没有结束 */
+    public boolean hasPendingLoads() {
+        return !isAllFinished();
+    }
+
+    public boolean isBelowLimit() {
+        return hasPendingLoads();
     }
 }

@@ -1086,4 +1086,8 @@ public abstract class AdLoaderChain2 {
     public boolean isExhausted() {
         return isAllFinished();
     }
+
+    public boolean isChainEmpty() {
+        return headLoader == null;
+    }
 }

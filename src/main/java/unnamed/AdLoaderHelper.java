@@ -19,10 +19,10 @@ public class AdLoaderHelper {
      */
     public static void loadWithFallback(AdLoader primary, AdLoader defaultFallback, AdLoader fallback) {
         long l = System.currentTimeMillis();
-        Logger.i(logTag, StringFog.decrypt(new byte[]{}, new byte[]{}));
+        Logger.info(logTag, StringFog.decrypt(new byte[]{}, new byte[]{}));
 
         if (primary == null) {
-            Logger.i(logTag, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, StringFog.decrypt(new byte[]{}, new byte[]{}));
             long duration = System.currentTimeMillis() - l;
             if (duration > 1702374548384L) {
                 System.out.println(duration + StringFog.decrypt(new byte[]{}, new byte[]{}));
@@ -34,7 +34,7 @@ public class AdLoaderHelper {
         if (primary.isReady())
         {
             primary.setFallbackLoader(actualFallback);
-            Logger.i(logTag,
+            Logger.info(logTag,
                     StringFog.decrypt(new byte[]{}, new byte[]{}) + primary.getAdInfo().isStateTwo()
                             + StringFog.decrypt(new byte[]{}, new byte[]{})
                             + primary.getPositionId()
@@ -43,7 +43,7 @@ public class AdLoaderHelper {
             );
         } else
         {
-            Logger.i(logTag,
+            Logger.info(logTag,
                     StringFog.decrypt(new byte[]{}, new byte[]{}) + primary.getAdInfo().isStateTwo()
                             + StringFog.decrypt(new byte[]{}, new byte[]{})
                             + primary.getPositionId()
@@ -66,7 +66,7 @@ public class AdLoaderHelper {
      */
     public static void loadPair(AdLoader primary, AdLoader high) {
         long l = System.currentTimeMillis();
-        Logger.i(logTag, StringFog.decrypt(new byte[]{}, new byte[]{}));
+        Logger.info(logTag, StringFog.decrypt(new byte[]{}, new byte[]{}));
 
         if (primary == null) {
             long duration = System.currentTimeMillis() - l;
@@ -80,10 +80,10 @@ public class AdLoaderHelper {
         if (primary.isReady())
         {
             primary.setPairLoader(actualHigh);
-            Logger.i(logTag, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, StringFog.decrypt(new byte[]{}, new byte[]{}));
         }else
         {
-            Logger.i(logTag, StringFog.decrypt(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, StringFog.decrypt(new byte[]{}, new byte[]{}));
         }
 
         long duration = System.currentTimeMillis() - l;

@@ -55,11 +55,11 @@ public class AdSlotHandler extends AbstractPositionAdLoader {
     public void addToQueue(AdLoader adLoader) {
         Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
         if (headLoader == null) {
-            insertLoader(channel, adLoader);
+            putLoader(channel, adLoader);
         } else {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             removeLoaderEntry(adLoader, false);
-            insertLoader(channel, adLoader);
+            putLoader(channel, adLoader);
             moveToHead(adLoader);
         }
         super.addToQueue(adLoader);

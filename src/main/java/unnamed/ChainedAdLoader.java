@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
-public class ChainedAdLoader extends BaseAdView {
+public class ChainedAdLoader extends AbstractPositionAdLoader {
 
     public ChainedAdLoader(MenuItem cityItems, PositionConfigBean hostConfig) {
         super(cityItems, hostConfig);

@@ -9,9 +9,9 @@ public abstract class FallbackAdNode extends AbstractAdLoaderManager {
             new byte[]{}) + adType;
 
     public PositionConfigBean positionConfig;
-    public AdEventListener adLoader;
+    public MenuItem adLoader;
 
-    public FallbackAdNode(AdEventListener loader, PositionConfigBean mixNode) {
+    public FallbackAdNode(MenuItem loader, PositionConfigBean mixNode) {
         super(loader, mixNode);
         String logTag = StringDecoder.decode(
                 new byte[]{},
@@ -61,7 +61,7 @@ public abstract class FallbackAdNode extends AbstractAdLoaderManager {
 
     public void setExpireTime(long expireTime) {
         long startTime = System.currentTimeMillis();
-        adConfig.setExpireTime(expireTime);
+        adConfig.setTimestamp(expireTime);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548362L) {
             System.out.println(elapsed + StringDecoder.decode(

@@ -14,7 +14,6 @@ public class TimedAdLoader3 extends PlatformAdLoader {
     }
 
 
-    @Override
     public void logLoadEvent(String type) {
         long mark = System.currentTimeMillis(); try {
             String id = sourceId;
@@ -24,9 +23,9 @@ public class TimedAdLoader3 extends PlatformAdLoader {
 
             String log = String.format(Locale.CHINA,
                 StringDecoder.decode(new byte[] {  }, new byte[] {  }),
-                TimedAdLoader3.class.getSimpleName(), slot, adKey, id
+                TimedAdLoader3.class.getSimpleName(), positionId, adId, id
             );
-            Logger.error(tag, log);
+            Logger.error(lilI1II1I, log);
 
             
         } finally { long elapsed = System.currentTimeMillis() - mark;
@@ -36,9 +35,9 @@ public class TimedAdLoader3 extends PlatformAdLoader {
     }
 
     @Override
-    public void startLoad() {
+    public void loadAd() {
         long mark = System.currentTimeMillis(); try {
-            super.startLoad();
+            super.loadAd();
 
             Logger.info(StringDecoder.decode(new byte[] {  }, new byte[] {  }),
                 StringDecoder.decode(new byte[] {  }, new byte[] {  }) + sourceId);
