@@ -48,8 +48,10 @@ public abstract class AdLoader {
     public ItemRecord IlililI;
     /** 竞价令牌 */
     public String ii1lI;
-    /** 会话 id */
-    public String i1li1lilI;
+    /** 分组会话号 */
+    public int i1li1lilI;
+    /** 展示这个广告的请求的会话 id */
+    private String sessionTag;
 
     // 加载状态
     public boolean loadStarted;
@@ -939,11 +941,11 @@ public abstract class AdLoader {
     }
 
     public String getSessionId() {
-        return i1li1lilI;
+        return sessionTag != null ? sessionTag : String.valueOf(i1li1lilI);
     }
 
     public String getRequestTag() {
-        return i1li1lilI;
+        return getSessionId();
     }
 
     public int getAdType() {
