@@ -30,6 +30,11 @@ public class AppBootstrap2 {
         return appConfig != null;
     }
 
+    /** 启动配置已交给SDK */
+    public static boolean isSdkReady() {
+        return isInitialized();
+    }
+
     public static boolean isDebug() {
         return appConfig != null && appConfig.isDebugMode();
     }
