@@ -422,7 +422,7 @@ public class UserSessionManager {
             }
 
             public void applyBinding(JSONObject jsonObject) {
-                AdEventReporter2.reportBindResult(adId, true);
+                AdEventReporter2.reportResult(adId, true);
                 if (listener != null) {
                     listener.onResult(true, "");
                 }
@@ -430,7 +430,7 @@ public class UserSessionManager {
         }, new RequestCallbacks.ErrorCallback() {
             @Override
             public void onError(VolleyError error) {
-                AdEventReporter2.reportBindResult(adId, false);
+                AdEventReporter2.reportResult(adId, false);
                 if (listener != null) {
                     listener.onResult(false, error.getMessage());
                 }
