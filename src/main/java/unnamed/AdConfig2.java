@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.yao.guang.adcore.ad.loader.config.AdSourceIDConfig;
 import com.yao.guang.base.log.LogConfigE;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -276,8 +278,11 @@ public class AdConfig2 {
         return sourceIds.get(platform);
     }
 
+    /** 某个平台的 ID 列表；没有另给时取服务端下发、已缓存的该平台应用 id */
     public List<String> getValues(String platform) {
-        return sourceIds.get(platform);
+        List<String> ids = sourceIds.get(platform);
+        AdSourceIDConfig config = ids == null && platform != null ? AdConfigCache.loadAdSourceConfigs().get(platform.toUpperCase()) : null;
+        return config != null && config.appId != null ? Collections.singletonList(config.appId) : ids;
     }
 
     public boolean isConfigReady() {

@@ -37,7 +37,7 @@ public class AdLoaderFactory4 implements AdLoaderProvider {
         if (adId.equals(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                 switch (adType1) {
                     case 1:
-                        res = new AdType1Source(
+                        res = new BiddingAd(
                                 context,
                                 abstractAdLoader,
                                 positionConfigItem,
@@ -47,7 +47,7 @@ public class AdLoaderFactory4 implements AdLoaderProvider {
                         );
                         break;
                     case 2:
-                        res = new RewardVideoAdAgent(
+                        res = new FullScreenVideoAdWrapper(
                                 context,
                                 abstractAdLoader,
                                 positionConfigItem,
@@ -177,7 +177,7 @@ public class AdLoaderFactory4 implements AdLoaderProvider {
                         );
                         break;
                     case 23:
-                        res = new AdType23Source(
+                        res = new NativeExpressAdController(
                                 context,
                                 abstractAdLoader,
                                 positionConfigItem,
@@ -197,7 +197,7 @@ public class AdLoaderFactory4 implements AdLoaderProvider {
                         );
                         break;
                     case 26:
-                        res = new AdType26Source(
+                        res = new BiddingAd(
                                 context,
                                 abstractAdLoader,
                                 positionConfigItem,
@@ -207,7 +207,7 @@ public class AdLoaderFactory4 implements AdLoaderProvider {
                         );
                         break;
                     case 27:
-                        res = new AdType27Source(
+                        res = new BiddingAd(
                                 context,
                                 abstractAdLoader,
                                 positionConfigItem,

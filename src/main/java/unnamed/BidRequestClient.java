@@ -17,15 +17,16 @@ public final class BidRequestClient extends BaseRequestHelper {
     public final void requestBid(String sdkToken, String adUnitId, String supportedSceneId, BidCallback<CSJS2SBiddingBean.Resp> callback) {
         long startTime = System.currentTimeMillis();
         ProtoNetRequest.newBuilder(appContext, CSJS2SBiddingBean.Resp.getDefaultInstance())
-                .request(CSJS2SBiddingBean.Req.newBuilder()
-                        .setToken(StringHelper.nullToEmpty(sdkToken))
+                .setRequestMessage(CSJS2SBiddingBean.Req.newBuilder()
+                        .setToken(StringUtils.nullToEmpty(sdkToken))
                         .addAdsLots(
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap2.getAppKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + supportedSceneId)
                         .build())
-                .url(DeviceReportBuilder.buildSignedKey(DeviceReportBuilder.getPublicKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
-                .method(Request.Method.POST)
-                .onSuccess(resp -> {
+                .setUrl(DeviceReportBuilder.buildSignedKey(DeviceReportBuilder.getPublicKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})))
+                .setMethod(Request.Method.POST)
+                .setSuccessListener(response -> {
                     long startTime1 = System.currentTimeMillis();
+                    CSJS2SBiddingBean.Resp resp = (CSJS2SBiddingBean.Resp) response;
                     if (Logger.isEnabled()) {
                         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
                     }
@@ -35,7 +36,7 @@ public final class BidRequestClient extends BaseRequestHelper {
                         System.out.println(endTime1 - startTime1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onError(volleyError -> {
+                .setErrorListener(volleyError -> {
                     long startTime2 = System.currentTimeMillis();
                     callback.onError(volleyError.getMessage());
                     long endTime2 = System.currentTimeMillis();
@@ -44,7 +45,7 @@ public final class BidRequestClient extends BaseRequestHelper {
                     }
                 })
                 .build()
-                .send();
+                .execute();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548759L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,20 +58,21 @@ public final class BidRequestClient extends BaseRequestHelper {
     public final void requestCustomBid(String sdkToken, String adUnitId, String supportedSceneId, String ip, BidCallback<CSJS2SBiddingBean.Resp> callback) {
         long startTime3 = System.currentTimeMillis();
         ProtoNetRequest.newBuilder(appContext, CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance())
-                .prepare()
-                .request(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
-                        .setRequestId(StringHelper.nullToEmpty(EventReporter4.getDeviceIdentifier()))
+                .enableRawBytes()
+                .setRequestMessage(CSJS2SBiddingCustomBean.BidRequest.newBuilder()
+                        .setRequestId(StringUtils.nullToEmpty(EventReporter4.getDeviceIdentifier()))
                         .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                        .setIp(StringHelper.nullToEmpty(ip))
+                        .setIp(StringUtils.nullToEmpty(ip))
                         .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()
                                 .setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + AppBootstrap2.getAppKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + supportedSceneId)
                                 .build())
-                        .setSdkToken(StringHelper.nullToEmpty(sdkToken))
+                        .setSdkToken(StringUtils.nullToEmpty(sdkToken))
                         .build())
-                .url(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .method(Request.Method.POST)
-                .onSuccess(resp -> {
+                .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .setMethod(Request.Method.POST)
+                .setSuccessListener(response -> {
                     long startTime4 = System.currentTimeMillis();
+                    CSJS2SBiddingCustomBean.BidResponse resp = (CSJS2SBiddingCustomBean.BidResponse) response;
                     Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
                     CSJS2SBiddingBean.Resp.Builder respBuilder = CSJS2SBiddingBean.Resp.newBuilder()
                             .setStatusCode(resp.getStatusCode())
@@ -95,7 +97,7 @@ public final class BidRequestClient extends BaseRequestHelper {
                         System.out.println(endTime4 - startTime4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .onError(error -> {
+                .setErrorListener(error -> {
                     long startTime5 = System.currentTimeMillis();
                     callback.onError(error.getMessage());
                     long endTime5 = System.currentTimeMillis();
@@ -103,7 +105,7 @@ public final class BidRequestClient extends BaseRequestHelper {
                         System.out.println(endTime5 - startTime5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }).build()
-                .send();
+                .execute();
         long endTime3 = System.currentTimeMillis();
         if (endTime3 - startTime3 > 1702374548759L) {
             System.out.println(endTime3 - startTime3 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,7 +8,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 
 public class BiddingAd extends BiddingAdSource {
 
-  public BiddingAd(Context context, AdRequestConfig config, PositionConfigBean.PositionConfigItem item,
+  public BiddingAd(Context context, AbstractAdLoader config, PositionConfigBean.PositionConfigItem item,
                    AdListener3 listener, AdViewModel viewModel,
                    String posId) {
     super(context, config, item, listener, viewModel, posId);
@@ -17,8 +17,8 @@ public class BiddingAd extends BiddingAdSource {
   @Override
   public void onBidStart() {
     long begin = System.currentTimeMillis();
-    reportEvent(StringDecoder.decode(new byte[] {}, new byte[] {}));
-    finishBid();
+    reportLoadFailure(StringDecoder.decode(new byte[] {}, new byte[] {}));
+    loadNext();
     long elapsed = System.currentTimeMillis() - begin;
     if (elapsed > 1702374548740L) {
       System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -38,7 +38,7 @@ public class BiddingAd extends BiddingAdSource {
   }
 
   @Override
-  public void showSplash(Activity activity) {
+  public void showAd(Activity activity) {
     long begin = System.currentTimeMillis();
     long elapsed = System.currentTimeMillis() - begin;
     if (elapsed > 1702374548740L) {

@@ -39,7 +39,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
 
     private void onReportLoaded(String response) {
         long startTime = System.currentTimeMillis();
-        Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long summarizeTime = System.currentTimeMillis() - startTime;
         if (summarizeTime > 1702374548747L) {
@@ -49,7 +49,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
 
     private void onReportFailed(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long summarizeTime = System.currentTimeMillis() - startTime;
         if (summarizeTime > 1702374548747L) {
@@ -59,7 +59,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
 
     private void onReportError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long summarizeTime = System.currentTimeMillis() - startTime;
         if (summarizeTime > 1702374548747L) {
@@ -69,7 +69,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
 
     private void onPingLoaded(String response) {
         long startTime = System.currentTimeMillis();
-        Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long summarizeTime = System.currentTimeMillis() - startTime;
         if (summarizeTime > 1702374548747L) {
             System.out.println(summarizeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
 
     private void onUrlLoaded(String response) {
         long startTime = System.currentTimeMillis();
-        Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long summarizeTime = System.currentTimeMillis() - startTime;
         if (summarizeTime > 1702374548747L) {
@@ -89,7 +89,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
     public static void reportBid(BiddingAdSource source, String adm, Double price, String winNoticeUrls,
                                  String lossNoticeUrls) {
         long startTime = System.currentTimeMillis();
-        source.onBidSuccess(adm, price, winNoticeUrls, lossNoticeUrls);
+        source.bindPosition(adm, price, winNoticeUrls, lossNoticeUrls);
         long summarizeTime = System.currentTimeMillis() - startTime;
         if (summarizeTime > 1702374548747L) {
             System.out.println(summarizeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -98,19 +98,18 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
 
     private void onPingFailed(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long summarizeTime = System.currentTimeMillis() - startTime;
         if (summarizeTime > 1702374548747L) {
             System.out.println(summarizeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    @Override
     public void reportAdExtras() {
         long startTime = System.currentTimeMillis();
         JSONObject bidExtra = null;
         try {
-            JSONObject adExtras = (JSONObject) getAdResponse();
+            JSONObject adExtras = (JSONObject) fetchAdData();
             if (adExtras != null && adExtras.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 bidExtra = new JSONObject(
                         adExtras.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -148,9 +147,9 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
         double winPrice = priceCents / 1000.0 / 100.0;
         if (!AdConfigManager3.getInstance().isFeatureEnabled()) {
             adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winPrice));
-            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdKey() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.dispatchLoad();
         long summarizeTime = System.currentTimeMillis() - startTime;
@@ -169,9 +168,9 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
         return adNative;
     }
     @Override
-    public void requestBid() {
+    public void loadAd() {
         long startTime = System.currentTimeMillis();
-        if (isEnabled()) {
+        if (isServerBidding()) {
             if (TextUtils.isEmpty(getBidToken())) {
                 reportAsync(String.valueOf(504),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -193,8 +192,8 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
                     if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code) && !TextUtils.isEmpty(adMarkup)) {
                         try {
                             Double price = Double.parseDouble(String.valueOf(resp.getPrice()));
-                            ProtocolStringList winNoticeUrlList_2 = resp.getWinNoticeUrlList_2();
-                            ProtocolStringList lossNoticeUrlList_2 = resp.getLossNoticeUrlList_2();
+                            ProtocolStringList winNoticeUrlList_2 = resp.getWinNoticeUrlList();
+                            ProtocolStringList lossNoticeUrlList_2 = resp.getLossNoticeUrlList();
                             reportBid(BiddingAdSource.this, adMarkup, price, JSON.toJSONString(winNoticeUrlList_2), JSON.toJSONString(lossNoticeUrlList_2));
                             long summarizeTime = System.currentTimeMillis() - startTime;
                             if (summarizeTime > 1702374548724L) {
@@ -246,14 +245,14 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
                     }
                 }
             };
-            BidRequestClient requestClient = BidRequestClient.Holder.INSTANCE;
+            BidRequestClient requestClient = BidRequestClient.SingletonHolder.INSTANCE;
             if (AdConfigManager3.getInstance().isCustomBidEnabled()) {
-                requestClient.requestCustomBid(token, slotId, positionId, bidExtra, callback);
+                requestClient.requestCustomBid(token, adId, positionId, item != null ? item.getIp() : null, callback);
             } else {
-                requestClient.requestBid(token, slotId, positionId, callback);
+                requestClient.requestBid(token, adId, positionId, callback);
             }
         } else {
-            loadWithoutBid();
+            onBidStart();
         }
         long summarizeTime = System.currentTimeMillis() - startTime;
         if (summarizeTime > 1702374548748L) {
@@ -263,19 +262,17 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
 
     public abstract String getBidToken();
 
-    @Override
     public void sendStartReports() {
         long startTime = System.currentTimeMillis();
-        super.sendStartReports();
         List<String> pings = JSON.parseArray(extraTag, String.class);
         if (pings != null) {
             for (String url : pings) {
                 url = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
-                AdRequest pingRequester = AdRequest.create(AppBootstrap2.getApplication())
-                        .withPath(url)
-                        .onSuccess(this::onUrlLoaded)
-                        .onError(this::onReportFailed)
+                Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+                ApiRequest pingRequester = AdRequest.create(AppBootstrap2.getApplication())
+                        .setUrl(url)
+                        .setSuccessListener(this::onUrlLoaded)
+                        .setErrorListener(this::onReportFailed)
                         .build();
                 pingRequester.execute();
             }
@@ -289,7 +286,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
     @Override
     public void notifyLowerLoaded() {
         long startTime = System.currentTimeMillis();
-        if (extraTag != null && isEnabled()) {
+        if (extraTag != null && isServerBidding()) {
             String mediaName = "";
             if (lowerLoader != null) {
                 //根据下级源的类型确定媒体名称
@@ -313,11 +310,11 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
                     String price = String.valueOf(lowerPriceCents);
                     url = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), price)
                             .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), mediaName);
-                    Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(lowerPriceCents) + StringDecoder.decode(new byte[]{}, new byte[]{}) + mediaName);
-                    AdRequest pingRequester = AdRequest.create(AppBootstrap2.getApplication())
-                            .withPath(url)
-                            .onSuccess(this::onReportLoaded)
-                            .onError(this::onReportError)
+                    Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(lowerPriceCents) + StringDecoder.decode(new byte[]{}, new byte[]{}) + mediaName);
+                    ApiRequest pingRequester = AdRequest.create(AppBootstrap2.getApplication())
+                            .setUrl(url)
+                            .setSuccessListener(this::onReportLoaded)
+                            .setErrorListener(this::onReportError)
                             .build();
                     pingRequester.execute();
                 }
@@ -332,14 +329,14 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
     @Override
     public void notifyHigherLoaded() {
         long startTime = System.currentTimeMillis();
-        if (sessionTag != null && isEnabled()) {
+        if (sessionTag != null && isServerBidding()) {
             List<String> pings = JSON.parseArray(sessionTag, String.class);
             if (pings != null) {
                 for (String url : pings) {
-                    AdRequest pingRequester = AdRequest.create(AppBootstrap2.getApplication())
-                            .withPath(url)
-                            .onSuccess(this::onPingLoaded)
-                            .onError(this::onPingFailed)
+                    ApiRequest pingRequester = AdRequest.create(AppBootstrap2.getApplication())
+                            .setUrl(url)
+                            .setSuccessListener(this::onPingLoaded)
+                            .setErrorListener(this::onPingFailed)
                             .build();
                     pingRequester.execute();
                 }
@@ -362,15 +359,15 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
 
     private void reportAfterInit(String code, String message) {
         long startTime = System.currentTimeMillis();
-        if (loaded) {
+        if (loadFinished) {
             long summarizeTime = System.currentTimeMillis() - startTime;
             if (summarizeTime > 1702374548747L) {
                 System.out.println(summarizeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        markLoaded();
-        sendReport(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+        loadNext();
+        reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         notifyLowerLoaded();
         long summarizeTime = System.currentTimeMillis() - startTime;
         if (summarizeTime > 1702374548747L) {
@@ -383,7 +380,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
         int deviceWidth = ScreenUtils.getAppScreenWidth();
         int deviceHeight = ScreenUtils.getAppScreenHeight();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(positionId)
+                .setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(deviceWidth, deviceHeight)
@@ -398,7 +395,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
         if (!TextUtils.isEmpty(adMarkup)) {
             builder.withBid(adMarkup);
         }
-        if (getSourceType() == AdSourceType.SPLASH && viewModel != null) {
+        if (getAdSourceType() == AdSourceType.SPLASH && viewModel != null) {
             ViewGroup container = viewModel.getContainer();
             if (container != null) {
                 int cWidth = container.getWidth();
@@ -425,8 +422,8 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
         if (extraInfo != null) {
             Object a = extraInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object b = extraInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + a);
-            Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + b);
+            Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + a);
+            Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + b);
             if (a instanceof String) {
                 AdInfoHandler.setExtraPrimary((String) a);
             }
@@ -443,11 +440,11 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
     public void applyAdSlotExtras(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
         if (AdConfigManager3.getInstance().isPrimeRitEnabled()) {
-            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + adloadSeq);
-            builder.setPrimeRit(primeRit)
-                    .setAdloadSeq(adloadSeq);
+            Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSecondaryId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + i1li1lilI);
+            builder.setPrimeRit(getSecondaryId())
+                    .setAdloadSeq(i1li1lilI);
         } else {
-            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long summarizeTime = System.currentTimeMillis() - startTime;
         if (summarizeTime > 1702374548748L) {
@@ -455,7 +452,6 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
         }
     }
 
-    @Override
     public boolean isPreload() {
         long startTime = System.currentTimeMillis();
         long summarizeTime = System.currentTimeMillis() - startTime;
@@ -465,7 +461,6 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
         return true;
     }
 
-    @Override
     public boolean isAdValid() {
         long startTime = System.currentTimeMillis();
         long summarizeTime = System.currentTimeMillis() - startTime;
@@ -473,6 +468,16 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
             System.out.println(summarizeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceResolver.resolveSourceType(this);
+    }
+
+    /** 请求带的附加参数（广告源回调时带回） */
+    public String getMediaExtra() {
+        return viewModel != null && viewModel.getExtras() != null ? viewModel.getExtras().toString() : null;
     }
 
     public Object getRawAdData() {

@@ -37,9 +37,9 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
                 public void onError(int i, String errorMessage) {
                     long ts = System.currentTimeMillis();
                     try {
-                        Logger.error(tag, this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
-                        releaseAd();
-                        setError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                        Logger.error(lilI1II1I, this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                        loadNext();
+                        reportLoadFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                     } finally {
                         long cost = System.currentTimeMillis() - ts;
                         if (cost > 1702374548761L) {
@@ -52,7 +52,7 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
                 public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                     long ts = System.currentTimeMillis();
                     try {
-                        Logger.info(tag, this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
+                        Logger.info(lilI1II1I, this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
                         fullScreenVideoAd = ad;
                         Map<String, Object> mediaExtraInfo = fullScreenVideoAd.getMediaExtraInfo();
                         handleExtras(mediaExtraInfo);
@@ -62,10 +62,10 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
                             public void onAdShow() {
                                 long ts = System.currentTimeMillis();
                                 try {
-                                    Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + position + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
-                                    if (listener != null) listener.onAdShowed();  //展示回调
+                                    Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
+                                    if (adListener != null) adListener.onAdShowed();  //展示回调
                                     //统计
-                                    ContextSingleton.getInstance(application).trackEvent(bidSource != null ? bidSource.getDescription() : "");
+                                    ContextSingleton.getInstance(context).trackEvent(viewModel != null ? viewModel.getDescription() : "");
                                 } finally {
                                     long cost = System.currentTimeMillis() - ts;
                                     if (cost > 1702374548725L) {
@@ -78,8 +78,8 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
                             public void onAdVideoBarClick() {
                                 long ts = System.currentTimeMillis();
                                 try {
-                                    Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                    if (listener != null) listener.onAdClicked();
+                                    Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    if (adListener != null) adListener.onAdClicked();
                                 } finally {
                                     long cost = System.currentTimeMillis() - ts;
                                     if (cost > 1702374548725L) {
@@ -92,11 +92,11 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
                             public void onAdClose() {
                                 long ts = System.currentTimeMillis();
                                 try {
-                                    Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     //反调
-                                    if (listener != null) {
-                                        listener.onVideoClosed();
-                                        listener.onAdClosed();
+                                    if (adListener != null) {
+                                        adListener.onBeforeAdClosed();
+                                        adListener.onAdClosed();
                                     }
                                 } finally {
                                     long cost = System.currentTimeMillis() - ts;
@@ -110,10 +110,10 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
                             public void onVideoComplete() {
                                 long ts = System.currentTimeMillis();
                                 try {
-                                    Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                    if (listener != null) listener.onAdCompleted();
+                                    Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    if (adListener != null) adListener.onVideoComplete();
                                     //统计
-                                    ContextSingleton.getInstance(application).flush();
+                                    ContextSingleton.getInstance(context).flush();
                                 } finally {
                                     long cost = System.currentTimeMillis() - ts;
                                     if (cost > 1702374548725L) {
@@ -126,8 +126,8 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
                             public void onSkippedVideo() {
                                 long ts = System.currentTimeMillis();
                                 try {
-                                    Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                    if (listener != null) listener.onSkippedVideo();
+                                    Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    if (adListener != null) adListener.onSkippedVideo();
                                 } finally {
                                     long cost = System.currentTimeMillis() - ts;
                                     if (cost > 1702374548725L) {
@@ -137,7 +137,7 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
                             }
                         };
                         fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
-                        if (listener != null) listener.onAdLoaded();
+                        markLoaded();
                     } finally {
                         long cost = System.currentTimeMillis() - ts;
                         if (cost > 1702374548761L) {
@@ -150,7 +150,7 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
                 public void onFullScreenVideoCached() {
                     long ts = System.currentTimeMillis();
                     try {
-                        Logger.info(tag, this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(lilI1II1I, this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } finally {
                         long cost = System.currentTimeMillis() - ts;
                         if (cost > 1702374548761L) {
@@ -183,7 +183,7 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
         long ts = System.currentTimeMillis();
         try {
             AdSlot.Builder builder = new AdSlot.Builder()
-                    .setCodeId(codeId)
+                    .setCodeId(adId)
                     .setExpressViewAcceptedSize(500, 500)
                     .setSupportDeepLink(true)
                     .setOrientation(TTAdConstant.VERTICAL);
@@ -201,7 +201,7 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         long ts = System.currentTimeMillis();
         try {
             // Walks two nested fields of the loaded ad via reflection and calls a method on the last one
@@ -244,7 +244,7 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long ts = System.currentTimeMillis();
         try {
             if (fullScreenVideoAd != null && activity != null) {

@@ -41,7 +41,7 @@ public class ExpressAdWrapper extends BiddingAdSource {
 
     public static void notifyLoadError(ExpressAdWrapper wrapper, String message) {
         long t0 = System.currentTimeMillis();
-        wrapper.recordLoadError(message);
+        wrapper.reportLoadFailure(message);
         long diff = System.currentTimeMillis() - t0;
         if (diff > 1702374548764L) {
             System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public class ExpressAdWrapper extends BiddingAdSource {
 
     public static String getRenderFailTag(ExpressAdWrapper wrapper) {
         long t0 = System.currentTimeMillis();
-        String ret = wrapper.logTag;
+        String ret = wrapper.lilI1II1I;
         long diff = System.currentTimeMillis() - t0;
         if (diff > 1702374548764L) {
             System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public class ExpressAdWrapper extends BiddingAdSource {
 
     public static void notifyRenderFail(ExpressAdWrapper wrapper) {
         long t0 = System.currentTimeMillis();
-        wrapper.onLoadFailed();
+        wrapper.loadNext();
         long diff = System.currentTimeMillis() - t0;
         if (diff > 1702374548764L) {
             System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -79,7 +79,7 @@ public class ExpressAdWrapper extends BiddingAdSource {
 
     public static String getErrorTag(ExpressAdWrapper wrapper) {
         long t0 = System.currentTimeMillis();
-        String ret = wrapper.logTag;
+        String ret = wrapper.lilI1II1I;
         long diff = System.currentTimeMillis() - t0;
         if (diff > 1702374548764L) {
             System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class ExpressAdWrapper extends BiddingAdSource {
 
     public static void notifyNoAdLoaded(ExpressAdWrapper wrapper) {
         long t0 = System.currentTimeMillis();
-        wrapper.onLoadFailed();
+        wrapper.loadNext();
         long diff = System.currentTimeMillis() - t0;
         if (diff > 1702374548764L) {
             System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -138,7 +138,7 @@ public class ExpressAdWrapper extends BiddingAdSource {
 
     public static void destroyAfterError(ExpressAdWrapper wrapper) {
         long t0 = System.currentTimeMillis();
-        wrapper.onLoadFailed();
+        wrapper.loadNext();
         long diff = System.currentTimeMillis() - t0;
         if (diff > 1702374548764L) {
             System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class ExpressAdWrapper extends BiddingAdSource {
 
     public static String getShowTag(ExpressAdWrapper wrapper) {
         long t0 = System.currentTimeMillis();
-        String ret = wrapper.logTag;
+        String ret = wrapper.lilI1II1I;
         long diff = System.currentTimeMillis() - t0;
         if (diff > 1702374548764L) {
             System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -177,7 +177,7 @@ public class ExpressAdWrapper extends BiddingAdSource {
 
     public static String getDismissTag(ExpressAdWrapper wrapper) {
         long t0 = System.currentTimeMillis();
-        String ret = wrapper.logTag;
+        String ret = wrapper.lilI1II1I;
         long diff = System.currentTimeMillis() - t0;
         if (diff > 1702374548764L) {
             System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -187,7 +187,7 @@ public class ExpressAdWrapper extends BiddingAdSource {
 
     public static String getClickTag(ExpressAdWrapper wrapper) {
         long t0 = System.currentTimeMillis();
-        String ret = wrapper.logTag;
+        String ret = wrapper.lilI1II1I;
         long diff = System.currentTimeMillis() - t0;
         if (diff > 1702374548764L) {
             System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -210,7 +210,7 @@ public class ExpressAdWrapper extends BiddingAdSource {
                 break;
         }
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(350, expectResultRenderHeight)
@@ -231,7 +231,7 @@ public class ExpressAdWrapper extends BiddingAdSource {
     public void onBidStart() {
         long t0 = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
-        TTAdNative adNative = createAdNative();
+        TTAdNative adNative = createAdNative2();
         adNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
@@ -314,7 +314,7 @@ public class ExpressAdWrapper extends BiddingAdSource {
                     public void onRenderSuccess(View view, float width, float height) {
                         long t7 = System.currentTimeMillis();
                         if (getLoadListenerForCheck(ExpressAdWrapper.this) != null) {
-                            getLoadListener(ExpressAdWrapper.this).onAdLoaded();
+                            markLoaded();
                         }
                         long diff7 = System.currentTimeMillis() - t7;
                         if (diff7 > 1702374548748L) {
@@ -337,7 +337,7 @@ public class ExpressAdWrapper extends BiddingAdSource {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         long t0 = System.currentTimeMillis();
         // Reads a hidden field of the SDK's ad object and calls a method on it by reflection
         Field declaredField = expressAd.getClass().getDeclaredField(StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -369,7 +369,7 @@ public class ExpressAdWrapper extends BiddingAdSource {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long t0 = System.currentTimeMillis();
         if (expressAd != null && activity != null) {
             expressAd.setDownloadListener(new AppDownloadListener());

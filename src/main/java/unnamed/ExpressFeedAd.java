@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.ReflectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -26,7 +27,7 @@ public class ExpressFeedAd extends BiddingAdSource {
 
     public static void handleEmptyAd(ExpressFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.handleLoadFailure();
+        ad.loadNext();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548728L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -35,7 +36,7 @@ public class ExpressFeedAd extends BiddingAdSource {
 
     public static void reportLoadError(ExpressFeedAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordLoadError(message);
+        ad.reportLoadFailure(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548728L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +65,7 @@ public class ExpressFeedAd extends BiddingAdSource {
 
     public static void onLoadFailed(ExpressFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.handleLoadFailure();
+        ad.loadNext();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548728L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +74,7 @@ public class ExpressFeedAd extends BiddingAdSource {
 
     public static String getLastMessage(ExpressFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        String tag = ad.logTag;
+        String tag = ad.lilI1II1I;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548728L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +104,7 @@ public class ExpressFeedAd extends BiddingAdSource {
 
     public static void onRenderFailed(ExpressFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.handleLoadFailure();
+        ad.loadNext();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548728L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +113,7 @@ public class ExpressFeedAd extends BiddingAdSource {
 
     public static String getLastMessageForRender(ExpressFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        String tag = ad.logTag;
+        String tag = ad.lilI1II1I;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548728L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +143,7 @@ public class ExpressFeedAd extends BiddingAdSource {
 
     public static void reportRenderError(ExpressFeedAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.recordLoadError(message);
+        ad.reportLoadFailure(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548728L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -227,7 +228,7 @@ public class ExpressFeedAd extends BiddingAdSource {
                         long startTime = System.currentTimeMillis();
                         AdListener3 listener = ExpressFeedAd.getAdListenerForRenderSuccess(ExpressFeedAd.this);
                         if (listener != null) {
-                            ExpressFeedAd.getAdListenerForLoad(ExpressFeedAd.this).onAdLoaded();
+                            markLoaded();
                         }
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1702374548726L) {
@@ -249,7 +250,7 @@ public class ExpressFeedAd extends BiddingAdSource {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         long startTime = System.currentTimeMillis();
         // Reads the ad's internal metadata through reflection
         JSONObject result = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get()).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -277,12 +278,12 @@ public class ExpressFeedAd extends BiddingAdSource {
     public TTNativeExpressAd expressAd;
 
     @Override
-    public void attachToContainer(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (expressAd != null) {
             if (expressAd.getExpressAdView().getParent() == null) {
-                if (adViewModel != null && adViewModel.getContainer() != null) {
-                    adViewModel.getContainer().addView(expressAd.getExpressAdView());
+                if (viewModel != null && viewModel.getContainer() != null) {
+                    viewModel.getContainer().addView(expressAd.getExpressAdView());
                 }
             }
         }
@@ -297,8 +298,8 @@ public class ExpressFeedAd extends BiddingAdSource {
         // Use the container's size once it has been laid out, else the screen size
         int width = ScreenUtils.getAppScreenWidth();
         int height = ScreenUtils.getAppScreenHeight();
-        if (adViewModel != null) {
-            ViewGroup adViewContainer = adViewModel.getContainer();
+        if (viewModel != null) {
+            ViewGroup adViewContainer = viewModel.getContainer();
             if (adViewContainer != null) {
                 int adViewWidth = adViewContainer.getWidth();
                 int adViewHeight = adViewContainer.getHeight();
@@ -309,10 +310,10 @@ public class ExpressFeedAd extends BiddingAdSource {
             }
         }
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
-                .setExpressViewAcceptedSize(FloatUtils.toIntBits(width), FloatUtils.toIntBits(height))
+                .setExpressViewAcceptedSize(SizeUtils.px2dp(width), SizeUtils.px2dp(height))
                 .setImageAcceptedSize(width, height)
                 .setOrientation(1);
         if (!TextUtils.isEmpty(adMarkup)) {

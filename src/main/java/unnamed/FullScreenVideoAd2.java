@@ -27,7 +27,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static void reportError(FullScreenVideoAd2 ad, String message) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.reportLoadError(message);
+        ad.reportLoadFailure(message);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -36,7 +36,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static void notifyLoadFailed(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.onLoadFailed();
+        ad.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,7 +45,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static String getCodeIdForVideoComplete(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = ad.codeId;
+        String codeId = ad.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static String getSourceNameForError(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String sourceName = ad.sourceName;
+        String sourceName = ad.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static String getCodeIdForClose(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = ad.codeId;
+        String codeId = ad.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,7 +75,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static AdListener3 getListenerForComplete(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = ad.listener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static String getCodeIdForCached(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = ad.codeId;
+        String codeId = ad.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static String getTagNameForError(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tagName = ad.tagName;
+        String tagName = ad.positionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static String getCodeIdForShow(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = ad.codeId;
+        String codeId = ad.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static String getCodeIdForError(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = ad.codeId;
+        String codeId = ad.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static AdListener3 getListenerForLoad(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = ad.listener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static String getCodeIdForSkip(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = ad.codeId;
+        String codeId = ad.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -145,7 +145,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static AdListener3 getListenerForVideoComplete(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = ad.listener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,7 +155,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static AdListener3 getListenerForSkip(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = ad.listener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,7 +165,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static String getSourceNameForShow(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String sourceName = ad.sourceName;
+        String sourceName = ad.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -175,7 +175,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static AdListener3 getListenerForCloseCheck(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = ad.listener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -185,7 +185,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static String getTagNameForShow(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tagName = ad.tagName;
+        String tagName = ad.positionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,7 +195,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static Application getApplicationForComplete(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application application = ad.application;
+        Application application = (Application) ad.context.getApplicationContext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -205,7 +205,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static Application getApplicationForShow(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application application = ad.application;
+        Application application = (Application) ad.context.getApplicationContext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,7 +215,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static AdListener3 getListenerForShow(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = ad.listener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -225,7 +225,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static AdListener3 getListenerForClick(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = ad.listener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -235,7 +235,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static AdListener3 getListenerForCloseCall(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = ad.listener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -245,7 +245,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static AdListener3 getListenerForAdLoaded(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = ad.listener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static AdViewModel getBidInfoForShow(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdViewModel adViewModel = ad.adViewModel;
+        AdViewModel adViewModel = ad.viewModel;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -265,7 +265,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static AdListener3 getListenerForShowCheck(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = ad.listener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -275,7 +275,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static String getSourceNameForLoad(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String sourceName = ad.sourceName;
+        String sourceName = ad.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -285,7 +285,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static AdListener3 getListenerForClose(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = ad.listener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -295,7 +295,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static String getCodeIdForLoad(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = ad.codeId;
+        String codeId = ad.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -305,7 +305,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static String getTagNameForLoad(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tagName = ad.tagName;
+        String tagName = ad.positionId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -315,7 +315,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static AdListener3 getListenerForSkipCheck(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = ad.listener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -325,7 +325,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static AdListener3 getListenerForClickCheck(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 listener = ad.listener;
+        AdListener3 listener = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -335,7 +335,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static AdViewModel getBidInfoForShowText(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdViewModel adViewModel = ad.adViewModel;
+        AdViewModel adViewModel = ad.viewModel;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,7 +345,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
 
     public static String getCodeIdForClick(FullScreenVideoAd2 ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = ad.codeId;
+        String codeId = ad.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548737L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -391,7 +391,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
                         if (getListenerForShowCheck(FullScreenVideoAd2.this) != null) {
                             getListenerForShow(FullScreenVideoAd2.this).onShow();
                         }
-                        StatsManager.getInstance(getApplicationForShow(FullScreenVideoAd2.this)).trackEvent(getBidInfoForShowText(FullScreenVideoAd2.this) != null ? getBidInfoForShow(FullScreenVideoAd2.this).getDescription() : "");
+                        ContextSingleton.getInstance(getApplicationForShow(FullScreenVideoAd2.this)).trackEvent(getBidInfoForShowText(FullScreenVideoAd2.this) != null ? getBidInfoForShow(FullScreenVideoAd2.this).getDescription() : "");
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1702374548741L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -418,7 +418,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
                         
                         Logger.info(getCodeIdForClose(FullScreenVideoAd2.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getListenerForCloseCheck(FullScreenVideoAd2.this) != null) {
-                            getListenerForCloseCall(FullScreenVideoAd2.this).onCloseCall();
+                            getListenerForCloseCall(FullScreenVideoAd2.this).onBeforeAdClosed();
                             getListenerForClose(FullScreenVideoAd2.this).onAdClosed();
                         }
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -435,7 +435,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
                         if (getListenerForComplete(FullScreenVideoAd2.this) != null) {
                             getListenerForVideoComplete(FullScreenVideoAd2.this).onVideoComplete();
                         }
-                        StatsManager.getInstance(getApplicationForComplete(FullScreenVideoAd2.this)).flush();
+                        ContextSingleton.getInstance(getApplicationForComplete(FullScreenVideoAd2.this)).flush();
                         long elapsed = System.currentTimeMillis() - currentTimeMillis;
                         if (elapsed > 1702374548741L) {
                             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -459,7 +459,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
                 fullScreenAd.setFullScreenVideoAdInteractionListener(interactionListener);
 
                 if (getListenerForAdLoaded(FullScreenVideoAd2.this) != null) {
-                    getListenerForLoad(FullScreenVideoAd2.this).onAdLoaded();
+                    markLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1702374548754L) {
@@ -495,7 +495,7 @@ public class FullScreenVideoAd2 extends BiddingAdSource {
     }
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         
         Object object1 = ReflectUtils.reflect(fullScreenAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

@@ -24,7 +24,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static void reportError(FullScreenVideoAdProvider fullScreenVideoAdProvider, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        fullScreenVideoAdProvider.reportError(str);
+        fullScreenVideoAdProvider.reportLoadFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -33,7 +33,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static void notifyLoadFailed(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        fullScreenVideoAdProvider.onLoadFailed();
+        fullScreenVideoAdProvider.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548758L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getSlotId(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.value;
+        String str = fullScreenVideoAdProvider.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getCodeId(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.text;
+        String str = fullScreenVideoAdProvider.adId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548758L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getPlacementId(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.value;
+        String str = fullScreenVideoAdProvider.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static AdListener3 getAdListener(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdProvider.listener;
+        AdListener3 adListener3 = fullScreenVideoAdProvider.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getTagPrefix(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.value;
+        String str = fullScreenVideoAdProvider.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -92,7 +92,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getAdType(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.type;
+        String str = fullScreenVideoAdProvider.positionId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548758L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getPositionKey(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.value;
+        String str = fullScreenVideoAdProvider.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getSourceName(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.value;
+        String str = fullScreenVideoAdProvider.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548758L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static AdListener3 getLoadListener(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdProvider.listener;
+        AdListener3 adListener3 = fullScreenVideoAdProvider.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getCloseTag(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.value;
+        String str = fullScreenVideoAdProvider.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static AdListener3 getCloseListener(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdProvider.listener;
+        AdListener3 adListener3 = fullScreenVideoAdProvider.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static AdListener3 getSkipListener(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdProvider.listener;
+        AdListener3 adListener3 = fullScreenVideoAdProvider.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -162,7 +162,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getAdvertiserName(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.text;
+        String str = fullScreenVideoAdProvider.adId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -172,7 +172,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static AdListener3 getShowListener(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdProvider.listener;
+        AdListener3 adListener3 = fullScreenVideoAdProvider.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -182,7 +182,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getShowInfo(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.type;
+        String str = fullScreenVideoAdProvider.positionId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -192,7 +192,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static Application getApplication(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application application = fullScreenVideoAdProvider.application;
+        Application application = (Application) fullScreenVideoAdProvider.context.getApplicationContext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -202,7 +202,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static Application getAppContext(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        Application application = fullScreenVideoAdProvider.application;
+        Application application = (Application) fullScreenVideoAdProvider.context.getApplicationContext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -212,7 +212,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static AdListener3 getRewardListener(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdProvider.listener;
+        AdListener3 adListener3 = fullScreenVideoAdProvider.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -222,7 +222,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static AdListener3 getClickListener(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdProvider.listener;
+        AdListener3 adListener3 = fullScreenVideoAdProvider.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -232,7 +232,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static AdListener3 getCloseCallback(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdProvider.listener;
+        AdListener3 adListener3 = fullScreenVideoAdProvider.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -242,7 +242,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static AdListener3 getLoadedListener(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdProvider.listener;
+        AdListener3 adListener3 = fullScreenVideoAdProvider.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -252,7 +252,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static AdViewModel getPriceHolder(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdViewModel adViewModel = fullScreenVideoAdProvider.holder;
+        AdViewModel adViewModel = fullScreenVideoAdProvider.viewModel;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -262,7 +262,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static AdListener3 getSkipCallback(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdProvider.listener;
+        AdListener3 adListener3 = fullScreenVideoAdProvider.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -272,7 +272,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getAdInfo(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.text;
+        String str = fullScreenVideoAdProvider.adId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -282,7 +282,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static AdListener3 getVideoListener(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdProvider.listener;
+        AdListener3 adListener3 = fullScreenVideoAdProvider.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -292,7 +292,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getShowTag(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.value;
+        String str = fullScreenVideoAdProvider.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -302,7 +302,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getBidInfo(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.type;
+        String str = fullScreenVideoAdProvider.positionId;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -312,7 +312,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static AdListener3 getRewardCallback(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdProvider.listener;
+        AdListener3 adListener3 = fullScreenVideoAdProvider.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -322,7 +322,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static AdListener3 getClickCallback(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener3 adListener3 = fullScreenVideoAdProvider.listener;
+        AdListener3 adListener3 = fullScreenVideoAdProvider.adListener;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -332,7 +332,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static AdViewModel getBidHolder(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdViewModel adViewModel = fullScreenVideoAdProvider.holder;
+        AdViewModel adViewModel = fullScreenVideoAdProvider.viewModel;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getClickTag(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.value;
+        String str = fullScreenVideoAdProvider.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -353,7 +353,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
     @Override
     public void onBidStart() {
         long currentTimeMillis = System.currentTimeMillis();
-        getAdNative().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative2().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -383,8 +383,8 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
                         + FullScreenVideoAdProvider.getAdInfo(FullScreenVideoAdProvider.this));
                 FullScreenVideoAdProvider provider = FullScreenVideoAdProvider.this;
                 provider.fullScreenAd = ad;
-                provider.handleMediaExtraInfo(ad.getMediaExtraInfo());
-                FullScreenVideoAdProvider.this.fullScreenAd.setDownloadListener(new SimpleDownloadListener());
+                provider.handleExtras(ad.getMediaExtraInfo());
+                FullScreenVideoAdProvider.this.fullScreenAd.setDownloadListener(new AppDownloadListener());
                 FullScreenVideoAdProvider provider1 = FullScreenVideoAdProvider.this;
                 TTFullScreenVideoAd.FullScreenVideoAdInteractionListener listener = (provider1.interactionListener = new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                     @Override
@@ -413,9 +413,9 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
                         if (FullScreenVideoAdProvider.getSkipCallback(FullScreenVideoAdProvider.this) != null) {
                             FullScreenVideoAdProvider.getRewardListener(FullScreenVideoAdProvider.this).onAdShowed();
                         }
-                        Tracker.getInstance(FullScreenVideoAdProvider.getAppContext(FullScreenVideoAdProvider.this))
-                                .recordShow(FullScreenVideoAdProvider.getBidHolder(FullScreenVideoAdProvider.this) != null
-                                        ? FullScreenVideoAdProvider.getPriceHolder(FullScreenVideoAdProvider.this).getId()
+                        ContextSingleton.getInstance(FullScreenVideoAdProvider.getAppContext(FullScreenVideoAdProvider.this))
+                                .trackEvent(FullScreenVideoAdProvider.getBidHolder(FullScreenVideoAdProvider.this) != null
+                                        ? FullScreenVideoAdProvider.getPriceHolder(FullScreenVideoAdProvider.this).getDescription()
                                         : "");
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1702374548740L) {
@@ -459,7 +459,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
                         if (FullScreenVideoAdProvider.getAdListener(FullScreenVideoAdProvider.this) != null) {
                             FullScreenVideoAdProvider.getCloseListener(FullScreenVideoAdProvider.this).onVideoFinish();
                         }
-                        Tracker.getInstance(FullScreenVideoAdProvider.getApplication(FullScreenVideoAdProvider.this)).flush();
+                        ContextSingleton.getInstance(FullScreenVideoAdProvider.getApplication(FullScreenVideoAdProvider.this)).flush();
                         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
                         if (currentTimeMillis2 > 1702374548740L) {
                             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -468,7 +468,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
                 });
                 provider1.fullScreenAd.setFullScreenVideoAdInteractionListener(listener);
                 if (FullScreenVideoAdProvider.getLoadedListener(FullScreenVideoAdProvider.this) != null) {
-                    FullScreenVideoAdProvider.getLoadListener(FullScreenVideoAdProvider.this).onAdLoaded();
+                    markLoaded();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis1;
                 if (currentTimeMillis2 > 1702374548757L) {
@@ -503,7 +503,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // Reads a JSON object from the SDK ad by walking two private fields and calling a method on the result
         JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenAd)

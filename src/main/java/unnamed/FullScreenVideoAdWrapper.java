@@ -28,13 +28,13 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
         long startTimestamp = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot();
         // 加载广告
-        createAdNative().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
+        createAdNative2().loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 long startTimestamp = System.currentTimeMillis();
-                Logger.error(slotId, toString() + StringDecoder.decode(new byte[] {}, new byte[] {}) + requestInfo + StringDecoder.decode(new byte[] {}, new byte[] {}) + codeId + StringDecoder.decode(new byte[] {}, new byte[] {}) + code + StringDecoder.decode(new byte[] {}, new byte[] {}) + message);
-                releaseAd();
-                setErrorMessage(code + StringDecoder.decode(new byte[] {}, new byte[] {}) + message);
+                Logger.error(lilI1II1I, toString() + StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + adId + StringDecoder.decode(new byte[] {}, new byte[] {}) + code + StringDecoder.decode(new byte[] {}, new byte[] {}) + message);
+                loadNext();
+                reportLoadFailure(code + StringDecoder.decode(new byte[] {}, new byte[] {}) + message);
                 long endTimestamp = System.currentTimeMillis();
                 long tempDuration = endTimestamp - startTimestamp;
                 if (tempDuration > 1702374548741L) {
@@ -45,7 +45,7 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 long startTimestamp = System.currentTimeMillis();
-                Logger.info(slotId, toString() + StringDecoder.decode(new byte[] {}, new byte[] {}) + requestInfo + StringDecoder.decode(new byte[] {}, new byte[] {}) + codeId);
+                Logger.info(lilI1II1I, toString() + StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + adId);
                 fullScreenAd = ttFullScreenVideoAd;
                 // 获取扩展信息
                 handleExtras(fullScreenAd.getMediaExtraInfo());
@@ -54,11 +54,11 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
                     @Override
                     public void onAdShow() {
                         long startTimestamp = System.currentTimeMillis();
-                        Logger.info(slotId, StringDecoder.decode(new byte[] {}, new byte[] {}) + requestInfo + StringDecoder.decode(new byte[] {}, new byte[] {}) + codeId);
+                        Logger.info(lilI1II1I, StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + adId);
                         if (adListener != null) {
                             adListener.onShow();
                         }
-                        BusinessProxy.getFramework(application).trackEvent(callback != null ? callback.getDescription() : "");
+                        ContextSingleton.getInstance(context).trackEvent(viewModel != null ? viewModel.getDescription() : "");
                         long endTimestamp = System.currentTimeMillis();
                         long tempDuration = endTimestamp - startTimestamp;
                         if (tempDuration > 1702374548760L) {
@@ -69,7 +69,7 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
                     @Override
                     public void onAdVideoBarClick() {
                         long startTimestamp = System.currentTimeMillis();
-                        Logger.info(slotId, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        Logger.info(lilI1II1I, StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -83,7 +83,7 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
                     @Override
                     public void onAdClose() {
                         long startTimestamp = System.currentTimeMillis();
-                        Logger.info(slotId, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        Logger.info(lilI1II1I, StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (adListener != null) {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
@@ -98,7 +98,7 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
                     @Override
                     public void onSkippedVideo() {
                         long startTimestamp = System.currentTimeMillis();
-                        Logger.info(slotId, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        Logger.info(lilI1II1I, StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }
@@ -112,11 +112,11 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
                     @Override
                     public void onVideoComplete() {
                         long startTimestamp = System.currentTimeMillis();
-                        Logger.info(slotId, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        Logger.info(lilI1II1I, StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (adListener != null) {
-                            adListener.onADComplete();
+                            adListener.onVideoComplete();
                         }
-                        BusinessProxy.getFramework(application).flush();
+                        ContextSingleton.getInstance(context).flush();
                         long endTimestamp = System.currentTimeMillis();
                         long tempDuration = endTimestamp - startTimestamp;
                         if (tempDuration > 1702374548760L) {
@@ -126,7 +126,7 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
                 };
                 fullScreenAd.setFullScreenVideoAdInteractionListener(interactionListener);
                 if (adListener != null) {
-                    adListener.onAdLoaded();
+                    markLoaded();
                 }
                 long endTimestamp = System.currentTimeMillis();
                 long tempDuration = endTimestamp - startTimestamp;
@@ -138,7 +138,7 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
             @Override
             public void onFullScreenVideoCached() {
                 long startTimestamp = System.currentTimeMillis();
-                Logger.info(slotId, toString() + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Logger.info(lilI1II1I, toString() + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 long endTimestamp = System.currentTimeMillis();
                 long tempDuration = endTimestamp - startTimestamp;
                 if (tempDuration > 1702374548741L) {
@@ -165,7 +165,7 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
     }
 
     @Override
-    public Object getExtraInfo() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         long startTimestamp = System.currentTimeMillis();
         JSONObject extraInfo = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(fullScreenAd).field(StringDecoder.decode(new byte[] {}, new byte[] {})).get()).field(StringDecoder.decode(new byte[] {}, new byte[] {})).get()).method(StringDecoder.decode(new byte[] {}, new byte[] {})).get();
         long endTimestamp = System.currentTimeMillis();
@@ -231,7 +231,7 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
     public final AdSlot buildAdSlot() {
         long startTimestamp = System.currentTimeMillis();
         AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adId)
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
                 .setOrientation(1);

@@ -31,7 +31,7 @@ public class NativeAdAdapter extends BiddingAdSource {
 
     public final AdSlot buildAdSlot() {
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(1)
@@ -46,33 +46,33 @@ public class NativeAdAdapter extends BiddingAdSource {
     @Override
     public void onBidStart() {
         AdSlot adSlot = buildAdSlot();
-        createAdNative().loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
+        createAdNative2().loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {
             @Override
             public void onError(int code, String message) {
-                completeLoad();
-                reportFailure(code + lIIl.iIiil1(new byte[]{}, new byte[]{}) + message);
+                loadNext();
+                reportLoadFailure(code + lIIl.iIiil1(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
             public void onNativeAdLoad(List<TTNativeAd> list) {
                 if (list == null || list.isEmpty()) {
-                    completeLoad();
-                    reportFailure(lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    loadNext();
+                    reportLoadFailure(lIIl.iIiil1(new byte[]{}, new byte[]{}));
                     return;
                 }
                 nativeAd = list.get(0);
                 handleExtras(nativeAd.getMediaExtraInfo());
-                extraData = new CsjNativeAd(nativeAd, adListener, NativeAdAdapter.this);
-                Logger.info(slotId, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                nativeAdData = new CsjNativeAd(nativeAd, adListener, NativeAdAdapter.this);
+                Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
-                    adListener.onAdLoaded();
+                    markLoaded();
                 }
             }
         });
     }
 
     @Override
-    public Object getExtraInfoJson() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         // Reads a nested object of the SDK ad via reflection and calls a method on it
         Object innerObject = ReflectUtils.reflect(nativeAd).field(lIIl.iIiil1(new byte[]{}, new byte[]{})).get();
         Object nestedObject = ReflectUtils.reflect(innerObject).field(lIIl.iIiil1(new byte[]{}, new byte[]{})).get();
@@ -88,8 +88,8 @@ public class NativeAdAdapter extends BiddingAdSource {
     }
 
     @Override
-    public void attachToActivity(Activity activity) {
-        bindActivity();
+    public void showAd(Activity activity) {
+        renderAd();
     }
 
     @Override

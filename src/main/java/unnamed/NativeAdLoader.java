@@ -25,7 +25,7 @@ public class NativeAdLoader extends BiddingAdSource {
 
     public static String getCachedMediaInfo(NativeAdLoader loader) {
         long start = System.currentTimeMillis();
-        String tag = loader.logTag;
+        String tag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548755L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -35,7 +35,7 @@ public class NativeAdLoader extends BiddingAdSource {
 
     public static void resetState(NativeAdLoader loader) {
         long start = System.currentTimeMillis();
-        loader.finishLoad();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548755L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +84,7 @@ public class NativeAdLoader extends BiddingAdSource {
 
     public static void reportError(NativeAdLoader loader, String message) {
         long start = System.currentTimeMillis();
-        loader.onLoadFailed(message);
+        loader.reportLoadFailure(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548755L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class NativeAdLoader extends BiddingAdSource {
 
     public static void reportFailure(NativeAdLoader loader, String message) {
         long start = System.currentTimeMillis();
-        loader.onLoadFailed(message);
+        loader.reportLoadFailure(message);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548755L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class NativeAdLoader extends BiddingAdSource {
 
     public static void clearLoading(NativeAdLoader loader) {
         long start = System.currentTimeMillis();
-        loader.finishLoad();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548755L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -151,10 +151,10 @@ public class NativeAdLoader extends BiddingAdSource {
                 nativeAd = list.get(0);
                 handleExtras(nativeAd.getMediaExtraInfo());
                 setAdInfo(NativeAdLoader.this, new CsjNativeAd(nativeAd, getCallback(NativeAdLoader.this), NativeAdLoader.this));
-                AdLog.info(getCachedMediaInfo(NativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(getCachedMediaInfo(NativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (getListener(NativeAdLoader.this) != null) {
-                    getAdListener(NativeAdLoader.this).onAdLoaded();
+                    markLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1702374548746L) {
@@ -169,7 +169,7 @@ public class NativeAdLoader extends BiddingAdSource {
     }
 
     @Override
-    public Object extractJson() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         long start = System.currentTimeMillis();
         Object sdk = ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object obj = ReflectUtils.reflect(sdk).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -196,9 +196,9 @@ public class NativeAdLoader extends BiddingAdSource {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long start = System.currentTimeMillis();
-        attachActivity(activity);
+        renderAd();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548755L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public class NativeAdLoader extends BiddingAdSource {
     public final AdSlot buildAdSlot8() {
         long start = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(600, 257)
                 .setNativeAdType(2)

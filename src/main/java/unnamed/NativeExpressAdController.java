@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.ReflectUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -26,8 +27,10 @@ public class NativeExpressAdController extends BiddingAdSource {
     public TTNativeExpressAd expressAd;
     public TTNativeExpressAd.ExpressAdInteractionListener expressInteractionListener;
     public int expressHeight = 0;
+    public boolean renderPending;
+    public boolean showPending;
 
-    public NativeExpressAdController(Context context, AbstractAdLoader adLoader, PositionConfigBean.PositionConfigItem positionConfig, AdListener listener, AdViewModel viewModel, String trackId) {
+    public NativeExpressAdController(Context context, AbstractAdLoader adLoader, PositionConfigBean.PositionConfigItem positionConfig, AdListener3 listener, AdViewModel viewModel, String trackId) {
         super(context, adLoader, positionConfig, listener, viewModel, trackId);
     }
 
@@ -35,11 +38,11 @@ public class NativeExpressAdController extends BiddingAdSource {
     public void onBidStart() {
         long startTime = System.currentTimeMillis();
         AdSlot slot = buildAdSlot();
-        getAdNative().loadBannerExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
+        createAdNative2().loadBannerExpressAd(slot, new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
                 long startTime = System.currentTimeMillis();
-                notifyLoadFailed(code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message);
+                reportLoadFailure(code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message);
                 loadNext();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1702374548737L) {
@@ -69,7 +72,7 @@ public class NativeExpressAdController extends BiddingAdSource {
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        Logger.info(lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1702374548736L) {
                             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -82,7 +85,7 @@ public class NativeExpressAdController extends BiddingAdSource {
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
-                        Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        Logger.info(lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1702374548736L) {
                             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -93,9 +96,9 @@ public class NativeExpressAdController extends BiddingAdSource {
                     public void onRenderSuccess(View view, float width, float height) {
                         long startTime = System.currentTimeMillis();
                         if (adListener != null) {
-                            adListener.onAdLoaded();
+                            markLoaded();
                         }
-                        Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        Logger.info(lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1702374548736L) {
                             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -106,7 +109,7 @@ public class NativeExpressAdController extends BiddingAdSource {
                     public void onRenderFail(View view, String msg, int code) {
                         long startTime = System.currentTimeMillis();
                         loadNext();
-                        Logger.error(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        Logger.error(lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1702374548736L) {
                             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -128,7 +131,7 @@ public class NativeExpressAdController extends BiddingAdSource {
     }
 
     @Override
-    public Object getRawAdInfo() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object fieldValue = ReflectUtils.reflect(expressAd).field(StringCipher.decrypt(new byte[]{}, new byte[]{})).get();
         Object nestedValue = ReflectUtils.reflect(fieldValue).field(StringCipher.decrypt(new byte[]{}, new byte[]{})).get();
@@ -200,11 +203,11 @@ public class NativeExpressAdController extends BiddingAdSource {
             ViewGroup container = viewModel.getContainer();
             int contentWidth = container.getWidth() - container.getPaddingStart() - container.getPaddingEnd();
             if (contentWidth > 0) {
-                expressWidth = FloatUtils.toIntBits(contentWidth);
+                expressWidth = SizeUtils.px2dp(contentWidth);
             }
         }
         final AdSlot.Builder adSlotBuilder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(expressWidth, expressHeight)

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.ReflectUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -45,20 +46,20 @@ public class NativeExpressAdLoader extends BiddingAdSource {
 
             @Override
             public void onError(int code, String message) {
-                notifyLoadFailed(code + lIIl.iIiil1(new byte[]{}, new byte[]{}) + message);
-                Logger.error(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + code
+                reportLoadFailure(code + lIIl.iIiil1(new byte[]{}, new byte[]{}) + message);
+                Logger.error(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}) + code
                         + lIIl.iIiil1(new byte[]{}, new byte[]{}) + message);
-                resetAfterError();
+                loadNext();
             }
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 if (list == null || list.isEmpty()) {
-                    resetAfterError();
+                    loadNext();
                     return;
                 }
 
-                Logger.info(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
                 expressAd = list.get(0);
                 handleExtras(expressAd.getMediaExtraInfo());
                 expressAd.setDownloadListener(new AppDownloadListener());
@@ -79,19 +80,19 @@ public class NativeExpressAdLoader extends BiddingAdSource {
 
                     @Override
                     public void onRenderFail(View view, String message, int code) {
-                        Logger.error(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + message);
-                        notifyLoadFailed(code + lIIl.iIiil1(new byte[]{}, new byte[]{}) + message);
-                        resetAfterError();
+                        Logger.error(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}) + message);
+                        reportLoadFailure(code + lIIl.iIiil1(new byte[]{}, new byte[]{}) + message);
+                        loadNext();
                     }
 
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         adView = view;
-                        expressWidth = FloatUtils.toInt(width);
-                        expressHeight = FloatUtils.toInt(height);
-                        Logger.info(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        expressWidth = SizeUtils.dp2px(width);
+                        expressHeight = SizeUtils.dp2px(height);
+                        Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
-                            adListener.onAdLoaded();
+                            markLoaded();
                         }
                     }
                 };
@@ -105,7 +106,7 @@ public class NativeExpressAdLoader extends BiddingAdSource {
      * Reads the media extra info of the loaded ad reflectively.
      */
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         return expressAd == null ? null : (JSONObject) ReflectUtils.reflect(
                 (Object) ReflectUtils.reflect(
                 (Object) ReflectUtils.reflect(expressAd)
@@ -120,7 +121,7 @@ public class NativeExpressAdLoader extends BiddingAdSource {
     @Override
     public void showAd(Activity activity) {
         if (activity == null) {
-            Logger.error(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.error(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
             return;
         }
 
@@ -184,11 +185,11 @@ public class NativeExpressAdLoader extends BiddingAdSource {
             containerWidth -= container.getPaddingLeft();
             containerWidth -= container.getPaddingRight();
             if (containerWidth > 0) {
-                expectSize = FloatUtils.toIntBits(containerWidth);
+                expectSize = SizeUtils.px2dp(containerWidth);
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId(adId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setExpressViewAcceptedSize(expectSize, 0)

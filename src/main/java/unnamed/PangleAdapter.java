@@ -46,7 +46,7 @@ public class PangleAdapter extends AbstractAdLoader {
 
         @Override
         public String getDevOaid() {
-            return AppBootstrap2.getInstance().getOaid();
+            return AppBootstrap2.getCache().getOaid();
         }
     }
 

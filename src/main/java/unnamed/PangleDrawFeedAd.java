@@ -32,9 +32,9 @@ public class PangleDrawFeedAd extends BiddingAdSource {
             @Override
             public void onError(int i, String s) {
                 long startTime = System.currentTimeMillis();
-                releaseOnFail();
-                notifyError(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                Logger.info(slotId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                loadNext();
+                reportLoadFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1702374548746L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,8 +45,8 @@ public class PangleDrawFeedAd extends BiddingAdSource {
             public void onDrawFeedAdLoad(List<TTDrawFeedAd> list) {
                 long startTime = System.currentTimeMillis();
                 if (list == null || list.isEmpty()) {
-                    releaseOnFail();
-                    notifyError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
+                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1702374548746L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,9 +57,9 @@ public class PangleDrawFeedAd extends BiddingAdSource {
                 handleExtras(drawFeedAd.getMediaExtraInfo());
                 //是否允许中断视频播放
                 drawFeedAd.setCanInterruptVideoPlay(true);
-                nativeAd = new CsjNativeAd(drawFeedAd, adListener, PangleDrawFeedAd.this);
+                nativeAdData = new CsjNativeAd(drawFeedAd, adListener, PangleDrawFeedAd.this);
                 if (adListener != null) {
-                    adListener.onAdLoaded();
+                    markLoaded();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1702374548746L) {
@@ -74,7 +74,7 @@ public class PangleDrawFeedAd extends BiddingAdSource {
     }
 
     @Override
-    public Object getBiddingInfo() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         long startTime = System.currentTimeMillis();
         Object fieldValue = ReflectUtils.reflect(drawFeedAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object nestedValue = ReflectUtils.reflect(fieldValue).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
@@ -100,7 +100,7 @@ public class PangleDrawFeedAd extends BiddingAdSource {
     }
 
     @Override
-    public void bindActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (activity != null) {
             drawFeedAd.setActivityForDownloadApp(activity);
@@ -123,7 +123,7 @@ public class PangleDrawFeedAd extends BiddingAdSource {
             }
             return ad;
         }
-        ViewGroup container = containerHolder == null ? null : containerHolder.getContainer();
+        ViewGroup container = viewModel == null ? null : viewModel.getContainer();
         if (container == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548731L) {
@@ -132,12 +132,12 @@ public class PangleDrawFeedAd extends BiddingAdSource {
             return ad;
         }
         VideoDrawAdView videoDrawAdView = new VideoDrawAdView(context, container);
-        if (containerHolder.getSizes() != null) {
-            videoDrawAdView.setGradientColors(containerHolder.getSizes());
+        if (viewModel.getSizes() != null) {
+            videoDrawAdView.setGradientColors(viewModel.getSizes());
 
         }
-        if (containerHolder.getAdPosition()!=0) {
-            videoDrawAdView.setButtonTextColor(containerHolder.getAdPosition());
+        if (viewModel.getAdPosition()!=0) {
+            videoDrawAdView.setButtonTextColor(viewModel.getAdPosition());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548731L) {

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 /**
  * 开屏广告加载器
  */
-public class SplashAdLoader extends AdBaseHandler {
+public class SplashAdLoader extends BiddingAdSource {
 
     public final boolean useIcon;
 
@@ -36,9 +36,9 @@ public class SplashAdLoader extends AdBaseHandler {
 
     public SplashAdLoader(
             final Context context,
-            final AdRequestConfig requestConfig,
+            final AbstractAdLoader requestConfig,
             final PositionConfigBean.PositionConfigItem positionConfigItem,
-            final AdCallback callback,
+            final AdListener3 callback,
             final AdViewModel holder,
             final String adMarkUp
     ) {
@@ -53,25 +53,25 @@ public class SplashAdLoader extends AdBaseHandler {
         createAdNative2().loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
-                retry();
-                recordLoadError(csjAdError.getCode() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                Logger.info(tag, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                loadNext();
+                reportLoadFailure(csjAdError.getCode() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
+                Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
-                retry();
-                recordLoadError(csjAdError.getCode() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                Logger.info(tag, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                loadNext();
+                reportLoadFailure(csjAdError.getCode() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
+                Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
-                Logger.info(tag, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
                 splashAd = csjSplashAd;
                 handleExtras(csjSplashAd.getMediaExtraInfo());
-                if (callback != null) {
-                    callback.onAdLoaded();
+                if (adListener != null) {
+                    markLoaded();
                 }
                 if (csjSplashAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                     csjSplashAd.setDownloadListener(new AppDownloadListener());
@@ -79,40 +79,40 @@ public class SplashAdLoader extends AdBaseHandler {
                 splashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-                        Logger.info(tag, lIIl.iIiil1(new byte[]{}, new byte[]{}));
-                        if (callback != null) {
-                            callback.onAdClicked();
+                        Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        if (adListener != null) {
+                            adListener.onAdClicked();
                         }
                     }
 
                     @Override
                     public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
-                        Logger.info(tag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + closeType);
+                        Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}) + closeType);
                         notifyClickEyeState();
                         switch (closeType) {
                             case 1:
-                                Logger.info(tag, lIIl.iIiil1(new byte[]{}, new byte[]{}));
-                                if (callback != null) {
-                                    callback.onAdClosed();
+                                Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                                if (adListener != null) {
+                                    adListener.onAdClosed();
                                 }
                                 break;
                             case 2:
                             case 4:
-                                Logger.info(tag, lIIl.iIiil1(new byte[]{}, new byte[]{}));
-                                if (callback != null) {
-                                    callback.onAdSkipped();
-                                    callback.onAdClosed();
+                                Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                                if (adListener != null) {
+                                    adListener.onSkippedVideo();
+                                    adListener.onAdClosed();
                                 }
                                 break;
                             case 3:
-                                Logger.info(tag, lIIl.iIiil1(new byte[]{}, new byte[]{}));
-                                if (callback != null) {
-                                    callback.onAdClosed();
+                                Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                                if (adListener != null) {
+                                    adListener.onAdClosed();
                                 }
                                 break;
                             default:
-                                if (callback != null) {
-                                    callback.onAdClosed();
+                                if (adListener != null) {
+                                    adListener.onAdClosed();
                                 }
                                 break;
                         }
@@ -123,9 +123,9 @@ public class SplashAdLoader extends AdBaseHandler {
 
                     @Override
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-                        Logger.info(tag, lIIl.iIiil1(new byte[]{}, new byte[]{}));
-                        if (callback != null) {
-                            callback.onAdShowed();
+                        Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        if (adListener != null) {
+                            adListener.onAdShowed();
                         }
                     }
                 });
@@ -142,8 +142,8 @@ public class SplashAdLoader extends AdBaseHandler {
         if (!useIcon) {
             adSlot = buildAdSlot();
         } else {
-            AdSlot.Builder builder = new AdSlot.Builder().setCodeId(codeId).setImageAcceptedSize(1080, 1920);
-            ViewGroup container = holder.getContainer();
+            AdSlot.Builder builder = new AdSlot.Builder().setCodeId(adId).setImageAcceptedSize(1080, 1920);
+            ViewGroup container = viewModel.getContainer();
             if (container != null) {
                 int width = container.getWidth();
                 int height = container.getHeight();
@@ -168,7 +168,7 @@ public class SplashAdLoader extends AdBaseHandler {
             boolean animating = manager.animating;
             String message = lIIl.iIiil1(new byte[]{}, new byte[]{}) + animating;
             Logger.warn(null, message);
-            if (SdkEnv.isDebug() && !animating) {
+            if (DebugFlags.isDebug() && !animating) {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
@@ -177,7 +177,7 @@ public class SplashAdLoader extends AdBaseHandler {
     }
 
     @Override
-    public Object getExtraJson() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         Object fieldValue = ReflectUtils.reflect(splashAd).field(lIIl.iIiil1(new byte[]{}, new byte[]{})).get();
         Object nestedValue = ReflectUtils.reflect(fieldValue).field(lIIl.iIiil1(new byte[]{}, new byte[]{})).get();
         return (JSONObject) ReflectUtils.reflect(nestedValue).method(lIIl.iIiil1(new byte[]{}, new byte[]{})).get();
@@ -190,37 +190,37 @@ public class SplashAdLoader extends AdBaseHandler {
 
     @Override
     public void showAd(final Activity activity) {
-        if (splashAd != null && holder != null && holder.getContainer() != null) {
-            splashAd.showSplashView(holder.getContainer());
+        if (splashAd != null && viewModel != null && viewModel.getContainer() != null) {
+            splashAd.showSplashView(viewModel.getContainer());
             if (useIcon) {
-                Logger.warn(tag, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.warn(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
                 View splashView = splashAd.getSplashView();
                 if (splashView != null) {
-                    clickEye = new SplashClickEye(activity, splashAd, holder.getContainer(), splashView, holder.isClickEyeEnabled());
+                    clickEye = new SplashClickEye(activity, splashAd, viewModel.getContainer(), splashView, viewModel.isEnabled());
                     splashAd.setSplashClickEyeListener(clickEye);
                     clickEyeManager = SplashViewAnimator.getInstance();
                     View decorView = activity.getWindow().getDecorView();
                     clickEyeManager.splashAdRef = new SoftReference<>(splashAd);
                     clickEyeManager.splashView = splashView;
-                    splashView.getLocationOnScreen(clickEyeManager.splashLocation);
-                    clickEyeManager.decorWidth = decorView.getWidth();
-                    clickEyeManager.decorHeight = decorView.getHeight();
-                    Context appContext = SdkEnv.getContext();
+                    splashView.getLocationOnScreen(clickEyeManager.location);
+                    clickEyeManager.defaultWidth = decorView.getWidth();
+                    clickEyeManager.defaultHeight = decorView.getHeight();
+                    Context appContext = DebugFlags.getContext();
                     int min = Math.min(appContext.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                             appContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
                     // 小窗尺寸：优先使用广告给出的尺寸，否则按屏幕短边的 30% 与 9:16 比例计算
                     SoftReference<CSJSplashAd> reference = clickEyeManager.splashAdRef;
                     if (reference != null && reference.get() != null
                             && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                        clickEyeManager.clickEyeWidth = DisplayUtils.dp2px(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                        clickEyeManager.clickEyeHeight = DisplayUtils.dp2px(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                        clickEyeManager.targetWidth = DisplayUtils.dp2px(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
+                        clickEyeManager.targetHeight = DisplayUtils.dp2px(appContext, clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
                     } else {
-                        clickEyeManager.clickEyeWidth = Math.round(min * 0.3F);
-                        clickEyeManager.clickEyeHeight = Math.round(clickEyeManager.clickEyeWidth * 16 / 9.0F);
+                        clickEyeManager.targetWidth = Math.round(min * 0.3F);
+                        clickEyeManager.targetHeight = Math.round(clickEyeManager.targetWidth * 16 / 9.0F);
                     }
                 }
             } else {
-                Logger.info(tag, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
             }
         }
     }

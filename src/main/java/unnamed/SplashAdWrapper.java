@@ -31,7 +31,7 @@ public class SplashAdWrapper extends TtFeedAdLoader {
     @Override
     public AdRequest2 buildView(AdRequest2 ad) {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = containerHolder == null ? null : containerHolder.getContainer();
+        ViewGroup container = viewModel == null ? null : viewModel.getContainer();
         if (container != null) {
             SplashAdView newSplashView = new SplashAdView(context, container);
             if (splashView != null) {
@@ -53,7 +53,7 @@ public class SplashAdWrapper extends TtFeedAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
         AdSourceType type = AdSourceType.SPLASH;
         long elapsed = System.currentTimeMillis() - startTime;

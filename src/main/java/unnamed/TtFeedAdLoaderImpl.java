@@ -8,7 +8,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 public class TtFeedAdLoaderImpl extends TtFeedAdLoader {
 
 
-    public TtFeedAdLoaderImpl(Context context, AdRequestConfig requestConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener3, AdContainerHolder adContainerHolder, String str) {
+    public TtFeedAdLoaderImpl(Context context, AbstractAdLoader requestConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adListener3, AdViewModel adContainerHolder, String str) {
         super(context, requestConfig, positionConfigItem, adListener3, adContainerHolder, str);
     }
 

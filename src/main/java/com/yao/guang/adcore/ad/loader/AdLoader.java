@@ -3,6 +3,7 @@ package com.yao.guang.adcore.ad.loader;
 import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.global.AdSourceType;
@@ -11,13 +12,19 @@ import java.util.UUID;
 
 import unnamed.AbstractAdLoader;
 import unnamed.AdListener3;
+import unnamed.AdRequest2;
+import unnamed.AdViewFactory;
 import unnamed.AdViewModel;
 import unnamed.ItemRecord;
 import unnamed.LoaderCounter;
 import unnamed.ManagerFacade;
+import unnamed.ModuleRegistry;
+import unnamed.NativeAdBase;
 import unnamed.StringDecoder;
 import unnamed.TextHolder;
 import unnamed.TokenCodec;
+import unnamed.UserService;
+import com.yao.guang.base.beans.UserInfo;
 
 /**
  * 广告加载器基类：一个广告源（穿山甲、广点通、快手、百度……）的一个广告位 id 的一次加载与展示。
@@ -1268,5 +1275,40 @@ public abstract class AdLoader {
             loader.consumed = true;
         }
         return loader;
+    }
+
+    // ==================== 自渲染广告 ====================
+
+    /** 自渲染（信息流）广告加载到的广告数据，由模板视图展示 */
+    public NativeAdBase<?> nativeAdData;
+
+    /** 模板视图：默认按广告位配置的样式建，子类可换成自己的视图 */
+    public AdRequest2 buildView(AdRequest2 view) {
+        return view;
+    }
+
+    /** 把广告数据放进模板视图，模板放进广告位的容器 */
+    public void renderAd() {
+        ViewGroup container = viewModel != null ? viewModel.getContainer() : null;
+        if (nativeAdData == null || container == null) {
+            return;
+        }
+        int style = item != null ? item.getAdStyle() : 0;
+        AdRequest2 view = buildView(AdViewFactory.createSecondaryAdView(style, container.getContext(), container, nativeAdData));
+        if (view == null) {
+            return;
+        }
+        ViewGroup adView = view.getAdContainer();
+        if (adView != null && adView.getParent() == null) {
+            container.addView(adView);
+        }
+        view.setNativeDate(nativeAdData);
+    }
+
+    /** 当前登录用户的 id（广告源回调里带回） */
+    public String getUserId() {
+        UserService userService = ModuleRegistry.getInstance(UserService.class);
+        UserInfo userInfo = userService != null ? userService.getUserInfo() : null;
+        return userInfo != null ? userInfo.getUserId() : null;
     }
 }
