@@ -83,4 +83,16 @@ public class StatsJobsTest {
         assertFalse(ServerClock2.isSameDay(15 * hour, 17 * hour));
         assertTrue(ServerClock2.isSameDay(17 * hour, day + 15 * hour));
     }
+
+    @Test
+    public void foregroundTimeCountsWholeMinutesAndTheRestAtStop() throws Exception {
+        SessionTimer timer = SessionTimer.getInstance();
+        long before = timer.getTotalTime();
+        timer.start();
+        shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS);
+        Thread.sleep(200); // the timer's own thread counts the full minute
+        shadowOf(Looper.getMainLooper()).idleFor(30, TimeUnit.SECONDS);
+        timer.stop();
+        assertEquals(before + 90_000L, timer.getTotalTime());
+    }
 }
