@@ -12,9 +12,9 @@ public class AdLoaderFactory2 {
 		String sourceName = abstractAdLoader != null ? abstractAdLoader.getAdId() : "";
 		int adType = positionConfigItem != null ? positionConfigItem.getAdType() : -1;
 
-		if (sourceName.hashCode() == 70423 && sourceName.equals(ProtectUtil.decode(new byte[]{}, new byte[]{}))) {
+		if (sourceName.equals(ProtectUtil.decode(new byte[]{}, new byte[]{}))) {
 			if (adType == 3) {
-				adLoader = new GdtAdTypeThreeLoader(context, abstractAdLoader, positionConfigItem, listener, adViewModel, channelCode);
+				adLoader = new GdtNativeExpressAd(context, abstractAdLoader, positionConfigItem, listener, adViewModel, channelCode);
 			} else if (adType == 22) {
 				adLoader = new SplashAdSource(context, abstractAdLoader, positionConfigItem, listener, adViewModel, channelCode);
 			} else if (adType == 23) {

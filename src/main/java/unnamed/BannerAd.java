@@ -23,7 +23,7 @@ public class BannerAd extends RewardVideoAdBase {
 
     public static AdListener3 getLoadListenerForCheck(BannerAd bannerAd) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        AdListener3 listener = bannerAd.listener;
+        AdListener3 listener = bannerAd.adListener;
         long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548066l) {
             java.lang.System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -33,7 +33,7 @@ public class BannerAd extends RewardVideoAdBase {
 
     public static AdListener3 getClickListenerForCheck(BannerAd bannerAd) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        AdListener3 listener = bannerAd.listener;
+        AdListener3 listener = bannerAd.adListener;
         long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548066l) {
             java.lang.System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +43,7 @@ public class BannerAd extends RewardVideoAdBase {
 
     public static AdListener3 getLoadListener(BannerAd bannerAd) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        AdListener3 listener = bannerAd.listener;
+        AdListener3 listener = bannerAd.adListener;
         long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548066l) {
             java.lang.System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class BannerAd extends RewardVideoAdBase {
 
     public static AdListener3 getExposureListenerForCheck(BannerAd bannerAd) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        AdListener3 listener = bannerAd.listener;
+        AdListener3 listener = bannerAd.adListener;
         long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548066l) {
             java.lang.System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class BannerAd extends RewardVideoAdBase {
 
     public static String getTag(BannerAd bannerAd) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        String tag = bannerAd.tag;
+        String tag = bannerAd.lilI1II1I;
         long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548066l) {
             java.lang.System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public class BannerAd extends RewardVideoAdBase {
 
     public static AdListener3 getCloseListenerForCheck(BannerAd bannerAd) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        AdListener3 listener = bannerAd.listener;
+        AdListener3 listener = bannerAd.adListener;
         long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548066l) {
             java.lang.System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public class BannerAd extends RewardVideoAdBase {
 
     public static AdListener3 getExposureListener(BannerAd bannerAd) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        AdListener3 listener = bannerAd.listener;
+        AdListener3 listener = bannerAd.adListener;
         long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548066l) {
             java.lang.System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class BannerAd extends RewardVideoAdBase {
 
     public static AdListener3 getCloseListener(BannerAd bannerAd) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        AdListener3 listener = bannerAd.listener;
+        AdListener3 listener = bannerAd.adListener;
         long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548066l) {
             java.lang.System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -123,7 +123,7 @@ public class BannerAd extends RewardVideoAdBase {
 
     public static void setErrorMessage(BannerAd bannerAd, String errorMessage) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        bannerAd.setErrorMessage(errorMessage);
+        bannerAd.reportLoadFailure(errorMessage);
         long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548066l) {
             java.lang.System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,7 +142,7 @@ public class BannerAd extends RewardVideoAdBase {
 
     public static AdListener3 getClickListener(BannerAd bannerAd) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        AdListener3 listener = bannerAd.listener;
+        AdListener3 listener = bannerAd.adListener;
         long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548066l) {
             java.lang.System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public class BannerAd extends RewardVideoAdBase {
 
     public static void releaseAd(BannerAd bannerAd) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        bannerAd.release();
+        bannerAd.loadNext();
         long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548066l) {
             java.lang.System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,12 +164,12 @@ public class BannerAd extends RewardVideoAdBase {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
         if (getActivity() == null) {
             String errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.info(tag, errMsg);
-            release();
-            setErrorMessage(errMsg);
+            Logger.info(lilI1II1I, errMsg);
+            loadNext();
+            reportLoadFailure(errMsg);
             if (AppBootstrap2.getAppConfig().isToastEnabled()) {
                 int i = 0;
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + label + " " + errMsg, i).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + errMsg, i).show();
             }
             long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1702374548066l) {
@@ -200,9 +200,7 @@ public class BannerAd extends RewardVideoAdBase {
                 long currentTimeMillis = java.lang.System.currentTimeMillis();
                 updatePrice(BannerAd.getBannerView(BannerAd.this).getECPM(), BannerAd.getBannerView(BannerAd.this).getECPMLevel());
                 applyExtras(BannerAd.getBannerView(BannerAd.this).getExtraInfo());
-                if (BannerAd.getLoadListenerForCheck(BannerAd.this) != null) {
-                    BannerAd.getLoadListener(BannerAd.this).onAdLoaded();
-                }
+                markLoaded();
                 long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis2 > 1702374548066l) {
                     java.lang.System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -269,7 +267,7 @@ public class BannerAd extends RewardVideoAdBase {
     }
 
     @Override
-    public void sendWinNotice() {
+    public void onBidReady() {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
         if (this.bannerView != null) {
             this.bannerView.sendWinNotification(this.priceCents);
@@ -281,7 +279,7 @@ public class BannerAd extends RewardVideoAdBase {
     }
 
     @Override
-    public Object getAdJson() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
         JSONObject bannerJson = getBannerJson();
         long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;
@@ -292,9 +290,9 @@ public class BannerAd extends RewardVideoAdBase {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.bannerView != null) {
             this.bannerView.destroy();
@@ -306,11 +304,11 @@ public class BannerAd extends RewardVideoAdBase {
     }
 
     @Override
-    public void addBannerToContainer(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
         if (this.bannerView != null && this.viewModel != null && this.viewModel.getContainer() != null && this.bannerView.getParent() == null) {
             this.viewModel.getContainer().addView(this.bannerView);
-            RemoveListenerHelper.setRemoveCallback(this.viewModel.getContainer(), this.bannerView, this::destroyAd);
+            RemoveListenerHelper.setRemoveCallback(this.viewModel.getContainer(), this.bannerView, this::destroy);
         }
         long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548066l) {
@@ -349,10 +347,10 @@ public class BannerAd extends RewardVideoAdBase {
     }
 
     @Override
-    public void sendLossNotice(String reason, int price) {
+    public void reportLoss(String reason, int price) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
         if (this.bannerView != null) {
-            Logger.debug(this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getViewModel().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getViewModel().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             this.bannerView.sendLossNotification(price, 1, reason);
         }
         long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;

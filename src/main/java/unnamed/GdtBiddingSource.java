@@ -65,7 +65,7 @@ public final class GdtBiddingSource extends BaseRequestHelper {
      * 私有构造
      */
     private GdtBiddingSource() {
-        super(AppConfig.getApplication());
+        super(AppBootstrap2.getApplication());
     }
 
     /**
@@ -153,13 +153,13 @@ public final class GdtBiddingSource extends BaseRequestHelper {
         bidRequest.imp = imp;
 
         BidRequest.App app = new BidRequest.App();
-        app.id = originAppId;
+        app.appId = originAppId;
         app.bundle = AppUtils.getAppPackageName();
         app.name = AppUtils.getAppName();
         bidRequest.app = app;
 
         BidRequest.Device device = new BidRequest.Device();
-        device.userAgent = DeviceIdProvider.getWebUserAgentValue();
+        device.userAgent = DeviceInfo3.getWebUserAgentValue();
         device.height = ScreenUtils.getScreenHeight();
         device.width = ScreenUtils.getAppScreenWidth();
         NetworkUtils.NetworkType networkType = NetworkUtils.getNetworkType();
@@ -176,7 +176,7 @@ public final class GdtBiddingSource extends BaseRequestHelper {
         } else {
             device.connectionType = 0; // Unknown
         }
-        device.ifa = DeviceIdProvider.getImei(AppConfig.getApplication());
+        device.ifa = DeviceInfo3.getImei(AppBootstrap2.getApplication());
         device.didMd5 = HashUtils.md5(device.ifa);
         device.ip = deviceIp;
         BidRequest.Device.Geo deviceGeo = new BidRequest.Device.Geo();
@@ -189,8 +189,8 @@ public final class GdtBiddingSource extends BaseRequestHelper {
         device.deviceType = StringDecoder.decode(new byte[]{}, new byte[]{});
         device.language = StringDecoder.decode(new byte[]{}, new byte[]{});
         BidRequest.Device.DeviceExt deviceExt = new BidRequest.Device.DeviceExt();
-        deviceExt.oaid = AppConfig.getCache().getOaid();
-        deviceExt.androidId = DeviceReportBuilder.getDeviceId(AppConfig.getApplication());
+        deviceExt.oaid = AppBootstrap2.getCache().getOaid();
+        deviceExt.androidId = DeviceReportBuilder.getDeviceId(AppBootstrap2.getApplication());
         device.ext = deviceExt;
         bidRequest.device = device;
 
@@ -214,7 +214,7 @@ public final class GdtBiddingSource extends BaseRequestHelper {
             );
             Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            RequestQueues.getSharedQueue(AppConfig.getApplication()).add(new JsonBidRequest(
+            RequestQueues.getSharedQueue(AppBootstrap2.getApplication()).add(new JsonBidRequest(
                     Request.Method.POST,
                     requestKey,
                     requestBody,
@@ -280,7 +280,7 @@ public final class GdtBiddingSource extends BaseRequestHelper {
                             }
                             requestCallback.onSuccess(resp.build());
                         } catch (Exception e) {
-                            requestCallback.onFailed(e.getMessage());
+                            requestCallback.onError(e.getMessage());
                         }
                         long token4 = System.currentTimeMillis();
                         long token = token4 - token3;
@@ -311,7 +311,7 @@ public final class GdtBiddingSource extends BaseRequestHelper {
                         );
                         Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        requestCallback.onFailed(errorMsg);
+                        requestCallback.onError(errorMsg);
                         long token4 = System.currentTimeMillis();
                         long token = token4 - token3;
                         if (token > 1702374548061L) {
@@ -323,7 +323,7 @@ public final class GdtBiddingSource extends BaseRequestHelper {
                     }
             ));
         } catch (Exception e) {
-            requestCallback.onFailed(e.getMessage());
+            requestCallback.onError(e.getMessage());
         }
         long token2 = System.currentTimeMillis();
         long token = token2 - token1;
@@ -387,11 +387,11 @@ public final class GdtBiddingSource extends BaseRequestHelper {
                 .build();
         final GDTS2SBiddingBean.Device device = GDTS2SBiddingBean.Device
                 .newBuilder()
-                .setUa(StringUtils.nullToEmpty(DeviceIdProvider.getWebUserAgentValue()))
+                .setUa(StringUtils.nullToEmpty(DeviceInfo3.getWebUserAgentValue()))
                 .setH(ScreenUtils.getScreenHeight())
                 .setW(ScreenUtils.getAppScreenWidth())
                 .setConnectiontype(connectType)
-                .setIfa(StringUtils.nullToEmpty(DeviceIdProvider.getImei(AppConfig.getApplication())))
+                .setIfa(StringUtils.nullToEmpty(DeviceInfo3.getImei(AppBootstrap2.getApplication())))
                 .setMake(StringUtils.nullToEmpty(Build.MANUFACTURER))
                 .setModel(StringUtils.nullToEmpty(Build.MODEL))
                 .setOsv(StringUtils.nullToEmpty(Build.VERSION.RELEASE))
@@ -405,9 +405,9 @@ public final class GdtBiddingSource extends BaseRequestHelper {
                 )
                 .setExt(GDTS2SBiddingBean.DeviceExt
                         .newBuilder()
-                        .setOaid(StringUtils.nullToEmpty(AppConfig.getCache().getOaid()))
+                        .setOaid(StringUtils.nullToEmpty(AppBootstrap2.getCache().getOaid()))
                         .setAndroidId(StringUtils.nullToEmpty
-                                (DeviceReportBuilder.getDeviceId(AppConfig.getApplication())
+                                (DeviceReportBuilder.getDeviceId(AppBootstrap2.getApplication())
                                 )
                         )
                         .build()
@@ -422,7 +422,7 @@ public final class GdtBiddingSource extends BaseRequestHelper {
                 .build();
         ProtoNetRequest request = (ProtoNetRequest) ProtoNetRequest
                 .newBuilder(appContext, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequestData(req)
+                .setRequestMessage(req)
                 .setUrl(
                         DeviceReportBuilder.buildSignedKey(
                                 DeviceReportBuilder.getPublicKey(),
@@ -435,10 +435,10 @@ public final class GdtBiddingSource extends BaseRequestHelper {
                     long token3 = System.currentTimeMillis();
                     if (Logger.isEnabled()) {
                         Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp)
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString((GDTS2SBiddingBean.Resp) resp)
                         );
                     }
-                    requestCallback.onSuccess(resp);
+                    requestCallback.onSuccess((GDTS2SBiddingBean.Resp) resp);
                     long token4 = System.currentTimeMillis();
                     long token = token4 - token3;
                     if (token > 1702374548061L) {
@@ -448,9 +448,9 @@ public final class GdtBiddingSource extends BaseRequestHelper {
                         );
                     }
                 })
-                .setFailListener(e -> {
+                .setErrorListener(e -> {
                     long token3 = System.currentTimeMillis();
-                    requestCallback.onFailed(e.getMessage());
+                    requestCallback.onError(e.getMessage());
                     long token4 = System.currentTimeMillis();
                     long token = token4 - token3;
                     if (token > 1702374548061L) {
@@ -461,7 +461,7 @@ public final class GdtBiddingSource extends BaseRequestHelper {
                     }
                 })
                 .build();
-        request.request();
+        request.execute();
         long token2 = System.currentTimeMillis();
         long token = token2 - token1;
         if (token > 1702374548061L) {

@@ -26,7 +26,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
     public void reportLoss(String message, int priceCent) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            Logger.debug(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCent);
+            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCent);
             interstitialAd.sendLossNotification(priceCent, 1, message);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -36,7 +36,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
     }
 
     @Override
-    public void reportWin() {
+    public void onBidReady() {
         long startTime = System.currentTimeMillis();
         LiteAbstractAD liteAbstractAD = interstitialAd;
         if (liteAbstractAD != null) {
@@ -53,11 +53,11 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
         long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
             String errorMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.info(adUnitId, errorMessage);
-            close();
-            setError(errorMessage);
-            if (AppConfig2.getAppConfig().showLoginDialog()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.remainingTime + " " + errorMessage, 0).show();
+            Logger.info(lilI1II1I, errorMessage);
+            loadNext();
+            reportLoadFailure(errorMessage);
+            if (AppBootstrap2.getAppConfig().isToastEnabled()) {
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + " " + errorMessage, 0).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548074L) {
@@ -131,10 +131,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
                 adapter.updatePrice(getInterstitialAd(adapter).getECPM(), getInterstitialAd(GdtInterstitialAdAdapter.this).getECPMLevel());
                 GdtInterstitialAdAdapter adapter2 = GdtInterstitialAdAdapter.this;
                 adapter2.applyExtras(getInterstitialAd(adapter2).getExtraInfo());
-                setAdLoaded(GdtInterstitialAdAdapter.this, true);
-                if (getLoadListener(GdtInterstitialAdAdapter.this) != null) {
-                    getLoadedListener(GdtInterstitialAdAdapter.this).onAdLoaded();
-                }
+                markLoaded();
                 long elapsed2 = System.currentTimeMillis() - startTime2;
                 if (elapsed2 > 1702374548073L) {
                     System.out.println(elapsed2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,9 +180,9 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(this.sourceId)) {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.placementId, listener);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.adId, listener);
         } else {
-            this.interstitialAd = new UnifiedInterstitialAD(activity, this.placementId, listener, null, this.sourceId);
+            this.interstitialAd = new UnifiedInterstitialAD(activity, this.adId, listener, null, this.sourceId);
         }
         applyVideoOption();
         this.interstitialAd.loadAD();
@@ -198,7 +195,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
     private void applyVideoOption() {
         long startTime = System.currentTimeMillis();
         if (this.interstitialAd != null) {
-            int mode = this.muteMode;
+            int mode = this.item != null ? this.item.getMuted() : 0;
             // 0 leaves the SDK's default video option untouched
             if (mode != 0) {
                 boolean muted = true;
@@ -216,7 +213,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
             applyVideoOption();
@@ -273,7 +270,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
 
     public static String getAdUnitId(GdtInterstitialAdAdapter gdtInterstitialAdAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = gdtInterstitialAdAdapter.adUnitId;
+        String str = gdtInterstitialAdAdapter.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548074L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -303,7 +300,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
 
     public static boolean setAdLoaded(GdtInterstitialAdAdapter gdtInterstitialAdAdapter, boolean loaded) {
         long startTime = System.currentTimeMillis();
-        gdtInterstitialAdAdapter.loaded = loaded;
+        gdtInterstitialAdAdapter.loadSucceeded = loaded;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548074L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -313,7 +310,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
 
     public static String getAdUnitIdForLog(GdtInterstitialAdAdapter gdtInterstitialAdAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = gdtInterstitialAdAdapter.adUnitId;
+        String str = gdtInterstitialAdAdapter.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548074L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -323,7 +320,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
 
     public static void notifyError(GdtInterstitialAdAdapter gdtInterstitialAdAdapter, String str) {
         long startTime = System.currentTimeMillis();
-        gdtInterstitialAdAdapter.setError(str);
+        gdtInterstitialAdAdapter.reportLoadFailure(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548074L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -332,7 +329,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
 
     public static String getAdUnitIdAlt(GdtInterstitialAdAdapter gdtInterstitialAdAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = gdtInterstitialAdAdapter.adUnitId;
+        String str = gdtInterstitialAdAdapter.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548074L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -382,7 +379,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
 
     public static String getExposureUnitId(GdtInterstitialAdAdapter gdtInterstitialAdAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = gdtInterstitialAdAdapter.adUnitId;
+        String str = gdtInterstitialAdAdapter.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548074L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -402,7 +399,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
 
     public static void closeAd(GdtInterstitialAdAdapter gdtInterstitialAdAdapter) {
         long startTime = System.currentTimeMillis();
-        gdtInterstitialAdAdapter.close();
+        gdtInterstitialAdAdapter.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548074L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -430,7 +427,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject jSONObjectFetchExtraJson = fetchExtraJson();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -39,11 +39,11 @@ public class GdtNativeAd extends NativeAdBase<NativeUnifiedADData> {
             sceneId,
             pageKey;
 
-    public GdtNativeAd(NativeUnifiedADData nativeAd, String unitId, String pageKey, String sceneId, AdListener listener) {
+    public GdtNativeAd(NativeUnifiedADData nativeAd, String unitId, String pageKey, String sceneId, AdListener3 listener) {
         this(nativeAd, null, unitId, pageKey, sceneId, listener);
     }
 
-    public GdtNativeAd(NativeUnifiedADData nativeAd, VideoOption videoOption, String unitId, String pageKey, String sceneId, AdListener listener) {
+    public GdtNativeAd(NativeUnifiedADData nativeAd, VideoOption videoOption, String unitId, String pageKey, String sceneId, AdListener3 listener) {
         super(nativeAd, listener);
         this.unitId = unitId;
         this.pageKey = pageKey;

@@ -24,7 +24,7 @@ public class GdtNativeAdLoader extends RewardVideoAdBase {
     /**
      * 广点通原生广告数据对象
      */
-    private NativeUnifiedADData nativeAdData;
+    private NativeUnifiedADData adData;
 
     /**
      * 构造方法
@@ -54,23 +54,19 @@ public class GdtNativeAdLoader extends RewardVideoAdBase {
                 // 广告加载成功回调，获取广告数据列表
                 if (list != null && !list.isEmpty()) {
                     // 获取广告对象
-                    nativeAdData = list.get(0);
+                    adData = list.get(0);
                     // 更新价格
-                    updatePrice(nativeAdData.getECPM(), nativeAdData.getECPMLevel());
+                    updatePrice(adData.getECPM(), adData.getECPMLevel());
                     // 处理广告扩展信息
-                    applyExtras(nativeAdData.getExtraInfo());
+                    applyExtras(adData.getExtraInfo());
                     // 创建广告对象
-                    nativeAd = new GdtNativeAd(
-                            nativeAdData, appId, getLoader().getAdId(),
-                            posId, listener);
-                    // 广告加载成功，更新状态
-                    loaded = true;
-                    // 回调广告加载成功
-                    if (listener != null) {
-                        listener.onAdLoaded();
-                    }
+                    nativeAdData = new GdtNativeAd(
+                            adData, positionId, getSource().getAdId(),
+                            adId, adListener);
+                    // 广告加载成功，更新状态并回调
+                    markLoaded();
                 } else {
-                    handleAdFailure();
+                    loadNext();
                 }
             }
 
@@ -79,13 +75,13 @@ public class GdtNativeAdLoader extends RewardVideoAdBase {
                 // 广告加载失败回调
                 sendTrackingUrl("", 0, 3);
                 // 输出错误日志
-                Logger.error(tag,
+                Logger.error(lilI1II1I,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + adError.getErrorMsg());
-                handleAdFailure();
+                loadNext();
                 // 上报加载失败
-                reportFailure(adError.getErrorCode()
+                reportLoadFailure(adError.getErrorCode()
                         + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + adError.getErrorMsg());
             }
@@ -94,9 +90,9 @@ public class GdtNativeAdLoader extends RewardVideoAdBase {
         // 创建广告对象并加载广告
         NativeUnifiedAD manager;
         if (TextUtils.isEmpty(sourceId)) {
-            manager = new NativeUnifiedAD(context, posId, unifiedListener);
+            manager = new NativeUnifiedAD(context, adId, unifiedListener);
         } else {
-            manager = new NativeUnifiedAD(context, posId, unifiedListener, sourceId);
+            manager = new NativeUnifiedAD(context, adId, unifiedListener, sourceId);
         }
         manager.loadData(1);
     }
@@ -107,7 +103,7 @@ public class GdtNativeAdLoader extends RewardVideoAdBase {
      * @throws Throwable 获取过程中可能抛出的异常
      */
     @Override
-    public Object getRawResponse() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         return getRawJsonResult();
     }
 
@@ -119,11 +115,11 @@ public class GdtNativeAdLoader extends RewardVideoAdBase {
      */
     public JSONObject getRawJsonResult() throws Throwable {
         // 先获取广告数据对象内的另一个属性，然后通过反射获取最终的JsonData
-        Object newInstance = ReflectUtils.getFieldValue(nativeAdData, nativeAdData.getClass(),
+        Object newInstance = ReflectUtils2.getFieldValue(adData, adData.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object data = ReflectUtils.getFieldValue(newInstance, newInstance.getClass(),
+        Object data = ReflectUtils2.getFieldValue(newInstance, newInstance.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return (JSONObject) ReflectUtils.getFieldValue(data, data.getClass().getSuperclass(),
+        return (JSONObject) ReflectUtils2.getFieldValue(data, data.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
@@ -131,9 +127,9 @@ public class GdtNativeAdLoader extends RewardVideoAdBase {
      * 发送广告竞胜通知，触发竞胜上报。
      */
     @Override
-    public void notifyBidWin() {
-        if (nativeAdData != null) {
-            nativeAdData.sendWinNotification(priceCents);
+    public void onBidReady() {
+        if (adData != null) {
+            adData.sendWinNotification(priceCents);
         }
     }
 
@@ -141,10 +137,10 @@ public class GdtNativeAdLoader extends RewardVideoAdBase {
      * 展示广告
      */
     @Override
-    public void onShow(final Activity activity) {
-        if (nativeAd != null) {
+    public void showAd(final Activity activity) {
+        if (nativeAdData != null) {
             // 设置广告监听器
-            nativeAd.setListener(new CompositeAdListener(listener, null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdShown() {
                     // 广告展示通知
@@ -152,11 +148,11 @@ public class GdtNativeAdLoader extends RewardVideoAdBase {
                 }
             });
         }
-        completeShow();
+        renderAd();
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         return true;
     }
 
@@ -167,21 +163,21 @@ public class GdtNativeAdLoader extends RewardVideoAdBase {
      * @return 父类绑定结果
      */
     @Override
-    public AdData2 bindStyle(AdData2 styleObj) {
+    public AdRequest2 buildView(AdRequest2 styleObj) {
         if (styleObj instanceof NativeAdStyle29) {
             fillAppInfo((NativeAdStyle29) styleObj);
         }
-        return super.bindStyle(styleObj);
+        return super.buildView(styleObj);
     }
 
     /**
      * 销毁广告
      */
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-        if (nativeAdData != null) {
-            nativeAdData.destroy();
+    public void destroy() {
+        super.destroy();
+        if (adData != null) {
+            adData.destroy();
         }
     }
 
@@ -189,7 +185,6 @@ public class GdtNativeAdLoader extends RewardVideoAdBase {
      * 是否支持UI渲染
      * @return 支持返回true
      */
-    @Override
     public boolean supportsRendering() {
         return true;
     }
@@ -200,11 +195,11 @@ public class GdtNativeAdLoader extends RewardVideoAdBase {
      * @param view 视图
      */
     public void fillAppInfo(NativeAdStyle29 view) {
-        if (nativeAdData != null && nativeAdData.getAppMiitInfo() != null) {
-            view.setVersionName(nativeAdData.getAppMiitInfo().getVersionName());
-            view.setAuthorName(nativeAdData.getAppMiitInfo().getAuthorName());
-            view.setPrivacyAgreement(nativeAdData.getAppMiitInfo().getPrivacyAgreement());
-            view.setPermissionsUrl(nativeAdData.getAppMiitInfo().getPermissionsUrl());
+        if (adData != null && adData.getAppMiitInfo() != null) {
+            view.setVersionName(adData.getAppMiitInfo().getVersionName());
+            view.setAuthorName(adData.getAppMiitInfo().getAuthorName());
+            view.setPrivacyAgreement(adData.getAppMiitInfo().getPrivacyAgreement());
+            view.setPermissionsUrl(adData.getAppMiitInfo().getPermissionsUrl());
         }
     }
 
@@ -215,15 +210,15 @@ public class GdtNativeAdLoader extends RewardVideoAdBase {
      * @param winnerPrice   winnerPrice
      */
     @Override
-    public void notifyLoss(String reason, int winnerPrice) {
-        if (nativeAdData != null) {
-            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getLoader().getAdId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+    public void reportLoss(String reason, int winnerPrice) {
+        if (adData != null) {
+            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + getSource().getAdId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerPrice);
             // 广点通竞败通知
-            nativeAdData.sendLossNotification(
+            adData.sendLossNotification(
                     winnerPrice,
                     1,
                     reason
@@ -234,11 +229,9 @@ public class GdtNativeAdLoader extends RewardVideoAdBase {
     /**
      * 恢复广告
      */
-    @Override
     public void onResume() {
-        super.onResume();
-        if (nativeAdData != null) {
-            nativeAdData.resume();
+        if (adData != null) {
+            adData.resume();
         }
     }
 }

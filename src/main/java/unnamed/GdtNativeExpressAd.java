@@ -31,7 +31,7 @@ public class GdtNativeExpressAd extends RewardVideoAdBase {
 
     private NativeExpressADView expressAdView;
 
-    public GdtNativeExpressAd(Context context2, AdRequestConfig adRequestConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback adCallback, AdViewModel adViewModel, String appId) {
+    public GdtNativeExpressAd(Context context2, AbstractAdLoader adRequestConfig, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 adCallback, AdViewModel adViewModel, String appId) {
         super(context2, adRequestConfig, positionConfigItem, adCallback, adViewModel, appId);
     }
 
@@ -44,14 +44,14 @@ public class GdtNativeExpressAd extends RewardVideoAdBase {
 
     @Override
     public void onBidStart() {
-        NativeExpressAD.NativeExpressADListener adListener = new NativeExpressAD.NativeExpressADListener() {
+        NativeExpressAD.NativeExpressADListener expressListener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
-                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (list == null || list.isEmpty()) {
                     // 没有广告
-                    notifyAdFailed();
+                    loadNext();
                     return;
                 }
 
@@ -65,76 +65,71 @@ public class GdtNativeExpressAd extends RewardVideoAdBase {
 
                 applyExtras(expressAdView.getExtraInfo());
 
-                adLoaded = true;
-
-
-                if (adCallback != null) {
-                    adCallback.onAdLoaded();
-                }
+                markLoaded();
 
             }
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             }
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
-                if (adCallback != null) {
-                    adCallback.onAdExposure();
+                if (adListener != null) {
+                    adListener.onExposure();
                 }
             }
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                if (adCallback != null) {
-                    adCallback.onAdClicked();
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
             }
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
-                if (adCallback != null) {
-                    adCallback.onAdClosed();
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
             }
 
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onNoAD(AdError adError) {
-                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 sendTrackingUrl("", 0, 3);
 
                 // 广告加载失败
-                notifyAdFailed();
-                notifyLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                loadNext();
+                reportLoadFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
             }
         };
 
         ContextWrapper activity2 = getActivity();
 
         // 没有 Activity 时退回到普通 Context
-        ContextWrapper context = activity2 == null ? hostContext : activity2;
+        Context context = activity2 == null ? this.context : activity2;
 
         int width = 320;
 
@@ -151,9 +146,9 @@ public class GdtNativeExpressAd extends RewardVideoAdBase {
 
         NativeExpressAD mADManager;
         if (TextUtils.isEmpty(sourceId)) {
-            mADManager = new NativeExpressAD(context, new ADSize(width, -2), posId, adListener);
+            mADManager = new NativeExpressAD(context, new ADSize(width, -2), adId, expressListener);
         } else {
-            mADManager = new NativeExpressAD(context, new ADSize(width, -2), posId, adListener, sourceId);
+            mADManager = new NativeExpressAD(context, new ADSize(width, -2), adId, expressListener, sourceId);
         }
 
         mADManager.setVideoOption(new VideoOption.Builder()
@@ -165,7 +160,7 @@ public class GdtNativeExpressAd extends RewardVideoAdBase {
     }
 
     @Override
-    public void sendWinNotice() {
+    public void onBidReady() {
         IBidding adData2 = expressAdView;
         if (adData2 != null) {
             adData2.sendWinNotification(priceCents);
@@ -173,7 +168,7 @@ public class GdtNativeExpressAd extends RewardVideoAdBase {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (expressAdView != null && expressAdView.getParent() == null
                 && viewModel != null) {
             ViewGroup rootContainer = viewModel.getContainer();
@@ -210,9 +205,9 @@ public class GdtNativeExpressAd extends RewardVideoAdBase {
     }
 
     @Override
-    public void notifyLoss(String winAdvId, int priceCents) {
+    public void reportLoss(String winAdvId, int priceCents) {
         if (expressAdView != null) {
-            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winAdvId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents);
+            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winAdvId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents);
 
             expressAdView.sendLossNotification(priceCents, 1, winAdvId);
         }
@@ -229,7 +224,7 @@ public class GdtNativeExpressAd extends RewardVideoAdBase {
     }
 
     @Override
-    public Object getResult() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         return getRawJson();
     }
 

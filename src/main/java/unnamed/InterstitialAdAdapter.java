@@ -32,11 +32,11 @@ public class InterstitialAdAdapter extends RewardVideoAdBase {
         long time = System.currentTimeMillis();
         if (getActivity() == null) {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.info(tag, errorMsg);
-            reset();
-            notifyFailure(errorMsg);
-            if (AppBootstrap2.getAppConfig().showLoginDialog()){
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + remainingTime + " " + errorMsg, Toast.LENGTH_SHORT).show();
+            Logger.info(lilI1II1I, errorMsg);
+            loadNext();
+            reportLoadFailure(errorMsg);
+            if (AppBootstrap2.getAppConfig().isToastEnabled()){
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + errorMsg, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - time;
             if (elapsed > 1702374548069L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,10 +58,7 @@ public class InterstitialAdAdapter extends RewardVideoAdBase {
                 Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 updatePrice(getInterstitialAD().getECPM(), getInterstitialAD().getECPMLevel());
                 applyExtras(getInterstitialAD().getExtraInfo());
-                loaded = true;
-                if (adListener != null) {
-                    adListener.onAdLoaded();
-                }
+                markLoaded();
                 getInterstitialAD().setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
                     public void onVideoInit() {
@@ -188,8 +185,8 @@ public class InterstitialAdAdapter extends RewardVideoAdBase {
                 long time = System.currentTimeMillis();
                 sendTrackingUrl("", 0, 3);
                 Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                reset();
-                notifyFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                loadNext();
+                reportLoadFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - time;
                 if (elapsed > 1702374548069L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -218,9 +215,9 @@ public class InterstitialAdAdapter extends RewardVideoAdBase {
         };
         Activity activity = getActivity();
         if (TextUtils.isEmpty(sourceId)) {
-            interstitialAD = new UnifiedInterstitialAD(activity, placementId, listener);
+            interstitialAD = new UnifiedInterstitialAD(activity, adId, listener);
         } else {
-            interstitialAD = new UnifiedInterstitialAD(activity, placementId, listener, null, sourceId);
+            interstitialAD = new UnifiedInterstitialAD(activity, adId, listener, null, sourceId);
         }
         // 设置视频广告播放参数
         applyVideoOption();
@@ -230,7 +227,7 @@ public class InterstitialAdAdapter extends RewardVideoAdBase {
     }
 
     @Override
-    public void show3(Activity activity) {
+    public void showAd(Activity activity) {
         long time = System.currentTimeMillis();
         if (interstitialAD != null) {
             interstitialAD.showFullScreenAD(activity);
@@ -251,7 +248,7 @@ public class InterstitialAdAdapter extends RewardVideoAdBase {
     }
 
     @Override
-    public void reportWin() {
+    public void onBidReady() {
         long time = System.currentTimeMillis();
         if (interstitialAD != null) {
             interstitialAD.sendWinNotification(priceCents);
@@ -264,7 +261,7 @@ public class InterstitialAdAdapter extends RewardVideoAdBase {
     public void reportLoss(String errorCode, int winPrice) {
         long time = System.currentTimeMillis();
         if (interstitialAD != null) {
-            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             interstitialAD.sendLossNotification(winPrice, 1, errorCode);
         }
         long elapsed = System.currentTimeMillis() - time;
@@ -272,7 +269,7 @@ public class InterstitialAdAdapter extends RewardVideoAdBase {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         long time = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1702374548069L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -280,7 +277,7 @@ public class InterstitialAdAdapter extends RewardVideoAdBase {
     }
 
     @Override
-    public boolean isAdValid() {
+    public boolean isValid() {
         long time = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - time;
         if (elapsed > 1702374548069L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -297,7 +294,7 @@ public class InterstitialAdAdapter extends RewardVideoAdBase {
     }
 
     @Override
-    public Object getAdData() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         long time = System.currentTimeMillis();
         JSONObject object = extractJson();
         long elapsed = System.currentTimeMillis() - time;
@@ -311,6 +308,7 @@ public class InterstitialAdAdapter extends RewardVideoAdBase {
     private void applyVideoOption() {
         long time = System.currentTimeMillis();
         if (interstitialAD != null) {
+            int videoMode = item != null ? item.getMuted() : 0;
             if (videoMode == 0) {
                 // 不做设置，使用广点通默认值
             } else if (videoMode == 1) {

@@ -23,48 +23,48 @@ public class InterstitialAdWrapper extends RewardVideoAdBase {
     }
 
     public static AdListener3 getLoadedListener(InterstitialAdWrapper wrapper) {
-        return wrapper.listener;
+        return wrapper.adListener;
     }
 
     public static AdListener3 getClosedCheckListener(InterstitialAdWrapper wrapper) {
-        return wrapper.listener;
+        return wrapper.adListener;
     }
 
     public static AdListener3 getLoadListener(InterstitialAdWrapper wrapper) {
-        return wrapper.listener;
+        return wrapper.adListener;
     }
 
     public static AdListener3 getVideoCompleteCheckListener(InterstitialAdWrapper wrapper) {
-        return wrapper.listener;
+        return wrapper.adListener;
     }
 
     public static void resetAd(InterstitialAdWrapper wrapper) {
-        wrapper.clearState();
+        wrapper.loadNext();
     }
 
     public static boolean setLoaded(InterstitialAdWrapper wrapper, boolean loaded) {
-        wrapper.loaded = loaded;
+        wrapper.loadSucceeded = loaded;
         return loaded;
     }
 
     public static AdListener3 getClickListener(InterstitialAdWrapper wrapper) {
-        return wrapper.listener;
+        return wrapper.adListener;
     }
 
     public static AdListener3 getExposedListener(InterstitialAdWrapper wrapper) {
-        return wrapper.listener;
+        return wrapper.adListener;
     }
 
     public static AdListener3 getVideoCompleteListener(InterstitialAdWrapper wrapper) {
-        return wrapper.listener;
+        return wrapper.adListener;
     }
 
     public static AdListener3 getClickedCheckListener(InterstitialAdWrapper wrapper) {
-        return wrapper.listener;
+        return wrapper.adListener;
     }
 
     public static AdListener3 getExposureCallback(InterstitialAdWrapper wrapper) {
-        return wrapper.listener;
+        return wrapper.adListener;
     }
 
     public static UnifiedInterstitialAD getInterstitialAD(InterstitialAdWrapper wrapper) {
@@ -72,15 +72,15 @@ public class InterstitialAdWrapper extends RewardVideoAdBase {
     }
 
     public static void reportFailure(InterstitialAdWrapper wrapper, String message) {
-        wrapper.markFailed(message);
+        wrapper.reportLoadFailure(message);
     }
 
     public static AdListener3 getCloseCallback(InterstitialAdWrapper wrapper) {
-        return wrapper.listener;
+        return wrapper.adListener;
     }
 
     public static AdListener3 getClosedListener(InterstitialAdWrapper wrapper) {
-        return wrapper.listener;
+        return wrapper.adListener;
     }
 
     @Override
@@ -92,11 +92,7 @@ public class InterstitialAdWrapper extends RewardVideoAdBase {
                 long cost = System.currentTimeMillis();
                 updatePrice(interstitialAD.getECPM(), interstitialAD.getECPMLevel());
                 applyExtras(interstitialAD.getExtraInfo());
-                loaded = true;
-
-                if (getLoadedListener(InterstitialAdWrapper.this) != null) {
-                    getLoadListener(InterstitialAdWrapper.this).onAdLoaded();
-                }
+                markLoaded();
                 interstitialAD.setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override
                     public void onVideoInit() {
@@ -213,11 +209,11 @@ public class InterstitialAdWrapper extends RewardVideoAdBase {
         Activity activity = getActivity();
         if (activity == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.info(tag, message);
-            clearState();
-            markFailed(message);
+            Logger.info(lilI1II1I, message);
+            loadNext();
+            reportLoadFailure(message);
             if (AppBootstrap2.getAppConfig().isToastEnabled()) {
-                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + remainTime + " " + message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + message, Toast.LENGTH_SHORT).show();
             }
         } else {
             if (TextUtils.isEmpty(sourceId)) {
@@ -231,15 +227,15 @@ public class InterstitialAdWrapper extends RewardVideoAdBase {
     }
 
     @Override
-    public void notifyWin() {
+    public void onBidReady() {
         LiteAbstractAD ad = interstitialAD;
         if (ad != null) {
-            ad.sendWinNotification(winPrice);
+            ad.sendWinNotification(priceCents);
         }
     }
 
     @Override
-    public Object getAdResponse() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         return readPrivateJson();
     }
 
@@ -268,20 +264,20 @@ public class InterstitialAdWrapper extends RewardVideoAdBase {
     }
 
     @Override
-    public boolean isAdReady() {
+    public boolean isReady() {
         return true;
     }
 
     @Override
-    public void notifyLoss(String s, int i) {
+    public void reportLoss(String s, int i) {
         if (interstitialAD != null) {
-            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             interstitialAD.sendLossNotification(i, 1, s);
         }
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean lI11() {
         return true;
     }
 }

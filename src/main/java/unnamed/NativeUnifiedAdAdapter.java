@@ -31,7 +31,7 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdBase {
             public void onADLoaded(List<NativeUnifiedADData> data) {
                 long startTime = System.currentTimeMillis();
                 if (data == null || data.isEmpty()) {
-                    handleEmptyAd();
+                    loadNext();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1702374548066L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,16 +44,14 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdBase {
 
                 // 对视频进行设置
                 VideoOption option = null;
+                int videoMode = item != null ? item.getMuted() : 0;
                 if (videoMode != 0) { // 视频模式
                     boolean isAutopPlay = videoMode == 1;
                     // 配置此信息之后，SDK 将会以此创建播放器。
                     option = new VideoOption.Builder().setAutoPlayMuted(isAutopPlay).setDetailPageMuted(isAutopPlay).build();
                 }
-                exposureHandler = new GdtNativeAd(adData, option, appId, getAdSource().getSourceType(), codeId, adListener);
-                loaded = true;
-                if (adListener != null) {
-                    adListener.onAdLoaded();
-                }
+                nativeAdData = new GdtNativeAd(adData, option, positionId, getAdSource().getSourceType(), adId, adListener);
+                markLoaded();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1702374548066L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,16 +62,16 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdBase {
             public void onNoAD(AdError error) {
                 long startTime = System.currentTimeMillis();
                 sendTrackingUrl("", 0, 3);
-                Logger.error(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
-                handleEmptyAd();
-                onLoadFailed(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                loadNext();
+                reportLoadFailure(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1702374548066L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
-        final NativeUnifiedAD unifiedAD = TextUtils.isEmpty(bidToken) ? new NativeUnifiedAD(context, codeId, listener) : new NativeUnifiedAD(context, codeId, listener, bidToken);
+        final NativeUnifiedAD unifiedAD = TextUtils.isEmpty(sourceId) ? new NativeUnifiedAD(context, adId, listener) : new NativeUnifiedAD(context, adId, listener, sourceId);
         unifiedAD.loadData(1);
         long elapsed = System.currentTimeMillis() - systemTimeMillis;
         if (elapsed > 1702374548067L) {
@@ -82,7 +80,7 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdBase {
     }
 
     @Override
-    public void reportWin() {
+    public void onBidReady() {
         long startTime = System.currentTimeMillis();
         if (adData != null) {
             adData.sendWinNotification(priceCents);
@@ -97,9 +95,9 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdBase {
     // Reads the ad's underlying JSON through reflection on the SDK's internal fields
     public JSONObject getAdJson() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object fieldValue = ReflectUtils.getFieldValue(adData, adData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object fieldValue2 = ReflectUtils.getFieldValue(fieldValue, fieldValue.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject jSONObject = (JSONObject) ReflectUtils.getFieldValue(fieldValue2, fieldValue2.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fieldValue = ReflectUtils2.getFieldValue(adData, adData.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Object fieldValue2 = ReflectUtils2.getFieldValue(fieldValue, fieldValue.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        JSONObject jSONObject = (JSONObject) ReflectUtils2.getFieldValue(fieldValue2, fieldValue2.getClass().getSuperclass(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548067L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,10 +106,10 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdBase {
     }
 
     @Override
-    public void onAdShow(final Activity activity) {
+    public void showAd(final Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (exposureHandler != null) {
-            exposureHandler.setListener(new CompositeAdListener(adListener, null) {
+        if (nativeAdData != null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdShown() {
                     long startTime = System.currentTimeMillis();
@@ -123,7 +121,7 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdBase {
                 }
             });
         }
-        performShow(activity);
+        renderAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548067L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,7 +139,7 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdBase {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean lI11() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548067L) {
@@ -154,7 +152,7 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdBase {
     public void reportLoss(String str, int i) {
         long startTime = System.currentTimeMillis();
         if (this.adData != null) {
-            Logger.debug(posId, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.adData.sendLossNotification(i, 1, str);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -164,9 +162,9 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdBase {
     }
 
     @Override
-    public void destroyAd() {
+    public void destroy() {
         long startTime = System.currentTimeMillis();
-        super.destroyAd();
+        super.destroy();
         if (this.adData != null) {
             this.adData.destroy();
         }
@@ -176,10 +174,8 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdBase {
         }
     }
 
-    @Override
     public void onResume() {
         long startTime = System.currentTimeMillis();
-        super.onResume();
         if (this.adData != null) {
             this.adData.resume();
         }
@@ -190,7 +186,7 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdBase {
     }
 
     @Override
-    public Object getRawAd() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject adJson = getAdJson();
         long elapsed = System.currentTimeMillis() - startTime;

@@ -45,18 +45,17 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 	}
 
 	public static void finishBidding(RewardVideoAdBase adLoaderBase) {
-		adLoaderBase.finishBid();
+		adLoaderBase.loadNext();
 	}
 
 	public static void runLossNotify(RewardVideoAdBase adLoaderBase, String error) {
-		adLoaderBase.sendLossNotify(error);
+		adLoaderBase.reportLoadFailure(error);
 	}
 
-	@Override
 	public void applyBidResult() {
 		JSONObject index = null;
 		try {
-			JSONObject ad = (JSONObject) getExtraObject();
+			JSONObject ad = (JSONObject) fetchAdData();
 			if (null != ad) {
 				index = new JSONObject();
 				index.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ad.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
@@ -67,7 +66,7 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 				index.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ext.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
 			}
 			if (AppBootstrap2.isDebug()) {
-				Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (index != null ? index.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
+				Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + (index != null ? index.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
@@ -75,40 +74,40 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 		} finally {
 			// 解析中途出错时，也写入已取得的字段
 			if (null != index) {
-				infoHandler.setBidId(index.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-				infoHandler.setCreativeId(index.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-				infoHandler.setAdm(index.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-				infoHandler.setTemplateId(index.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-				infoHandler.setPayload(index.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+				AdInfoHandler.setBidAdId(index.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+				AdInfoHandler.setBidCreativeId(index.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+				AdInfoHandler.setAdm(index.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+				AdInfoHandler.setTemplateId(index.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+				AdInfoHandler.setPayload(index.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
 			}
 		}
 	}
 
 	public void reportBidResult(int code, String message) {
-		if (this.listener != null) {
-			if (this.listener instanceof AdListener5) {
-				((AdListener5) this.listener).onError(new PageInfo(code, message));
+		if (this.adListener != null) {
+			if (this.adListener instanceof AdListener5) {
+				((AdListener5) this.adListener).onError(new PageInfo(code, message));
 			} else {
-				this.listener.onNoFill();
+				this.adListener.onAdFailed(message);
 			}
 		}
 	}
 
 	@Override
-	public void requestBid() {
+	public void loadAd() {
 
-		if (loadType == 5) {
+		if (isServerBidding()) {
 			if (bidMode == 1) {
 				Map<String, String> biddingInfo = new HashMap<>();
 				String token = GDTAdSdk.getGDTAdManger().getBuyerId(biddingInfo);
 
 				if (TextUtils.isEmpty(token)) {
-					sendLossNotify(StringDecoder.decode(new byte[]{}, new byte[]{}));
-					finishBid();
+					reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+					loadNext();
 					return;
 				}
 
-				GdtBiddingSource.getInstance().requestBid(getPosId(), appId, token, secretKey, new BidCallback() {
+				GdtBiddingSource.getInstance().requestBid(getPosId(), adId, token, item != null ? item.getIp() : null, new BidCallback() {
 
 					private void postFailure(String code, String error) {
 						ThreadPoster.postToMainThread(() -> handleFailure(code, error));
@@ -184,30 +183,30 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 					}
 				});
 			} else {
-				higherPrice = null;
-				bidPrice = null;
+				sourceId = null;
+				priceValue = null;
 				onBidStart();
 			}
 		} else {
-			higherPrice = null;
-			bidPrice = null;
+			sourceId = null;
+			priceValue = null;
 			onBidStart();
 		}
 
 	}
 
 	@Override
-	public void reportExposure() {
+	public void notifyLowerLoaded() {
 		sendTrackingUrl(HashUtils.md5(RequestIdProvider.getInstance().getRequestId()), lowerPriceCents, 1);
 	}
 
 	@Override
-	public void fetchWinUrl() {
-		if (sessionTag != null && loadType == 5) {
+	public void notifyHigherLoaded() {
+		if (sessionTag != null && isServerBidding()) {
 			if (bidMode == 1) {
-				sessionTag = sessionTag.replace(placeholderToken, priceCents == 0 ? "" : String.valueOf(priceCents));
+				String url = sessionTag.replace(placeholderToken, priceCents == 0 ? "" : String.valueOf(priceCents));
 				((AdRequest) AdRequest.create(AppBootstrap2.getApplication())
-						.setUrl(sessionTag)
+						.setUrl(url)
 						.setSuccessListener(response -> handleUrlSuccess(response))
 						.setErrorListener(error -> handleUrlError(error))
 						.build()).execute();
@@ -216,16 +215,17 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 	}
 
 	private void handleUrlSuccess(String response) {
-		Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	private void handleUrlError(VolleyError error) {
-		Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	public RewardVideoAD createRewardVideoAd(Context context, String appId, RewardVideoADListener adListener, String sessionTag) {
 		RewardVideoAD rewardVideoAD;
 		Boolean muted = null;
+		int muteFlag = item != null ? item.getMuted() : 0;
 		if(muteFlag != 0) {
 			muted = muteFlag != 1;
 		}
@@ -253,16 +253,15 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 	}
 
 	@Override
-	public void onAdLoaded(AdLoader adLoader) {
-		super.onAdLoaded(adLoader);
-		if (isBidAllowed()) {
+	public void ill1l(AdLoader adLoader) {
+		super.ill1l(adLoader);
+		if (lllIl11()) {
 			if (!isBidMode()) {
 				reportLoss(adLoader.getSource().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), lowerPriceCents);
 			}
 		}
 	}
 
-	@Override
 	public boolean hasActivity() {
 		return this.getActivity() != null;
 	}
@@ -270,9 +269,9 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 	public abstract void onBidReady();
 
 	@Override
-	public void onLoadFinished(AdLoader adLoader) {
-		super.onLoadFinished(adLoader);
-		if (isBidAllowed()) {
+	public void lliIIliliI(AdLoader adLoader) {
+		super.lliIIliliI(adLoader);
+		if (lllIl11()) {
 			if (!isBidMode()) {
 				onBidReady();
 			}
@@ -280,21 +279,21 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 	}
 
 	@Override
-	public AdData2 wrapRequest(AdData2 request) {
+	public AdRequest2 buildView(AdRequest2 request) {
 		return new NativeAdWrapper(request);
 	}
 
 	public abstract void reportLoss(String reason, int minPriceCents);
 
 	public void sendTrackingUrl(String str, int i, int i2) {
-		if (extraTag != null && loadType == 5) {
+		if (extraTag != null && isServerBidding()) {
 			if (bidMode == 1) {
-				extraTag = extraTag.replace(placeholderToken, i == 0 ? "" : String.valueOf(i));
-				extraTag = extraTag.replace(valueToken, str);
-				extraTag = extraTag.replace(timestampToken, String.valueOf(i2));
-				Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + extraTag);
+				String url = extraTag.replace(placeholderToken, i == 0 ? "" : String.valueOf(i));
+				url = url.replace(valueToken, str);
+				url = url.replace(timestampToken, String.valueOf(i2));
+				Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
 				((AdRequest) AdRequest.create(AppBootstrap2.getApplication())
-						.setUrl(extraTag)
+						.setUrl(url)
 						.setSuccessListener(s -> handleTrackSuccess(s))
 						.setErrorListener(error -> handleTrackError(error))
 						.build()).execute();
@@ -303,11 +302,11 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 	}
 
 	private void handleTrackSuccess(String s) {
-		Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+		Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	private void handleTrackError(VolleyError error) {
-		Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+		Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	@Override
@@ -319,9 +318,14 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 		if (null != map) {
 			Object requestId = map.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
 			if (requestId instanceof String) {
-				infoHandler.setRequestId((String) requestId);
+				AdInfoHandler.setBidRequestId((String) requestId);
 			}
 		}
+	}
+
+	/** 服务端验证时随奖励带回的自定义数据：广告位请求带的附加参数 */
+	public String getCustomData() {
+		return viewModel != null && viewModel.getExtras() != null ? viewModel.getExtras().toString() : null;
 	}
 
 	public String getPosId() {
@@ -333,30 +337,28 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 		return AdSourceResolver.resolveSourceType(this);
 	}
 
-	@Override
 	public AdView2 wrapCallback(AdView2 wrapper) {
 		return new ForwardingTextView(wrapper);
 	}
 
-	@Override
 	public boolean isRewardSupported() {
 		return true;
 	}
 
 	public void updatePrice(int priceCents, String priceStr) {
-		if (loadType == 5) {
+		if (isServerBidding()) {
 			if (bidMode == 1) {
-				if (this.bidPrice != null) {
-					applyPrice(this.bidPrice);
+				if (this.priceValue != null) {
+					setEcpm(this.priceValue);
 				}
 			} else {
 				if (priceCents != -1) {
-					applyPrice(priceCents / 100.0);
+					setEcpm(priceCents / 100.0);
 				}
 			}
 		} else {
 			try {
-				applyPrice(Double.valueOf(priceStr));
+				setEcpm(Double.valueOf(priceStr));
 			} catch (Exception ignore) {
 			}
 		}

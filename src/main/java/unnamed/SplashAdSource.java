@@ -30,9 +30,9 @@ public class SplashAdSource extends GdtNativeAdLoader {
     }
 
     @Override
-    public AdData2 bindStyle(AdData2 adData) {
+    public AdRequest2 buildView(AdRequest2 adData) {
         long startTime = System.currentTimeMillis();
-        final ViewGroup splashContainer = adViewModel == null ? null : adViewModel.getContainer();
+        final ViewGroup splashContainer = viewModel == null ? null : viewModel.getContainer();
         if (splashContainer != null) {
             SplashAdView newSplashView = new SplashAdView(context, splashContainer);
             if (splashView != null) {
@@ -45,7 +45,7 @@ public class SplashAdSource extends GdtNativeAdLoader {
             }
             return newSplashView;
         } else {
-            AdData2 result = super.bindStyle(adData);
+            AdRequest2 result = super.buildView(adData);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548068L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
