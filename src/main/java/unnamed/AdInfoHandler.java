@@ -40,4 +40,7 @@ public final class AdInfoHandler {
     public static void setValueD(String v) { put("value_d", v); }
     public static void setValueE(String v) { put("value_e", v); }
     public static void recordParams(String v) { put("params", v); }
+    public static void setAdm(String v) { put("adm", v); }
+    public static void setTemplateId(String v) { put("template_id", v); }
+    public static void setPayload(String v) { put("payload", v); }
 }

@@ -8,6 +8,7 @@ import android.view.ViewParent;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.MediaView;
 import com.qq.e.ads.nativ.NativeADEventListener;
@@ -28,7 +29,7 @@ import java.util.List;
  * 各方法中的耗时判断阈值极大，实际不会输出
  */
 public class GdtNativeAd extends NativeAdBase<NativeUnifiedADData> {
-    private static final int CORNER_RADIUS = FloatUtils.toInt(15.0F);
+    private static final int CORNER_RADIUS = SizeUtils.dp2px(15.0F);
 
     private final String unitId;
     private VideoOption videoOption;

@@ -113,7 +113,7 @@ public class GdtSdkProvider extends AbstractAdLoader {
         String tagName = StringDecoder.decode(new byte[]{}, new byte[]{});
         appId = config.getHasFlag();
         if (TextUtils.isEmpty(appId)) {
-            List<String> tags = config.getTags(tagName);
+            List<String> tags = config.getValues(tagName);
             if (tags != null) {
                 if (tags.size() > 0) {
                     appId = tags.get(0);
