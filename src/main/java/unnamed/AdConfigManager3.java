@@ -538,7 +538,7 @@ public class AdConfigManager3 {
         AdSourceConfigManager.reload();
         loadAssetConfig();
         if (AppBootstrap2.getAppConfig().isConfigReady()) {
-            if (!PrivacyPolicyManager.getInstance().isAgreed() || AppBootstrap2.getAppConfig().stopReport()) {
+            if (!DeviceInfo3.isNetworkConnected(AppBootstrap2.getApplication()) || AppBootstrap2.getAppConfig().stopReport()) {
                 pendingInit = true;
             } else {
                 ThreadPoster.postDelayedMain(() -> loadRemoteConfig(), 3000L);
