@@ -12,7 +12,7 @@ public abstract class AbstractAdLoaderManager extends AdCoordinator {
     public List<AdCandidate> loaderList;
     public final AdLoadCallback dispatcher;
 
-    public AbstractAdLoaderManager(AdEventListener adEventListener, PositionConfigBean aConfigInfoBean) {
+    public AbstractAdLoaderManager(MenuItem adEventListener, PositionConfigBean aConfigInfoBean) {
         super(adEventListener);
         enabled = true;
         dispatcher = new AdLoadManager(this);
@@ -53,13 +53,13 @@ public abstract class AbstractAdLoaderManager extends AdCoordinator {
         AdLoader adLoader;
         long currentTimeMillis = System.currentTimeMillis();
         if (canUseCache()) {
-            Logger.debug(getLogTag(), slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLoader adLoader2 = videoMode;
+            Logger.debug(getLogTag(), placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLoader adLoader2 = headLoader;
             while (adLoader2 != null) {
                 String describeLoader = dispatcher.describeLoader(adLoader2);
                 String logTag = getLogTag();
                 StringBuilder sb = new StringBuilder();
-                sb.append(slotKey);
+                sb.append(placementId);
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 adLoader = adLoader2;
                 sb.append(adLoader2.getSourceName());
@@ -72,9 +72,9 @@ public abstract class AbstractAdLoaderManager extends AdCoordinator {
             }
             AdLoader adLoader3 = currentLoader;
             if (adLoader3 != null) {
-                Logger.info(getLogTag(), slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getStatusInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(getLogTag(), placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader3.getStatusInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            Logger.debug(getLogTag(), slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(getLogTag(), placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.loadNextAd();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -138,7 +138,7 @@ public abstract class AbstractAdLoaderManager extends AdCoordinator {
         }
         pendingLoaders.clear();
         if (isChainEmpty()) {
-            Logger.debug(logTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onCancel();
             long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis3 > 1702374548362L) {
@@ -149,7 +149,7 @@ public abstract class AbstractAdLoaderManager extends AdCoordinator {
         }
         log.append(cacheKey).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         dispatcher.retryLoad();
-        selection.headLoader = videoMode;
+        selection.primary = headLoader;
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1702374548362L) {
             System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,8 +170,8 @@ public abstract class AbstractAdLoaderManager extends AdCoordinator {
     public void finishLoading() {
         long currentTimeMillis = System.currentTimeMillis();
         dispatcher.clearAll();
-        dispatcher.configure(logTag, slotKey, getLogTag());
-        loadManager.debug(getLogTag(), slotKey);
+        dispatcher.configure(logTag, placementId, getLogTag());
+        loadManager.init(getLogTag(), placementId);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548362L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -192,7 +192,7 @@ public abstract class AbstractAdLoaderManager extends AdCoordinator {
     public boolean isCountChanged() {
         long currentTimeMillis = System.currentTimeMillis();
         boolean z = false;
-        if (dispatcher.isStopped() && floorPrice > 1) {
+        if (dispatcher.isStopped() && floorCache > 1) {
             z = true;
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -216,13 +216,13 @@ public abstract class AbstractAdLoaderManager extends AdCoordinator {
     @Override
     public void checkLimit(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (adConfig.getLoadedCount() < floorPrice && isFillCheckEnabled()) {
-            Logger.infoBlock(logTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            dispatcher.onAdFailed(adLoader, adConfig.getLoadedCount());
-        } else if (isFillCheckEnabled() && floorPrice > 1 && adConfig.getLoadedCount() >= floorPrice) {
-            Logger.infoBlock(logTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (isFillCheckEnabled() && floorPrice <= 1) {
-            Logger.info(logTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (adConfig.getFilledCount() < floorCache && getEnabled()) {
+            Logger.infoBlock(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getFilledCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorCache + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            dispatcher.onAdFailed(adLoader, adConfig.getFilledCount());
+        } else if (getEnabled() && floorCache > 1 && adConfig.getFilledCount() >= floorCache) {
+            Logger.infoBlock(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getFilledCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorCache + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (getEnabled() && floorCache <= 1) {
+            Logger.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548362L) {
@@ -290,7 +290,7 @@ public abstract class AbstractAdLoaderManager extends AdCoordinator {
     @Override
     public void clearListeners() {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.debug(logTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
         finishLoading();
         if (hasPendingLoaders()) {
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -312,7 +312,7 @@ public abstract class AbstractAdLoaderManager extends AdCoordinator {
             return;
         }
         // loaders arrive asynchronously and are handed to handleLoaders
-        loadManager.requestLoaders(list -> handleLoaders(list));
+        loadManager.requestAds(list -> handleLoaders(list));
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1702374548362L) {
             System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -19,7 +19,7 @@ public abstract class AbstractPositionAdLoader extends AbstractAdLoaderManager {
         this.cacheKey2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.keySuffix;
         this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = config;
-        this.dispatcher.setTag(this.cacheKey);
+        this.dispatcher.setSourceName(this.cacheKey);
         this.loadManager = new PriceSortedAdStrategy(this, config,builder,
             shouldSkipLoad());
     }

@@ -58,7 +58,7 @@ public abstract class AdCoordinator extends AdLoaderChain2 {
         long currentTimeMillis = System.currentTimeMillis();
         reportEnabled = true;
         loaded = false;
-        AdLoader l = findLoaderWithKey(channel, 0);
+        AdLoader l = findLoaderBySource(channel, 0);
         AdLoader pendingLoader = adSource.getPendingLoader();
         if (pendingLoader != null && pendingLoader.getKey().equals(adKey)) {
             Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
@@ -78,7 +78,7 @@ public abstract class AdCoordinator extends AdLoaderChain2 {
                 AdLoaderChain2 adLoaderChain = getAdSource().getHolder();
                 while (adLoaderChain != null) {
                     if (adLoaderChain.pendingLoaders.size() > 0) {
-                        AdLoader adLoader = pickBestLoader(adLoaderChain.pendingLoaders);
+                        AdLoader adLoader = selectBestLoader(adLoaderChain.pendingLoaders);
                         if (adLoader != null) {
                             Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderId(), bidding);
                             setActiveLoader(adLoader);
@@ -95,7 +95,7 @@ public abstract class AdCoordinator extends AdLoaderChain2 {
             }
         }
 
-        if (!loaded || adConfig.getFilledCount() < floorPrice) {
+        if (!loaded || adConfig.getFilledCount() < floorCache) {
             onCancel();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -295,7 +295,7 @@ public abstract class AdCoordinator extends AdLoaderChain2 {
                 addLoaded(adLoader);
             } else {
                 if (isCountChanged()) {
-                    Logger.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getFilledCount());
+                    Logger.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorCache + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getFilledCount());
                     mainHandler.removeCallbacksAndMessages(null);
                     loaded = true;
                     detachLoader(adLoader);
@@ -330,7 +330,7 @@ public abstract class AdCoordinator extends AdLoaderChain2 {
             }
         } else {
             Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderId(), bidding);
-            Logger.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getFilledCount());
+            Logger.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorCache + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getFilledCount());
             if (reportEnabled) {
                 Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -524,12 +524,12 @@ public abstract class AdCoordinator extends AdLoaderChain2 {
 
     public void checkLimit(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (adConfig.getFilledCount() < floorPrice && validateChain()) {
-            Logger.infoBlock(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getFilledCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (adConfig.getFilledCount() < floorCache && validateChain()) {
+            Logger.infoBlock(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getFilledCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorCache + StringDecoder.decode(new byte[]{}, new byte[]{}));
             onCancel();
-        } else if (validateChain() && floorPrice > 1 && adConfig.getFilledCount() >= floorPrice) {
-            Logger.infoBlock(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getFilledCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (validateChain() && floorPrice <= 1) {
+        } else if (validateChain() && floorCache > 1 && adConfig.getFilledCount() >= floorCache) {
+            Logger.infoBlock(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getFilledCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorCache + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        } else if (validateChain() && floorCache <= 1) {
             Logger.info(logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -552,8 +552,8 @@ public abstract class AdCoordinator extends AdLoaderChain2 {
     public void addToQueue(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         if (hasObservers()) {
-            if (floorPrice > 1) {
-                Logger.debug(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getFilledCount());
+            if (floorCache > 1) {
+                Logger.debug(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorCache + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getFilledCount());
             }
             AdEntry entry = new AdEntry(StringDecoder.decode(new byte[]{}, new byte[]{}));
             entry.priceInfo = this;

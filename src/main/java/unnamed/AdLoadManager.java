@@ -37,7 +37,7 @@ public class AdLoadManager implements AdLoadCallback {
     public final Set<String> loadedKeys;
 
     // 广告加载项列表
-    public List<AdItem> loaderItems;
+    public List<AdCandidate> loaderItems;
 
     // 广告渠道工厂
     private final AdProviderSelector channelFactory;
@@ -126,11 +126,11 @@ public class AdLoadManager implements AdLoadCallback {
         }
 
         boolean isPending = false;
-        AdItem nextItem = null;
+        AdCandidate nextItem = null;
 
         int lastOrder = 0;
-        for (AdItem item : loaderItems) {
-            int itemOrder = item.order;
+        for (AdCandidate item : loaderItems) {
+            int itemOrder = item.rank;
 
             if (isPending) {
                 if (isLogEnabled()) {
@@ -336,15 +336,15 @@ public class AdLoadManager implements AdLoadCallback {
      * @param priority 目标优先级（不大于此值）
      * @return 广告项，或 null
      */
-    public AdItem findNextCandidate(int priority) {
-        for (AdItem item : loaderItems) {
+    public AdCandidate findNextCandidate(int priority) {
+        for (AdCandidate item : loaderItems) {
             if (!item.started.get()) {
                 return item;
             }
             if (!item.loader.loadSucceeded) {
                 return item;
             }
-            if (priority > 0 && item.order > priority) {
+            if (priority > 0 && item.rank > priority) {
                 Logger.info(logTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}));
                 break;
             }
@@ -421,12 +421,12 @@ public class AdLoadManager implements AdLoadCallback {
         int[] ans = new int[2];
         //先遍历有没有已广告可以展示，有则对应order之后所有请求，都停掉
         int lastShowPriority = findPlayableIndex();
-        AdItem candidate = findNextCandidate(lastShowPriority);
+        AdCandidate candidate = findNextCandidate(lastShowPriority);
         if (candidate == null) {
             if (Logger.isEnabled()) {
                 int shownOrder;
                 if (lastShowPriority == NO_INDEX) {
-                    shownOrder = loaderItems.get(loaderItems.size() - 1).order;
+                    shownOrder = loaderItems.get(loaderItems.size() - 1).rank;
                 } else {
                     shownOrder = lastShowPriority;
                 }
@@ -441,12 +441,12 @@ public class AdLoadManager implements AdLoadCallback {
         // 已有可展示的广告时，只加载到该广告的顺序为止
         if (lastShowPriority > 0) {
             ans[1] = lastShowPriority;
-            ans[0] = candidate.order;
+            ans[0] = candidate.rank;
             return ans;
         }
 
 
-        int next = candidate.order;
+        int next = candidate.rank;
         AdConfig4 config4 = AdConfigCache.loadShowRecord();
         int sequence = 3;
         if (config4 != null) {
@@ -455,7 +455,7 @@ public class AdLoadManager implements AdLoadCallback {
         int target = next + sequence;
 
         // 不超过最后一个 loader 的优先级
-        int last = loaderItems.get(loaderItems.size() - 1).order;
+        int last = loaderItems.get(loaderItems.size() - 1).rank;
         int end = Math.min(last, target);
 
         if (Logger.isEnabled()) {
@@ -471,11 +471,11 @@ public class AdLoadManager implements AdLoadCallback {
     }
 
     private int findPlayableIndex() {
-        for (AdItem item : loaderItems) {
+        for (AdCandidate item : loaderItems) {
             if (item.loader.loadSucceeded && item.loader.cached && !item.loader.isExpired()) {
                 Logger.debug(logTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.loader.getSourceName()
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.order + lIIl.iIiil1(new byte[]{}, new byte[]{}));
-                return item.order;
+                        + lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.rank + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                return item.rank;
             }
         }
         return NO_INDEX;
@@ -509,7 +509,7 @@ public class AdLoadManager implements AdLoadCallback {
     }
 
     @Override
-    public void setLoaderItems(List<AdItem> ll) {
+    public void setLoaderItems(List<AdCandidate> ll) {
         this.loaderItems = ll;
     }
 
@@ -562,14 +562,14 @@ public class AdLoadManager implements AdLoadCallback {
 
     // 在 [low, high] 范围内加载所有可加载的广告
     public void loadInRange(int low, int high) {
-        for (AdItem item : loaderItems) {
-            int priority = item.order;
+        for (AdCandidate item : loaderItems) {
+            int priority = item.rank;
             if (priority < low || priority > high) continue;
             if (item.started.get()) {
                 if (Logger.isEnabled()) {
                     String priorityText = describeLoader(item.loader);
                     String text = lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.loader.getSourceId()
-                            + lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.order
+                            + lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.rank
                             + lIIl.iIiil1(new byte[]{}, new byte[]{}) + priorityText
                             + lIIl.iIiil1(new byte[]{}, new byte[]{});
                     Logger.debug(debugTag, slotKey + text);
@@ -585,14 +585,14 @@ public class AdLoadManager implements AdLoadCallback {
                 scheduleTimeout(item.loader);
                 String channelName = channel.getChannelName();
                 String text = lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.loader.getSourceId()
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.order
+                        + lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.rank
                         + lIIl.iIiil1(new byte[]{}, new byte[]{}) + channelName
                         + lIIl.iIiil1(new byte[]{}, new byte[]{});
                 Logger.info(logTag, slotKey + text);
             } else {
                 String channelName = channel.getChannelName();
                 String text = lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.loader.getSourceId()
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.order
+                        + lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.rank
                         + lIIl.iIiil1(new byte[]{}, new byte[]{}) + channelName
                         + lIIl.iIiil1(new byte[]{}, new byte[]{});
                 Logger.debug(logTag, slotKey + text);
@@ -620,7 +620,7 @@ public class AdLoadManager implements AdLoadCallback {
     public boolean isHigherPriority(AdLoader a, AdLoader b) {
         if (a.priority == b.priority) {
             int ai = 0, bi = 0, count = 0;
-            for (AdItem i : loaderItems) {
+            for (AdCandidate i : loaderItems) {
                 count++;
                 if (i.loader == a) ai = count;
                 else if (i.loader == b) bi = count;

@@ -3863,4 +3863,9 @@ public class AdLoadManager2 {
     public static String getTag(AdLoadManager2 manager) {
         return manager.logTag;
     }
+
+    /** 广告位的第一层 */
+    public AdLoaderChain2 getHolder() {
+        return adNode;
+    }
 }

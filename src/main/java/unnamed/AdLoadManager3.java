@@ -239,8 +239,8 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
             if (bestLoader != null && this.parentManager != null) {
                 isCacheHigher = false;
                 AdLoaderPair sourceInfo = parentManager.getSourceInfo();
-                AdLoader primaryLoader = sourceInfo.primaryLoader;
-                cachedLoader = sourceInfo.backupLoader;
+                AdLoader primaryLoader = sourceInfo.primary;
+                cachedLoader = sourceInfo.fallback;
 
                 // 比较新加载器与已缓存加载器的出价
                 double bestPrice = bestLoader.getBidEcpm();

@@ -1090,4 +1090,23 @@ public abstract class AdLoaderChain2 {
     public boolean isChainEmpty() {
         return headLoader == null;
     }
+
+    /** 分层选出的加载器（有选择的分层覆盖） */
+    public AdLoaderPair getSourceInfo() {
+        return null;
+    }
+
+    /** 当前要展示的加载器交给广告位 */
+    public void setActiveLoader(AdLoader loader) {
+        adSource.setLoader(loader);
+    }
+
+    /** 还没填满时继续加载下一层 */
+    public void ensureFilled() {
+        checkAndLoadNext();
+    }
+
+    public AdLoader peekLoader(boolean bid) {
+        return queryLoader(bid);
+    }
 }

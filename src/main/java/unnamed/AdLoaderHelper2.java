@@ -87,7 +87,7 @@ public class AdLoaderHelper2 {
 
     }
 
-    public static AdLoadManager3 loadPosition(LoadRequest request) {
+    public static AdLoaderChain2 loadPosition(LoadRequest request) {
         long _t = System.currentTimeMillis();
         String _key = request.positionKey;
         boolean _sync = request.bidding;
@@ -141,15 +141,15 @@ public class AdLoaderHelper2 {
         }
         PositionFilter filter = null;
         if (AppBootstrap2.isDebug()) {
-            filter = new PlatformFilter();
+            filter = new unnamed.PlatformFilter();
         }
 
         MenuItem.Revision cache = new MenuItem.Revision();
         cache.setOwner(_listener);
         cache.setTimestamp(_timeout);
 
-        DefaultBiddingGroup bidGroup = null;
-        CheckedBiddingGroup checkedBidGroup = null;
+        FallbackAdWaterfall bidGroup = null;
+        PriceGatedAdLoader checkedBidGroup = null;
         for (PositionConfigBean.PositionConfigItem item : ecpms) {
             if (filter != null && filter.shouldBlock(item)) {
                 _filtered = true;
@@ -193,8 +193,7 @@ public class AdLoaderHelper2 {
                         menu.setContext(_cx);
                         menu.setListener(_vm);
                         menu.setTag(_bean.getStgId());
-                        menu.setPositionType(adPositionType);
-                        menu.setKey(_key);
+                                                menu.setKey(_key);
                         menu.setIndex(_bean.getFillAdTargetNum());
                         menu.setCache(cache);
                         menu.setVisible(_visible);
@@ -209,17 +208,17 @@ public class AdLoaderHelper2 {
                                 continue;
                             }
                             if (checkedBidGroup == null) {
-                                checkedBidGroup = new CheckedBiddingGroup(menu);
+                                checkedBidGroup = new PriceGatedAdLoader(menu);
                                 checkedBidGroup.setExpireTime(cacheTimeCacheByKey);
-                                checkedBidGroup.setStrategy(createStrategy(checkedBidGroup, _visible, _bid));
+                                checkedBidGroup.setListener(createStrategy(checkedBidGroup, _visible, _bid));
                             }
                             checkedBidGroup.appendLoader(loader);
                             loader.getNode().setPriority(checkedBidGroup.getPriority());
                         } else {
                             if (bidGroup == null) {
-                                bidGroup = new DefaultBiddingGroup(menu);
+                                bidGroup = new FallbackAdWaterfall(menu);
                                 bidGroup.setExpireTime(cacheTimeCacheByKey);
-                                bidGroup.setStrategy(createStrategy(bidGroup, _visible, _bid));
+                                bidGroup.setListener(createStrategy(bidGroup, _visible, _bid));
                             }
                             bidGroup.appendLoader(loader);
                             loader.getNode().setPriority(bidGroup.getPriority());
@@ -230,8 +229,8 @@ public class AdLoaderHelper2 {
         }
 
         int level = -1;
-        AdLoadManager3 head = null;
-        AdLoadManager3 prev = null;
+        AdLoaderChain2 head = null;
+        AdLoaderChain2 prev = null;
         for (PositionConfigBean.PositionConfigItem item : configs) {
 
             boolean skipDirectLoad = _visible || _bid;
@@ -253,7 +252,7 @@ public class AdLoaderHelper2 {
                 current = 1;
             }
 
-            AdLoadManager3 next;
+            AdLoaderChain2 next;
             if (level != current) {
                 MenuItem menu = new MenuItem();
                 menu.setConfig(_req);
@@ -266,8 +265,7 @@ public class AdLoaderHelper2 {
                 menu.setTag(_bean.getStgId());
                 menu.setKey(_key);
                 menu.setCache(cache);
-                menu.setPositionType(adPositionType);
-                menu.setIndex(_bean.getFillAdTargetNum());
+                                menu.setIndex(_bean.getFillAdTargetNum());
                 menu.setCache(cache);
                 menu.setVisible(_visible);
                 menu.setSize(_strategy);
@@ -275,7 +273,7 @@ public class AdLoaderHelper2 {
                 menu.setEnabled(_enabled);
                 if (_visible) {
                     if (_sync) {
-                        next = new ChainedAdLoader2(menu, _bean);
+                        next = new ChainedAdLoader(menu, _bean);
                     }
                     else {
                         next = new ChainedAdLoader(menu, _bean);
@@ -283,7 +281,7 @@ public class AdLoaderHelper2 {
                 }
                 else if (_bid) {
                     if (_sync) {
-                        next = new WaterfallAdController(menu, _bean);
+                        next = new WaterfallAdController(menu);
                     }
                     else {
                         next = new InterstitialAdController(menu, _bean);
@@ -293,10 +291,10 @@ public class AdLoaderHelper2 {
                     next = new TimedAdLoader(menu);
                 }
                 else {
-                    next = new AdSlotHandler(menu);
+                    next = new AdSlotHandler(menu, _bean);
                 }
 
-                BiddingGroup parent;
+                AdLoadManager3 parent;
                 if (_sync) {
                     parent = checkedBidGroup;
                 }
@@ -328,7 +326,7 @@ public class AdLoaderHelper2 {
         }
         if (_filtered) Toast.makeText(AppBootstrap2.getApplication(), StringCipher.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
 
-        BiddingGroup bidRoot;
+        AdLoadManager3 bidRoot;
         if (_sync) {
             bidRoot = checkedBidGroup;
         }
@@ -569,7 +567,7 @@ public class AdLoaderHelper2 {
 
 
 
-    private static AdListener createStrategy(BiddingGroup group, boolean autoStrategy, boolean bidPreload) {
+    private static AdListener createStrategy(AdLoadManager3 group, boolean autoStrategy, boolean bidPreload) {
         long _t = System.currentTimeMillis();
         AdListener listener;
         if (autoStrategy) {

@@ -10,11 +10,11 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
  */
 public class InterstitialAdController extends AbstractPositionAdLoader {
 
-    public InterstitialAdController(MenuItem menuItem, PositionConfigBean positionConfigBean) {
-        super(menuItem, positionConfigBean);
-        this.imageUrl = StringDecoder.decode(new byte[]{}, new byte[]{})
-                + TAG + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + menuItem.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionConfigBean
+    public InterstitialAdController(MenuItem menuItem, PositionConfigBean positionConfig) {
+        super(menuItem, positionConfig);
+        this.placementId = StringDecoder.decode(new byte[]{}, new byte[]{})
+                + logTag + StringDecoder.decode(new byte[]{},
+                new byte[]{}) + menuItem.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionConfig
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -38,9 +38,9 @@ public class InterstitialAdController extends AbstractPositionAdLoader {
             if ((front.isLoaded() || front.isFailed() || front.isClosed()) && (front.isReady() || CachedAdLoader.isExpired(front))) {
                 AdLoader next = peekLoader(front.isClosed());
                 if (next != null) {
-                    Logger.infoWithFile(CORNER_TR,
-                            imageUrl + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + next.getName(), BIDDING);
+                    Logger.infoWithFile(logTag,
+                            placementId + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + next.getName(), bidding);
                     log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     detachLoader(front);
                     moveToHead(next);
@@ -65,8 +65,8 @@ public class InterstitialAdController extends AbstractPositionAdLoader {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
-        } else if (null != this.layoutCounter) {
-            boolean canShow = this.layoutCounter.canShow();
+        } else if (null != this.nextChain) {
+            boolean canShow = this.nextChain.canShow();
             long timeUse = System.currentTimeMillis() - operaTime;
             if (timeUse > 1702374548370L) {
                 System.out.println(timeUse
@@ -86,7 +86,7 @@ public class InterstitialAdController extends AbstractPositionAdLoader {
     @Override
     public void showAd(Activity activity, int position) {
         long operaTime = System.currentTimeMillis();
-        WaterfallAdController.showAd(this, activity, position);
+        WaterfallAdController.performShowAd(this, activity, position);
         long timeUse = System.currentTimeMillis() - operaTime;
         if (timeUse > 1702374548370L) {
             System.out.println(timeUse

@@ -586,6 +586,21 @@ public class MenuItem {
     }
 
     public static class Revision {
+
+        /** 本次请求已填充的广告数 */
+        public int getFilledCount() {
+            return version;
+        }
+
+        /** 有一个广告填充 */
+        public void validate() {
+            version++;
+        }
+
+        /** 填充时所在的分层 */
+        public int getTotalCount() {
+            return count;
+        }
         private TextHolder owner;
         private int count;
         private long timestamp;

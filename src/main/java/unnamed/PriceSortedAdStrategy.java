@@ -28,7 +28,7 @@ public class PriceSortedAdStrategy extends AdWaterfallLoader {
 
 
     @Override
-    public void logResult(List<AdItem> adItems) {
+    public void logResult(List<AdCandidate> adItems) {
         long tlm = System.currentTimeMillis();
         super.logResult(adItems);
         AdStatsReporter.getInstance().recordCount(AdStatsReporter.LOAD_COUNT_EVENT, adItems.size());
@@ -39,7 +39,7 @@ public class PriceSortedAdStrategy extends AdWaterfallLoader {
     }
 
     @Override
-    public void requestAds(@MainThread final ResultCallback callback) {
+    public void requestAds(@MainThread final AdResult<List<AdCandidate>> callback) {
         long tlm = System.currentTimeMillis();
         super.requestAds(callback);
         long timeUsed = System.currentTimeMillis() - tlm;
@@ -49,7 +49,7 @@ public class PriceSortedAdStrategy extends AdWaterfallLoader {
     }
 
     @Override
-    public void bindLoader(final AdItem adItem, final AdLoader loader) {
+    public void bindLoader(final AdCandidate adItem, final AdLoader loader) {
         long tlm = System.currentTimeMillis();
         super.bindLoader(adItem, loader);
         loader.applyPriceConfig(adItem.resolved, adItem.measure);
@@ -60,9 +60,9 @@ public class PriceSortedAdStrategy extends AdWaterfallLoader {
     }
 
     @Override
-    public List<AdItem> buildAdItems() {
+    public List<AdCandidate> buildAdItems() {
         long tlm = System.currentTimeMillis();
-        final List<AdItem> result = new ArrayList<>();
+        final List<AdCandidate> result = new ArrayList<>();
 
         final ArrayList<PositionConfigBean.PositionConfigItem> adConfigs = positionConfig.getAdConfig();
         if (adConfigs != null && !adConfigs.isEmpty()) {
@@ -90,10 +90,10 @@ public class PriceSortedAdStrategy extends AdWaterfallLoader {
                             );
                         continue;
                     }
-                    // Brand new AdItem
-                    final AdItem adItem = new AdItem();
+                    // Brand new AdCandidate
+                    final AdCandidate adItem = new AdCandidate();
                     adItem.resolved = company;
-                    adItem.config = config;
+                    adItem.item = config;
                     adItem.measure  = measure;
                     result.add(adItem);
                     if (Logger.isEnabled()) {

@@ -22,7 +22,7 @@ public class TimedAdLoader extends AdCoordinator {
         } else {
             variantSuffix = "";
         }
-        this.imageUrl = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + configPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + menuItem.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + configSuffix + StringDecoder.decode(new byte[]{}, new byte[]{}) + variantSuffix + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.placementId = logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + menuItem.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + variantSuffix + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override // unnamed.AdCoordinator
@@ -47,7 +47,7 @@ public class TimedAdLoader extends AdCoordinator {
             }
             return;
         }
-        Logger.info(this.logTag, this.imageUrl + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.info(this.logTag, this.placementId + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548376L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public class TimedAdLoader extends AdCoordinator {
     @Override // unnamed.AdCoordinator
     public void addToQueue(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.infoWithFile(this.logTag, this.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}), this.withFile);
+        Logger.infoWithFile(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), this.bidding);
         if (this.notifier == null) {
             putLoader(this.channel, adLoader);
         } else {

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class WaterfallAdController extends AdCoordinator {
 
-    private static AdLoader selectBestLoader(List<AdLoader> list) {
+    private static AdLoader selectBestPending(List<AdLoader> list) {
         long start = System.currentTimeMillis();
         AdLoader bestLoader = null;
         for (AdLoader loader : list) {
@@ -37,9 +37,9 @@ public class WaterfallAdController extends AdCoordinator {
 
     public WaterfallAdController(MenuItem topOnItem) {
         super(topOnItem);
-        imageUrl = StringDecoder.decode(new byte[]{}, new byte[]{}) + circleMode
+        placementId = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + topOnItem.getTag()
-                + StringDecoder.decode(new byte[]{}, new byte[]{}) + container
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority
                 + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -53,7 +53,7 @@ public class WaterfallAdController extends AdCoordinator {
                 if (loader.Ii111i() || CachedAdLoader.isExpired(loader)) {
                     AdLoader nextOpt = peekLoader(loader.lillii());
                     if (nextOpt != null) {
-                        Logger.infoWithFile(cornerTopRight, imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextOpt.i1ii1iI(), bidding);
+                        Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextOpt.i1ii1iI(), bidding);
                         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         detachLoader(loader);
                         moveToHead(nextOpt);
@@ -84,8 +84,8 @@ public class WaterfallAdController extends AdCoordinator {
                 }
                 return true;
             }
-        } else if (layoutCounter != null) {
-            boolean res = layoutCounter.canShow();
+        } else if (nextChain != null) {
+            boolean res = nextChain.canShow();
 
             long usedTime = System.currentTimeMillis() - start;
             if (usedTime > 1702374548375L) {
@@ -112,15 +112,15 @@ public class WaterfallAdController extends AdCoordinator {
 
     public static void performShowAd(final AdCoordinator coordinator, final Activity activity, final int level) {
         long startTime = System.currentTimeMillis();
-        Logger.info(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.info(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdLoader loader = coordinator.getNextLoader(true);
 
-        AdLoader nlp = selectBestLoader(coordinator.pendingLoaders);
+        AdLoader nlp = selectBestPending(coordinator.pendingLoaders);
         if (coordinator.pendingLoaders.size() > 0) {
             coordinator.getAdSource().addToCache(coordinator.channel);
         }
         if (loader == null) {
-            final AdLoader[] loaders = AdLoaderPicker.selectBestLoaders(coordinator.circleMode, coordinator.adSource, null, true, false);
+            final AdLoader[] loaders = AdLoaderPicker.selectBestLoaders(coordinator.adType, coordinator.adSource, null, true, false);
             if (loaders.length > 0) {
                 loader = loaders[0];
             }
@@ -129,22 +129,22 @@ public class WaterfallAdController extends AdCoordinator {
                 coordinator.loaded = true;
                 coordinator.moveToHead(loader);
             } else {
-                Logger.info(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         if (loader != null) {
             loader.II1iii1I1(coordinator);
-            Logger.info(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean isReady = loader.Ii111i();
             boolean isExpired = CachedAdLoader.isExpired(loader);
             if (isReady || isExpired) {
                 String errorMsg = isReady ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                Logger.info(coordinator.cornerTopRight, coordinator.imageUrl + errorMsg + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI());
+                Logger.info(coordinator.logTag, coordinator.placementId + errorMsg + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI());
                 if (nlp != null) {
                     coordinator.pendingLoaders.remove(nlp);
 
-                    Logger.infoWithFile(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.i1ii1iI(), coordinator.bidding);
+                    Logger.infoWithFile(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.i1ii1iI(), coordinator.bidding);
                 } else {
                     coordinator.detachLoader(loader);
                     nlp = coordinator.queryLoader(loader.lillii(), true);
@@ -153,20 +153,20 @@ public class WaterfallAdController extends AdCoordinator {
                     }
 
                     if (nlp != null) {
-                        Logger.infoWithFile(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.i1ii1iI(), coordinator.bidding);
+                        Logger.infoWithFile(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.i1ii1iI(), coordinator.bidding);
                     }
                 }
 
                 if (nlp != null) {
-                    Logger.info(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.i1ii1iI());
+                    Logger.info(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.i1ii1iI());
                     coordinator.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    coordinator.reportError(loader, false);
+                    coordinator.reportLoadFailure(loader);
                     coordinator.moveToHead(nlp);
                     coordinator.showAd(activity, level);
                 } else {
-                    Logger.info(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loader.Il1l1I1ii(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                    AdListener5 listener = coordinator.listener;
+                    AdListener5 listener = coordinator.reporter;
                     if (listener != null) {
                         listener.onError(new PageInfo(503, errorMsg));
                     }
@@ -180,7 +180,7 @@ public class WaterfallAdController extends AdCoordinator {
             }
             boolean isOptimalInCache;
             AdLoader bestLoader;
-            Logger.debug(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI());
+            Logger.debug(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI());
             isOptimalInCache = AdLoadCache.isCached(loader);
             if (!coordinator.preloadEnabled) {
                 nlp = coordinator.findLoader(loader, isOptimalInCache);
@@ -193,13 +193,13 @@ public class WaterfallAdController extends AdCoordinator {
                         coordinator.getAdSource().addToCache(coordinator.channel);
                     }
 
-                    Logger.debug(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.il1l1lili()
+                    Logger.debug(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.il1l1lili()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.il1l1lili()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdLoadCache.isCacheValid(loader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        Logger.warn(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.warn(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         EventReporter4.reportAdCode(loader.ii1lI(), 1);
                         if (!loader.i11Iill11I()) {
                             coordinator.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,12 +207,12 @@ public class WaterfallAdController extends AdCoordinator {
                             coordinator.putLoader(coordinator.channel, loader);
                             coordinator.getAdSource().addToCache(coordinator.channel);
                         } else {
-                            Logger.debug(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.debug(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.lIliIiI();
                         }
 
                         coordinator.loaded = false;
-                        AdListener5 listener = coordinator.listener;
+                        AdListener5 listener = coordinator.reporter;
                         if (listener != null) {
                             listener.onError(new PageInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -224,13 +224,14 @@ public class WaterfallAdController extends AdCoordinator {
                         return;
                     }
 
-                    Logger.debug(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debug(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     nlp = loader;
                 }
                 if (coordinator.getAdSource() == null || coordinator.getAdSource().canLoad(null, nlp)) {
-                    coordinator.showWithLoader(nlp);
+                    nlp.II1iii1I1(coordinator);
+                    nlp.iiI1iil(activity, level);
                 } else {
-                    AdLoader instance = nlp.iliil1li(coordinator.context, coordinator.getAdSource(), coordinator.eventCallback, coordinator.adKey, coordinator.listener);
+                    AdLoader instance = nlp.iliil1li(coordinator.context, coordinator.getAdSource(), coordinator.eventCallback, coordinator.adKey, coordinator.reporter);
                     instance.II1iii1I1(coordinator);
                     instance.iiI1iil(activity, level);
                 }
@@ -253,13 +254,13 @@ public class WaterfallAdController extends AdCoordinator {
                         EventReporter4.reportAdCode(loader.ii1lI(), 1);
                     }
 
-                    Logger.debug(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.il1l1lili()
+                    Logger.debug(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.il1l1lili()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.il1l1lili()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdLoadCache.isCacheValid(loader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
-                        Logger.warn(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.warn(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         EventReporter4.reportAdCode(loader.ii1lI(), 1);
                         if (!loader.i11Iill11I()) {
                             coordinator.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,12 +268,12 @@ public class WaterfallAdController extends AdCoordinator {
                             coordinator.putLoader(coordinator.channel, loader);
                             coordinator.getAdSource().addToCache(coordinator.channel);
                         } else {
-                            Logger.debug(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.debug(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             loader.lIliIiI();
                         }
 
                         coordinator.loaded = false;
-                        AdListener5 listener = coordinator.listener;
+                        AdListener5 listener = coordinator.reporter;
                         if (listener != null) {
                             listener.onError(new PageInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         }
@@ -284,7 +285,7 @@ public class WaterfallAdController extends AdCoordinator {
                         return;
                     }
 
-                    Logger.debug(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debug(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     bestLoader = loader;
                 }
 
@@ -293,9 +294,10 @@ public class WaterfallAdController extends AdCoordinator {
                 }
 
                 if (coordinator.getAdSource() == null || coordinator.getAdSource().canLoad(null, bestLoader)) {
-                    coordinator.showWithLoader(bestLoader);
+                    bestLoader.II1iii1I1(coordinator);
+                    bestLoader.iiI1iil(activity, level);
                 } else {
-                    AdLoader instance = bestLoader.iliil1li(coordinator.context, coordinator.getAdSource(), coordinator.eventCallback, coordinator.adKey, coordinator.listener);
+                    AdLoader instance = bestLoader.iliil1li(coordinator.context, coordinator.getAdSource(), coordinator.eventCallback, coordinator.adKey, coordinator.reporter);
                     instance.II1iii1I1(coordinator);
                     instance.iiI1iil(activity, level);
                 }
@@ -308,11 +310,11 @@ public class WaterfallAdController extends AdCoordinator {
         }
 
         AdListener5 listener = null;
-        if (coordinator.layoutCounter != null) {
-            Logger.info(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            coordinator.layoutCounter.showAd(activity, level);
+        if (coordinator.nextChain != null) {
+            Logger.info(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            coordinator.nextChain.showAd(activity, level);
         } else {
-            Logger.info(coordinator.cornerTopRight, coordinator.imageUrl + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             coordinator.loaded = false;
             int errorCode = 500;
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -321,7 +323,7 @@ public class WaterfallAdController extends AdCoordinator {
                 msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
 
-            listener = coordinator.listener;
+            listener = coordinator.reporter;
             if (listener != null) {
                 listener.onError(new PageInfo(errorCode, msg));
             }
