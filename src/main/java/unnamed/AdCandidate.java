@@ -11,5 +11,5 @@ public class AdCandidate {
     public AdLoader loader;
     public int rank;
     public ConfigResolver.ResolvedResult resolved;
-    public RangeTable.Measure measure;
+    public Document.Measure measure;
 }

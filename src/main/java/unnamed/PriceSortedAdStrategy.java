@@ -71,7 +71,7 @@ public class PriceSortedAdStrategy extends AdWaterfallLoader {
                 final double ecpmPrice = config.getEcpmPrice();
                 final ConfigResolver.ResolvedResult company = findPlatformConfig(config.getAdPlatform());
                 // Config validation
-                final RangeTable.Measure measure = company != null ? ConfigResolver.findRange(ecpmPrice, company) : null;
+                final Document.Measure measure = company != null ? ConfigResolver.findRange(ecpmPrice, company) : null;
                 if (measure != null) {
                     // Skip items priced below the platform's floor
                     final double ratio = company.ratio;

@@ -16,6 +16,7 @@ import unnamed.AdRequest2;
 import unnamed.AdViewFactory;
 import unnamed.AdViewModel;
 import unnamed.ItemRecord;
+import unnamed.LoaderCounter;
 import unnamed.ManagerFacade;
 import unnamed.ModuleRegistry;
 import unnamed.NativeAdBase;
@@ -299,6 +300,11 @@ public abstract class AdLoader {
         showCount++;
         IlililI.setSession(sessionId);
         showAd(activity);
+        // 今日展示计数：按广告类型、广告源和配置的计数键
+        LoaderCounter.getInstance().recordLoad(this);
+        if (item != null) {
+            LoaderCounter.getInstance().incrementCount(item.getRecordShowCountKey());
+        }
     }
 
     public void iiI1iil(Activity activity, int sessionId) {
