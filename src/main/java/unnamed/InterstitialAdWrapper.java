@@ -190,7 +190,7 @@ public class InterstitialAdWrapper extends RewardVideoAdBase {
             public void onADClosed() {
                 Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getClosedCheckListener(InterstitialAdWrapper.this) != null) {
-                    getCloseCallback(InterstitialAdWrapper.this).onClose();
+                    getCloseCallback(InterstitialAdWrapper.this).onAdClosing();
                     getClosedListener(InterstitialAdWrapper.this).onAdClosed();
                 }
             }

@@ -77,6 +77,7 @@ public class RewardVideoAD extends LiteAbstractAD {
                 info.put("userId", verificationOptions.getUserId());
                 info.put("customData", verificationOptions.getCustomData());
             }
+            android.util.Log.i("GDT", "reward " + bid.posId + " " + info);
             listener.onReward(info);
             listener.onADClose();
         });
