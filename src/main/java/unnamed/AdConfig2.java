@@ -56,6 +56,7 @@ public class AdConfig2 {
     private String hasFlag;
     private String mediaId;
     private String mediaKey;
+    private String appWebKey;
     private String adStrategyValue;
     private String splashKey;
     private String retryCountValue;
@@ -157,6 +158,10 @@ public class AdConfig2 {
 
     public String getMediaKey() {
         return mediaKey;
+    }
+
+    public String getAppWebKey() {
+        return appWebKey;
     }
 
     public String getAdStrategyValue() {

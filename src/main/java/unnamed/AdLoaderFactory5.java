@@ -5,9 +5,10 @@ import android.content.Context;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoaderFactory5 {
+public class AdLoaderFactory5 implements AdLoaderProvider {
 
-    public static AdLoader createAdLoader(Context context, AbstractAdLoader adSource, PositionConfigBean.PositionConfigItem configItem, AdListener3 adListener, AdViewModel viewModel, String reportPositionId) {
+    @Override
+    public AdLoader createLoader(Context context, AbstractAdLoader adSource, PositionConfigBean.PositionConfigItem configItem, AdListener3 adListener, AdViewModel viewModel, String reportPositionId) {
         long startTime = System.currentTimeMillis();
 		AdLoader ret = null;
         String adSourceId = "";
@@ -29,7 +30,7 @@ public class AdLoaderFactory5 {
                         ret = new KsRewardVideoAdapter(context, adSource, configItem, adListener, viewModel, reportPositionId);
                         break;
                     case 3:
-                        ret = new KsFullScreenAdAdapter(context, adSource, configItem, adListener, viewModel, reportPositionId);
+                        ret = new FullScreenVideoAdLoader(context, adSource, configItem, adListener, viewModel, reportPositionId);
                         break;
                     case 4:
                         ret = new KsFeedAdLoader(context, adSource, configItem, adListener, viewModel, reportPositionId);

@@ -58,14 +58,14 @@ public class AdSdkInitializer extends AbstractAdLoader{
     }
 
     @Override
-    public void doLoad(Context context, AppConfig2 config) {
+    public void doLoad(Context context, AdConfig2 config) {
         long startTime = System.currentTimeMillis();
         String adId = StringDecoder.decode(new byte[]{}, new byte[]{});
-        String appId = config.getAppId();
+        String appId = config.getMediaKey();
         String appKey = config.getAppKey();
         String appWebKey = config.getAppWebKey();
         if(TextUtils.isEmpty(appId)){
-            List<String> appIds = config.getSourceList(adId);
+            List<String> appIds = config.getValues(adId);
             if (appIds != null && appIds.size() > 0) {
                 appId = appIds.get(0);
             }

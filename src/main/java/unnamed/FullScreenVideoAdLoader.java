@@ -40,7 +40,7 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
     @Override
     public void onBidStart() {
         long start = System.currentTimeMillis();
-        runWhenSdkReady(this::loadAd);
+        runWhenSdkReady(this::loadFullScreenVideoAd);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548151L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
     /**
      * 加载广告
      */
-    private void loadAd() {
+    private void loadFullScreenVideoAd() {
         long start = System.currentTimeMillis();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildScene().build(), new KsLoadManager.FullScreenVideoAdListener() {
             @Override
@@ -65,7 +65,7 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
             @Override
             public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
                 long start = System.currentTimeMillis();
-                Logger.error(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger.error(lilI1II1I, StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (null != list && list.size() > 0 && null != list.get(0)) {
                     fullScreenVideoAd = list.get(0);
                     applyExtras(fullScreenVideoAd.getMediaExtraInfo());
@@ -73,12 +73,12 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
                     if (fullScreenVideoAd.getECPM() > 0) {
                         setEcpm(fullScreenVideoAd.getECPM() / 100.0);
                     }
-                    if (null != listener) {
-                        listener.onAdLoaded();
+                    if (null != adListener) {
+                        markLoaded();
                     }
                 } else {
-                    notifyLoadFailed();
-                    setLoadFailMessage(StringCipher.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
+                    reportLoadFailure(StringCipher.decode(new byte[]{}, new byte[]{}));
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1702374548150L) {
@@ -89,9 +89,9 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
             @Override
             public void onError(int i, String s) {
                 long start = System.currentTimeMillis();
-                Logger.error(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
-                notifyLoadFailed();
-                setLoadFailMessage(i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
+                Logger.error(lilI1II1I, StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
+                loadNext();
+                reportLoadFailure(i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1702374548150L) {
                     System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
      * @return 广告信息
      */
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         long start = System.currentTimeMillis();
         Class adInfoClazz = fullScreenVideoAd.getClass();
         Field adInfoField = adInfoClazz.getDeclaredField(StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -132,9 +132,9 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
                 @Override
                 public void onAdClicked() {
                     long start = System.currentTimeMillis();
-                    Logger.info(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
-                    if (null != listener) {
-                        listener.onAdClicked();
+                    Logger.info(lilI1II1I, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    if (null != adListener) {
+                        adListener.onAdClicked();
                     }
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1702374548151L) {
@@ -145,10 +145,10 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
                 @Override
                 public void onPageDismiss() {
                     long start = System.currentTimeMillis();
-                    Logger.info(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
-                    if (null != listener) {
-                        listener.onPageDismiss();
-                        listener.onAdClosed();
+                    Logger.info(lilI1II1I, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    if (null != adListener) {
+                        adListener.onAdClosing();
+                        adListener.onAdClosed();
                     }
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1702374548151L) {
@@ -159,9 +159,9 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
                 @Override
                 public void onSkippedVideo() {
                     long start = System.currentTimeMillis();
-                    Logger.info(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
-                    if (null != listener) {
-                        listener.onSkippedVideo();
+                    Logger.info(lilI1II1I, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    if (null != adListener) {
+                        adListener.onSkippedVideo();
                     }
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1702374548151L) {
@@ -172,9 +172,9 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
                 @Override
                 public void onVideoPlayEnd() {
                     long start = System.currentTimeMillis();
-                    Logger.info(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
-                    if (null != listener) {
-                        listener.onVideoPlayEnd();
+                    Logger.info(lilI1II1I, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    if (null != adListener) {
+                        adListener.onVideoComplete();
                     }
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1702374548151L) {
@@ -185,7 +185,7 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
                 @Override
                 public void onVideoPlayError(int i, int i1) {
                     long start = System.currentTimeMillis();
-                    Logger.info(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + i1);
+                    Logger.info(lilI1II1I, StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + i1);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1702374548151L) {
                         System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -195,9 +195,9 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
                 @Override
                 public void onVideoPlayStart() {
                     long start = System.currentTimeMillis();
-                    Logger.info(tag, StringCipher.decode(new byte[]{}, new byte[]{}));
-                    if (null != listener) {
-                        listener.onVideoPlayStart();
+                    Logger.info(lilI1II1I, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    if (null != adListener) {
+                        adListener.onAdStart();
                     }
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1702374548151L) {
@@ -209,6 +209,7 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
                     .showLandscape(false)
                     .build();
             // mode 0 leaves the SDK's own sound setting untouched
+            int soundMode = item != null ? item.getMuted() : 0;
             if (soundMode != 0) {
                 boolean mute = soundMode == 1;
                 config.setVideoSoundEnable(!mute);

@@ -3,7 +3,11 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.lifecycle.AutoUnregisterLifeObserver;
 import com.yao.guang.adcore.global.AdSourceType;
 
 public class InteractionAdSource extends KsNativeAdLoader {
@@ -14,14 +18,28 @@ public class InteractionAdSource extends KsNativeAdLoader {
         super(context, adLoader, configItem, adListener3, adViewModel, pageUuid);
     }
 
+    /** 等页面回到前台（已在前台时立即）再展示 */
     @Override
+    public void showAd(Activity activity) {
+        LifecycleObservers.bind(activity, new AutoUnregisterLifeObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                super.onStateChanged(source, event);
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    source.getLifecycle().removeObserver(this);
+                    onActivityResumed(activity);
+                }
+            }
+        });
+    }
+
     public void onActivityResumed(Activity activity) {
 
-        showAd(activity);
+        super.showAd(activity);
     }
 
     @Override
-    public AdSourceType getAdType() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.INTERACTION;
     }
 }

@@ -139,6 +139,8 @@ public class ItemRecord {
     public void setReferrer(Object v) { put("referrer", v); }
     public void setSelected(boolean v) { put("selected", v); }
     public void setEnabled(boolean v) { put("enabled", v); }
+    public void setFlagged(boolean v) { put("flagged", v); }
+    public void setStationary(boolean v) { put("stationary", v); }
     public void setReady(boolean v) { put("ready", v); }
     public void setPreload(boolean v) { put("preload", v); }
     public boolean isPreload() { return bool("preload"); }

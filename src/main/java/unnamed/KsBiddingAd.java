@@ -10,6 +10,7 @@ import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
+import com.yao.guang.adcore.global.AdSourceType;
 import com.yao.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
 
 import java.util.HashMap;
@@ -34,7 +35,7 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
 
     private void reportLoadedUrl(String url) {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.debug(logTag + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
+        Logger.debug(lilI1II1I + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548149L) {
             System.out.println(elapsed + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
@@ -76,7 +77,7 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
 
     private void reportShownUrl(String url) {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.debug(logTag + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
+        Logger.debug(lilI1II1I + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548149L) {
             System.out.println(elapsed + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
@@ -102,15 +103,15 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
 
     private void loadBidAd(String code, String msg) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (destroyed) {
+        if (isDestroyed()) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1702374548149L) {
                 System.out.println(elapsed + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        markLoadFailed();
-        onLoadFailed(code + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}) + msg);
+        loadNext();
+        reportLoadFailure(code + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}) + msg);
         notifyLowerLoaded();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548149L) {
@@ -120,7 +121,7 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
 
     private void onShowRequestFailed(VolleyError volleyError) {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.debug(logTag + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
+        Logger.debug(lilI1II1I + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548149L) {
             System.out.println(elapsed + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
@@ -129,19 +130,18 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
 
     private void onLoadRequestFailed(VolleyError volleyError) {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.debug(logTag + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
+        Logger.debug(lilI1II1I + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548149L) {
             System.out.println(elapsed + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
         }
     }
 
-    @Override
     public void bindAdInfo() {
         long currentTimeMillis = System.currentTimeMillis();
         AdInfo adInfo = null;
         try {
-            adInfo = (AdInfo) getAdInfoObject();
+            adInfo = (AdInfo) fetchAdData();
         } catch (Throwable th) {
             try {
                 th.printStackTrace();
@@ -174,9 +174,9 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
     }
 
     @Override
-    public void requestBid() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (isS2SBidding()) {
+        if (isServerBidding()) {
             String token = getBidRequestToken2();
             if (TextUtils.isEmpty(token)) {
                 submitAsync(String.valueOf(504), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
@@ -186,7 +186,7 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
                 }
                 return;
             }
-            KsS2SBiddingClient.getInstance().requestBidding(token, positionId, biddingConfig, new BidCallback() {
+            KsS2SBiddingClient.getInstance().requestBidding(token, adId, item != null ? item.getIp() : null, new BidCallback() {
                 @Override
                 public void onError(String msg) {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -263,7 +263,7 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
                 }
             });
         } else {
-            loadDirectly();
+            dispatchLoad();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548149L) {
@@ -313,17 +313,17 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
                     .replace(DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), String.valueOf(lowerPriceCents))
                     .replace(DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), String.valueOf(lowerKind))
                     .replace(DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), lowerId);
-            Logger.debug(logTag + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}) + extraTag);
-            Logger.debug(logTag + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}) + url);
+            Logger.debug(lilI1II1I + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}) + extraTag);
+            Logger.debug(lilI1II1I + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}) + url);
             // 上报URL
-            AdRequest<String> apply = AdRequest.create(AppBootstrap2.getApplication())
-                    .url(url)
-                    .successListener(response -> reportLoadedUrl(response))
-                    .errorListener(volleyError -> {
+            ApiRequest apply = AdRequest.create(AppBootstrap2.getApplication())
+                    .setUrl(url)
+                    .setSuccessListener(response -> reportLoadedUrl(response))
+                    .setErrorListener(volleyError -> {
                         onLoadRequestFailed(volleyError);
                     })
                     .build();
-            apply.send();
+            apply.execute();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548149L) {
@@ -335,20 +335,20 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
     public void notifyHigherLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
         if (sessionTag != null) {
-            Logger.debug(logTag + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}) + getWinPrice());
+            Logger.debug(lilI1II1I + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}) + Math.round(getEcpm() * 100));
             String url = sessionTag
-                    .replace(DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), String.valueOf(getWinPrice()))
+                    .replace(DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), String.valueOf(Math.round(getEcpm() * 100)))
                     .replace(DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), String.valueOf(priceCents));
-            Logger.debug(logTag + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}) + url);
+            Logger.debug(lilI1II1I + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}) + url);
             // 上报URL
-            AdRequest<String> apply = AdRequest.create(AppBootstrap2.getApplication())
-                    .url(url)
-                    .successListener(response -> reportShownUrl(response))
-                    .errorListener(volleyError -> {
+            ApiRequest apply = AdRequest.create(AppBootstrap2.getApplication())
+                    .setUrl(url)
+                    .setSuccessListener(response -> reportShownUrl(response))
+                    .setErrorListener(volleyError -> {
                         onShowRequestFailed(volleyError);
                     })
                     .build();
-            apply.send();
+            apply.execute();
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548149L) {
@@ -356,12 +356,17 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
         }
     }
 
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceResolver.resolveSourceType(this);
+    }
+
     public KsScene.Builder buildScene() {
         long currentTimeMillis = System.currentTimeMillis();
-        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(positionId));
+        KsScene.Builder builder = new KsScene.Builder(Long.parseLong(adId));
         Map<String, String> extraData = new HashMap<>();
-        extraData.put(DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), getRewardUserId());
-        extraData.put(DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), getRewardExtra());
+        extraData.put(DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), getUserId());
+        extraData.put(DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), viewModel != null && viewModel.getExtras() != null ? viewModel.getExtras().toString() : null);
         builder.rewardCallbackExtraData(extraData);
         if (!TextUtils.isEmpty(bidResponse)) {
             builder.setBidResponse(bidResponse);
@@ -376,7 +381,7 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
     @Override
     public boolean isReady() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean s2sBidding = isS2SBidding();
+        boolean s2sBidding = isServerBidding();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548149L) {
             System.out.println(elapsed + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
@@ -411,8 +416,8 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
     public void runWhenSdkReady(Runnable runnable) {
         long currentTimeMillis = System.currentTimeMillis();
         if (KsAdSDK.getLoadManager() == null) {
-            markLoadFailed();
-            onLoadFailed(DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
+            loadNext();
+            reportLoadFailure(DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
         } else {
             runnable.run();
         }

@@ -38,7 +38,7 @@ public class KsDrawAdAdapter extends KsBiddingAd {
 
             @Override
             public void onDrawAdLoad(@Nullable List<KsDrawAd> unifiedDrawAdList) {
-                Logger.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (unifiedDrawAdList != null && unifiedDrawAdList.size() > 0 && unifiedDrawAdList.get(0) != null) {
                     ksDrawAd = unifiedDrawAdList.get(0);
                     applyExtras(ksDrawAd.getMediaExtraInfo());
@@ -46,60 +46,60 @@ public class KsDrawAdAdapter extends KsBiddingAd {
 
                         @Override
                         public void onAdClicked() {
-                            Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            if (callback != null) {
-                                callback.onAdClicked();
+                            Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            if (adListener != null) {
+                                adListener.onAdClicked();
                             }
                         }
 
                         @Override
                         public void onAdShow() {
-                            Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            if (callback != null) {
-                                callback.onAdShow();
+                            Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            if (adListener != null) {
+                                adListener.onAdShow();
                             }
                         }
 
                         @Override
                         public void onVideoPlayEnd() {
-                            Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onVideoPlayError() {
-                            Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onVideoPlayPause() {
-                            Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onVideoPlayResume() {
-                            Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onVideoPlayStart() {
-                            Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     };
                     ksDrawAd.setAdInteractionListener(interactionListener);
-                    if (callback != null) {
-                        callback.onAdLoaded();
+                    if (adListener != null) {
+                        markLoaded();
                     }
                 } else {
-                    abortLoad();
-                    onLoadFailedWithMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
+                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
             @Override
             public void onError(int i, String s) {
-                Logger.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                abortLoad();
-                onLoadFailedWithMessage(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                loadNext();
+                reportLoadFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
             }
         });
     }
@@ -108,7 +108,7 @@ public class KsDrawAdAdapter extends KsBiddingAd {
      * 通过反射读取广告模板中的首条广告信息
      */
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         Class<?> clazz = ksDrawAd.getClass();
         Field field = clazz.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);

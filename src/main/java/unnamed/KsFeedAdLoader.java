@@ -19,8 +19,8 @@ public class KsFeedAdLoader extends KsBiddingAd {
     private KsFeedAd feedAd;
     private KsFeedAd.AdInteractionListener interactionListener;
 
-    public KsFeedAdLoader(Context context, AdRequestConfig adRequestConfig, PositionConfigBean.PositionConfigItem positionConfigItem,
-                          AdCallback adCallback, AdContainerHolder adContainerHolder, String str) {
+    public KsFeedAdLoader(Context context, AbstractAdLoader adRequestConfig, PositionConfigBean.PositionConfigItem positionConfigItem,
+                          AdListener3 adCallback, AdViewModel adContainerHolder, String str) {
         super(context, adRequestConfig, positionConfigItem, adCallback, adContainerHolder, str);
     }
 
@@ -29,10 +29,10 @@ public class KsFeedAdLoader extends KsBiddingAd {
         KsAdSDK.getLoadManager().loadConfigFeedAd(build, new KsLoadManager.FeedAdListener() {
             @Override // com.kwad.sdk.api.KsLoadManager.FeedAdListener
             public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
-                AdLogger.logLoad(slotId, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() <= 0 || list.get(0) == null) {
-                    releaseAd();
-                    notifyFailure(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    loadNext();
+                    reportLoadFailure(StringCipher.decrypt(new byte[]{}, new byte[]{}));
                     return;
                 }
                 feedAd = list.get(0);
@@ -42,25 +42,25 @@ public class KsFeedAdLoader extends KsBiddingAd {
                 interactionListener = new KsFeedAd.AdInteractionListener() {
                     @Override // com.kwad.sdk.api.KsFeedAd.AdInteractionListener
                     public void onAdClicked() {
-                        AdLogger.logInteraction(slotId, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                        if (callback != null) {
-                            callback.onAdClicked();
+                        Logger.info(lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        if (adListener != null) {
+                            adListener.onAdClicked();
                         }
                     }
 
                     @Override // com.kwad.sdk.api.KsFeedAd.AdInteractionListener
                     public void onAdShow() {
-                        AdLogger.logInteraction(slotId, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                        if (callback != null) {
-                            callback.onAdShowed();
+                        Logger.info(lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        if (adListener != null) {
+                            adListener.onAdShowed();
                         }
                     }
 
                     @Override // com.kwad.sdk.api.KsFeedAd.AdInteractionListener
                     public void onDislikeClicked() {
-                        AdLogger.logInteraction(slotId, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                        if (callback != null) {
-                            callback.onAdClosed();
+                        Logger.info(lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        if (adListener != null) {
+                            adListener.onAdClosed();
                         }
                     }
 
@@ -73,16 +73,16 @@ public class KsFeedAdLoader extends KsBiddingAd {
                     }
                 };
                 feedAd.setAdInteractionListener(interactionListener);
-                if (callback != null) {
-                    callback.onAdLoaded();
+                if (adListener != null) {
+                    markLoaded();
                 }
             }
 
             @Override // com.kwad.sdk.api.KsLoadManager.FeedAdListener
             public void onError(int i2, String str) {
-                AdLogger.logLoad(slotId, StringCipher.decrypt(new byte[]{}, new byte[]{}) + i2 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + str);
-                releaseAd();
-                notifyFailure(i2 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + str);
+                Logger.info(lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}) + i2 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + str);
+                loadNext();
+                reportLoadFailure(i2 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + str);
             }
         });
     }
@@ -91,9 +91,9 @@ public class KsFeedAdLoader extends KsBiddingAd {
     public void onBidStart() {
         KsScene.Builder builderBuildScene = buildScene();
         builderBuildScene.adNum(1);
-        AdContainerHolder adContainerHolder = this.adContainer;
+        AdViewModel adContainerHolder = this.viewModel;
         if (adContainerHolder != null && adContainerHolder.getContainer() != null) {
-            int width = this.adContainer.getContainer().getWidth();
+            int width = this.viewModel.getContainer().getWidth();
             if (width != 0) {
                 builderBuildScene.width(width);
             }
@@ -102,7 +102,7 @@ public class KsFeedAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         // AdInfo is read from a private field of the SDK's feed ad object
         Field declaredField = feedAd.getClass().getDeclaredField(StringCipher.decrypt(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
@@ -110,12 +110,12 @@ public class KsFeedAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         if (feedAd != null && activity != null && feedAd.getFeedView(activity).getParent() == null) {
-            AdContainerHolder adContainerHolder = this.adContainer;
+            AdViewModel adContainerHolder = this.viewModel;
             if (adContainerHolder != null && adContainerHolder.getContainer() != null) {
                 feedAd.setAdInteractionListener(interactionListener);
-                this.adContainer.getContainer().addView(feedAd.getFeedView(activity));
+                this.viewModel.getContainer().addView(feedAd.getFeedView(activity));
             }
         }
     }

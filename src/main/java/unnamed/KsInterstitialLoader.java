@@ -152,7 +152,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
                 KsInterstitialAd interstitialAd = KsInterstitialLoader.getInterstitialAd(KsInterstitialLoader.this);
                 interstitialAd.setAdInteractionListener(KsInterstitialLoader.getInteractionListener(KsInterstitialLoader.this));
                 if (KsInterstitialLoader.getLoadGuard(KsInterstitialLoader.this) != null) {
-                    KsInterstitialLoader.getLoadCallback(KsInterstitialLoader.this).onAdLoaded();
+                    KsInterstitialLoader.this.markLoaded();
                 }
                 long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis;
                 if (currentTimeMillis3 > 1702374548156L) {
@@ -178,7 +178,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getErrorLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String errorLogTag = ksInterstitialLoader.logTag;
+        String errorLogTag = ksInterstitialLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getResultLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String resultLogTag = ksInterstitialLoader.logTag;
+        String resultLogTag = ksInterstitialLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,7 +198,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getLoadLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String loadLogTag = ksInterstitialLoader.logTag;
+        String loadLogTag = ksInterstitialLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -218,7 +218,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static void releaseAd(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksInterstitialLoader.clearState();
+        ksInterstitialLoader.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -227,7 +227,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static void reportFailure(KsInterstitialLoader ksInterstitialLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksInterstitialLoader.notifyFailed(str);
+        ksInterstitialLoader.reportLoadFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -286,7 +286,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static void releaseNoAd(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksInterstitialLoader.clearState();
+        ksInterstitialLoader.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -295,7 +295,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static void reportNoAd(KsInterstitialLoader ksInterstitialLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksInterstitialLoader.notifyFailed(str);
+        ksInterstitialLoader.reportLoadFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,7 +304,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getClickLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String clickLogTag = ksInterstitialLoader.logTag;
+        String clickLogTag = ksInterstitialLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -334,7 +334,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getCloseLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String closeLogTag = ksInterstitialLoader.logTag;
+        String closeLogTag = ksInterstitialLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -344,7 +344,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getShowLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String showLogTag = ksInterstitialLoader.logTag;
+        String showLogTag = ksInterstitialLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -374,7 +374,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getDismissLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String dismissLogTag = ksInterstitialLoader.logTag;
+        String dismissLogTag = ksInterstitialLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -404,7 +404,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getSkipLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String skipLogTag = ksInterstitialLoader.logTag;
+        String skipLogTag = ksInterstitialLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -434,7 +434,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getVideoEndLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String videoEndLogTag = ksInterstitialLoader.logTag;
+        String videoEndLogTag = ksInterstitialLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -444,7 +444,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getVideoErrorLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String videoErrorLogTag = ksInterstitialLoader.logTag;
+        String videoErrorLogTag = ksInterstitialLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -454,7 +454,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getVideoStartLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String videoStartLogTag = ksInterstitialLoader.logTag;
+        String videoStartLogTag = ksInterstitialLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -473,7 +473,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // The SDK keeps its ad template in a private field, so it is read through reflection
         Field declaredField = interstitialAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -503,7 +503,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
         }
         KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().build();
         this.interstitialAd.setAdInteractionListener(this.interactionListener);
-        int i = this.soundSetting;
+        int i = item != null ? item.getMuted() : 0;
         if (i != 0) {
             boolean z = false;
             if (i == 1) {

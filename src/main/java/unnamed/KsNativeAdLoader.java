@@ -29,23 +29,23 @@ public class KsNativeAdLoader extends KsBiddingAd {
         KsAdSDK.getLoadManager().loadNativeAd(buildScene().build(), new KsLoadManager.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
-                Logger.info(adPositionId, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                resetState();
-                notifyFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                loadNext();
+                reportLoadFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
             }
 
             @Override
             public void onNativeAdLoad(@Nullable List<KsNativeAd> list) {
                 if (list != null && !list.isEmpty() && list.get(0) != null) {
                     nativeAd = list.get(0);
-                    setMediaExtraInfo(nativeAd.getMediaExtraInfo());
-                    result = new KuaishouNativeAd(nativeAd, adListener);
+                    applyExtras(nativeAd.getMediaExtraInfo());
+                    nativeAdData = new KuaishouNativeAd(nativeAd, adListener);
                     if (adListener != null) {
-                        adListener.onAdLoaded();
+                        markLoaded();
                     }
                 } else {
-                    resetState();
-                    notifyFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
+                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -57,7 +57,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         // The SDK keeps the AdInfo in a private field of the native ad
         Field field = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
@@ -66,8 +66,8 @@ public class KsNativeAdLoader extends KsBiddingAd {
     }
 
     @Override
-    public void onResume(Activity activity) {
-        resumeAd();
+    public void showAd(Activity activity) {
+        renderAd();
     }
 
     @Override

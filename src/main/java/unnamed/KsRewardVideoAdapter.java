@@ -58,7 +58,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                             rewardVideoAd = list.get(0);
                             applyExtras(rewardVideoAd.getMediaExtraInfo());
                             if (adListener != null) {
-                                getCloseListener(KsRewardVideoAdapter.this).onAdLoaded();
+                                markLoaded();
                             }
                         } else {
                             clearAdState(KsRewardVideoAdapter.this);
@@ -75,11 +75,11 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static ItemRecord getAdTracker(KsRewardVideoAdapter adapter) {
-        return adapter.adTracker;
+        return adapter.IlililI;
     }
 
     public static String getLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.logTag;
+        return adapter.lilI1II1I;
     }
 
     public static KsRewardVideoAd getRewardVideoAd(KsRewardVideoAdapter adapter) {
@@ -91,7 +91,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static String getLoadErrorLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.logTag;
+        return adapter.lilI1II1I;
     }
 
     public static KsRewardVideoAd setRewardVideoAd(KsRewardVideoAdapter adapter, KsRewardVideoAd ad) {
@@ -100,11 +100,11 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static String getSkipLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.logTag;
+        return adapter.lilI1II1I;
     }
 
     public static ItemRecord getPlayAdTracker(KsRewardVideoAdapter adapter) {
-        return adapter.adTracker;
+        return adapter.IlililI;
     }
 
     public static String getCacheKey(KsRewardVideoAdapter adapter) {
@@ -112,15 +112,15 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static ItemRecord getStartAdTracker(KsRewardVideoAdapter adapter) {
-        return adapter.adTracker;
+        return adapter.IlililI;
     }
 
     public static void setErrorMessage(KsRewardVideoAdapter adapter, String message) {
-        adapter.markShowFailed(message);
+        adapter.Il1l1I1ii(message);
     }
 
     public static ItemRecord getErrorAdTracker(KsRewardVideoAdapter adapter) {
-        return adapter.adTracker;
+        return adapter.IlililI;
     }
 
     public static AdListener3 getEndAdListener(KsRewardVideoAdapter adapter) {
@@ -128,7 +128,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static void clearAdState(KsRewardVideoAdapter adapter) {
-        adapter.clearLoadingState();
+        adapter.loadNext();
     }
 
     public static AdListener3 getLoadAdListener(KsRewardVideoAdapter adapter) {
@@ -140,7 +140,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static String getClickLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.logTag;
+        return adapter.lilI1II1I;
     }
 
     public static AdListener3 getDismissAdListener(KsRewardVideoAdapter adapter) {
@@ -152,11 +152,11 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static ItemRecord getDismissAdTracker(KsRewardVideoAdapter adapter) {
-        return adapter.adTracker;
+        return adapter.IlililI;
     }
 
     public static void resetAdState(KsRewardVideoAdapter adapter) {
-        adapter.clearLoadingState();
+        adapter.loadNext();
     }
 
     public static AdListener3 getVideoStartListener(KsRewardVideoAdapter adapter) {
@@ -176,11 +176,11 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static String getVerifyLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.logTag;
+        return adapter.lilI1II1I;
     }
 
     public static void reportLoadError(KsRewardVideoAdapter adapter, String message) {
-        adapter.onLoadFailed(message);
+        adapter.reportLoadFailure(message);
     }
 
     public static AdListener3 getPageDismissListener(KsRewardVideoAdapter adapter) {
@@ -192,27 +192,27 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static String getExtraVerifyLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.logTag;
+        return adapter.lilI1II1I;
     }
 
     public static String getErrorLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.logTag;
+        return adapter.lilI1II1I;
     }
 
     public static String getRewardLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.logTag;
+        return adapter.lilI1II1I;
     }
 
     public static String getStartLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.logTag;
+        return adapter.lilI1II1I;
     }
 
     public static String getEndLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.logTag;
+        return adapter.lilI1II1I;
     }
 
     public static String getLoadLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.logTag;
+        return adapter.lilI1II1I;
     }
 
     public static AdListener3 getSkipListener(KsRewardVideoAdapter adapter) {
@@ -224,7 +224,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static void reportLoadFailure(KsRewardVideoAdapter adapter, String message) {
-        adapter.onLoadFailed(message);
+        adapter.reportLoadFailure(message);
     }
 
     public static AdListener3 getRewardClickListener(KsRewardVideoAdapter adapter) {
@@ -246,10 +246,10 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     public void reportPlayError(int code, String message) {
         if (this.adListener != null) {
             if ((this.adListener instanceof AdListener5)) {
-                ((AdListener5)this.adListener).onAdError(new PageInfo(code, message));
+                ((AdListener5)this.adListener).onError(new PageInfo(code, message));
                 return;
             }
-            this.adListener.onAdFailed();
+            this.adListener.onAdFailed(message);
         }
     }
 
@@ -259,7 +259,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     @Override
-    public Object getAdInfo()
+    public Object fetchAdData()
             throws Throwable {
         // The SDK keeps the AdInfo in a private field, so it is read by reflection
         Field declaredField = this.rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -365,8 +365,9 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                 }
             });
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder().showLandscape(false).build();
-            if (this.soundMode != 0) {
-                config.setVideoSoundEnable(1 != this.soundMode);
+            int soundMode = item != null ? item.getMuted() : 0;
+            if (soundMode != 0) {
+                config.setVideoSoundEnable(1 != soundMode);
             }
             AdContainerManager.getInstance().putRule(this.cacheKey, this.keyList);
             this.rewardVideoAd.showRewardVideoAd(activity, config);
@@ -378,7 +379,6 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
         return true;
     }
 
-    @Override
     public boolean needsPreload() {
         return true;
     }

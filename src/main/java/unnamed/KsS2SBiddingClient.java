@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.yao.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
@@ -14,8 +15,9 @@ public class KsS2SBiddingClient extends BaseRequestHelper {
 
     private void requestBiddingRemote(String token, String posId, BidCallback<KuaiShouS2SBiddingBean.Resp> bidCallback) {
         long startTime = System.currentTimeMillis();
-        ProtoNetRequest request = (ProtoNetRequest) ProtoNetRequest.newBuilder(this.appContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).setRequest(KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(StringUtils.nullToEmpty(token)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build()).build()).setSignedKey(DeviceReportBuilder.buildSignedKey(DeviceReportBuilder.getPublicKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setRetryCount(1).setSuccessListener(resp -> {
+        ProtoNetRequest request = (ProtoNetRequest) ProtoNetRequest.newBuilder(this.appContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(StringUtils.nullToEmpty(token)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(posId)).build()).build()).setUrl(DeviceReportBuilder.buildSignedKey(DeviceReportBuilder.getPublicKey(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))).setRetryPolicy(new DefaultRetryPolicy(10000, 1, 1)).setSuccessListener(response -> {
             long lambdaStart = System.currentTimeMillis();
+            KuaiShouS2SBiddingBean.Resp resp = (KuaiShouS2SBiddingBean.Resp) response;
             if (Logger.isEnabled()) {
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp));
             }

@@ -26,10 +26,10 @@ public class KsSplashAdapter extends KsBiddingAd {
     private KsSplashScreenAd splashAd;
 
 
-    public KsSplashAdapter(@NonNull Context context, @NonNull AdRequestConfig requestConfig,
+    public KsSplashAdapter(@NonNull Context context, @NonNull AbstractAdLoader requestConfig,
                            @NonNull PositionConfigBean.PositionConfigItem positionConfig,
-                           @NonNull AdCallback adListener,
-                           @Nullable AdContainerHolder containerHolder, @NonNull String logTag) {
+                           @NonNull AdListener3 adListener,
+                           @Nullable AdViewModel containerHolder, @NonNull String logTag) {
         super(context, requestConfig, positionConfig, adListener, containerHolder, logTag);
     }
 
@@ -46,26 +46,16 @@ public class KsSplashAdapter extends KsBiddingAd {
 
     public static void reportLoadError(KsSplashAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.notifyLoadFailed(message);
+        adapter.reportLoadFailure(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdCallback getClickListener(KsSplashAdapter adapter) {
+    public static AdListener3 getClickListener(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback listener = adapter.adListener;
-        long endTime = System.currentTimeMillis();
-        if (endTime - startTime > 1702374548155L) {
-            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return listener;
-    }
-
-    public static AdCallback getLoadListener(KsSplashAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        AdCallback listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,9 +63,19 @@ public class KsSplashAdapter extends KsBiddingAd {
         return listener;
     }
 
-    public static AdCallback getCloseListener(KsSplashAdapter adapter) {
+    public static AdListener3 getLoadListener(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1702374548155L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static AdListener3 getCloseListener(KsSplashAdapter adapter) {
+        long startTime = System.currentTimeMillis();
+        AdListener3 listener = adapter.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class KsSplashAdapter extends KsBiddingAd {
 
     public static void releaseAd(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.markLoadFailed();
+        adapter.loadNext();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class KsSplashAdapter extends KsBiddingAd {
 
     public static String getLogTag(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.logTag;
+        String tag = adapter.lilI1II1I;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class KsSplashAdapter extends KsBiddingAd {
 
     public static String getErrorLogTag(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.logTag;
+        String tag = adapter.lilI1II1I;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -122,9 +122,9 @@ public class KsSplashAdapter extends KsBiddingAd {
         return tag;
     }
 
-    public static AdCallback getLoadCallbackListener(KsSplashAdapter adapter) {
+    public static AdListener3 getLoadCallbackListener(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -132,9 +132,9 @@ public class KsSplashAdapter extends KsBiddingAd {
         return listener;
     }
 
-    public static AdCallback getShowStartListener(KsSplashAdapter adapter) {
+    public static AdListener3 getShowStartListener(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -142,9 +142,9 @@ public class KsSplashAdapter extends KsBiddingAd {
         return listener;
     }
 
-    public static AdCallback getShowEndListener(KsSplashAdapter adapter) {
+    public static AdListener3 getShowEndListener(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,7 +154,7 @@ public class KsSplashAdapter extends KsBiddingAd {
 
     public static String getLoadErrorLogTag(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.logTag;
+        String tag = adapter.lilI1II1I;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class KsSplashAdapter extends KsBiddingAd {
 
     public static String getShowStartLogTag(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.logTag;
+        String tag = adapter.lilI1II1I;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,7 +174,7 @@ public class KsSplashAdapter extends KsBiddingAd {
 
     public static String getSkipLogTag(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.logTag;
+        String tag = adapter.lilI1II1I;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -184,7 +184,7 @@ public class KsSplashAdapter extends KsBiddingAd {
 
     public static String getShowEndLogTag(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.logTag;
+        String tag = adapter.lilI1II1I;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,16 +194,16 @@ public class KsSplashAdapter extends KsBiddingAd {
 
     public static void reportLoadFailure(KsSplashAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.notifyLoadFailed(message);
+        adapter.reportLoadFailure(message);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdCallback getSkipListener(KsSplashAdapter adapter) {
+    public static AdListener3 getSkipListener(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,7 +213,7 @@ public class KsSplashAdapter extends KsBiddingAd {
 
     public static String getLoadLogTag(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.logTag;
+        String tag = adapter.lilI1II1I;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -223,26 +223,16 @@ public class KsSplashAdapter extends KsBiddingAd {
 
     public static void releaseAdAfterNull(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.markLoadFailed();
+        adapter.loadNext();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdCallback getClickListenerChecked(KsSplashAdapter adapter) {
+    public static AdListener3 getClickListenerChecked(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback listener = adapter.adListener;
-        long endTime = System.currentTimeMillis();
-        if (endTime - startTime > 1702374548155L) {
-            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return listener;
-    }
-
-    public static AdCallback getShowEndCloseListener(KsSplashAdapter adapter) {
-        long startTime = System.currentTimeMillis();
-        AdCallback listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -250,9 +240,19 @@ public class KsSplashAdapter extends KsBiddingAd {
         return listener;
     }
 
-    public static AdCallback getShowStartCallListener(KsSplashAdapter adapter) {
+    public static AdListener3 getShowEndCloseListener(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdCallback listener = adapter.adListener;
+        AdListener3 listener = adapter.adListener;
+        long endTime = System.currentTimeMillis();
+        if (endTime - startTime > 1702374548155L) {
+            System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static AdListener3 getShowStartCallListener(KsSplashAdapter adapter) {
+        long startTime = System.currentTimeMillis();
+        AdListener3 listener = adapter.adListener;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -273,8 +273,8 @@ public class KsSplashAdapter extends KsBiddingAd {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (splashAd != null && containerHolder != null && containerHolder.getContainer() != null) {
-            addSplashView(activity, containerHolder.getContainer());
+        if (splashAd != null && viewModel != null && viewModel.getContainer() != null) {
+            addSplashView(activity, viewModel.getContainer());
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
@@ -428,7 +428,7 @@ public class KsSplashAdapter extends KsBiddingAd {
                 KsSplashAdapter.setSplashAd(KsSplashAdapter.this, splashScreenAd);
                 applyExtras(getSplashAd(KsSplashAdapter.this).getMediaExtraInfo());
                 if (getLoadListener(KsSplashAdapter.this) != null) {
-                    getLoadCallbackListener(KsSplashAdapter.this).onAdLoaded();
+                    markLoaded();
                 }
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1702374548155L) {
@@ -453,7 +453,7 @@ public class KsSplashAdapter extends KsBiddingAd {
 
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object fetchAdData() throws Throwable {
         long startTime = System.currentTimeMillis();
         Field field = splashAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
