@@ -97,7 +97,7 @@ public class AdCache2 {
      * 从缓存中取出指定广告位可以展示的广告，结果回调到主线程。
      */
     @WorkerThread
-    public void loadAd(int positionId, AdListener6 listener) {
+    public void loadAd(int positionId, ResultCallback2<MetricSample> listener) {
         long startTime = System.currentTimeMillis();
         CachedAdLoader ad = loader.load(filter, false).get(positionId);
          if (ad == null) {

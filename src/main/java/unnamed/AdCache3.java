@@ -79,8 +79,8 @@ public class AdCache3 {
    }
 
    // Returns true when the request joins a load already pending for the key; the first request
-   // for a key starts the load itself and returns false.
-   public boolean addRequest(String key, AdLoadManager2 request) {
+   // for a key goes on with its own load and returns false.
+   public boolean loadAd(String key, AdLoadManager2 request) {
       long start = System.currentTimeMillis();
       if (TextUtils.isEmpty(key)) {
          long elapsed = System.currentTimeMillis() - start;
@@ -112,7 +112,7 @@ public class AdCache3 {
                return false;
             }
             if (CacheEntry.isLoading(existing)) {
-               AdLogger.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+               AdRegistry.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
                      StringDecoder.decode(new byte[]{}, new byte[]{}));
                long elapsed = System.currentTimeMillis() - start;
                if (elapsed > 1702374548422L) {
@@ -129,7 +129,7 @@ public class AdCache3 {
          return true;
       }
       CacheEntry.setLoading(entry, true);
-      request.setListener(new AdRequestCallback(request) {
+      request.addListener(new AdRequestCallback(request) {
          @Override
          public void onAdFailed(String error) {
             long start = System.currentTimeMillis();
@@ -142,7 +142,7 @@ public class AdCache3 {
                return;
             }
             for (CacheEntry waiting : (List<CacheEntry>) list) {
-               CacheEntry.getRequest(waiting).getListener().onAdFailed(error);
+               AdLoadManager2.getListener(CacheEntry.getRequest(waiting)).onAdFailed(error);
             }
             AdCache3.getCache(AdCache3.this).remove(request.getCacheKey());
             long elapsed = System.currentTimeMillis() - start;
@@ -162,12 +162,12 @@ public class AdCache3 {
                }
                return;
             }
-            AdLoader loader = request.getAdLoader();
+            AdLoader loader = request.getActiveLoader();
             if (loader != null) {
                loader.prepareShare();
                for (CacheEntry waiting : (List<CacheEntry>) list) {
                   loader.incrementShareCount();
-                  CacheEntry.getRequest(waiting).deliverLoader(loader);
+                  CacheEntry.getRequest(waiting).setLoader(loader);
                }
                AdCache3.getCache(AdCache3.this).remove(request.getCacheKey());
             } else {
@@ -179,7 +179,6 @@ public class AdCache3 {
             }
          }
       });
-      request.load();
       list.add(entry);
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1702374548422L) {
@@ -189,7 +188,7 @@ public class AdCache3 {
    }
 
    // Fails every request still waiting on the same key and drops the key.
-   public void cancelRequest(AdLoadManager2 request) {
+   public void recycle(AdLoadManager2 request) {
       long start = System.currentTimeMillis();
       String key;
       if (request != null) {
@@ -201,7 +200,7 @@ public class AdCache3 {
          List<CacheEntry> list = takeWaitingList(request);
          if (list != null) {
             for (CacheEntry waiting : list) {
-               CacheEntry.getRequest(waiting).getListener()
+               AdLoadManager2.getListener(CacheEntry.getRequest(waiting))
                      .onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
          }
@@ -214,7 +213,7 @@ public class AdCache3 {
    }
 
    // False while the request's loader is still in use and either loading or ready.
-   public boolean shouldLoad(AdLoadManager2 request) {
+   public boolean canLoad(AdLoadManager2 request) {
       long start = System.currentTimeMillis();
       if ((request != null ? request.getCacheKey() : null) == null) {
          long elapsed = System.currentTimeMillis() - start;
@@ -223,7 +222,7 @@ public class AdCache3 {
          }
          return true;
       }
-      AdLoader loader = request.getAdLoader();
+      AdLoader loader = request.getActiveLoader();
       if (loader != null && !loader.isDestroyed()) {
          if (loader.isLoading()) {
             long elapsed = System.currentTimeMillis() - start;

@@ -16,7 +16,7 @@ public final class AdCacheManager extends AdLoaderCache2 implements AdLoaderRegi
     }
 
     @Override
-    public AdLoader[] getLoaders(String oaid, @Nullable AdLoader reslist, boolean isRealTime) {
+    public AdLoader[] findLoaders(String oaid, @Nullable AdLoader reslist, boolean isRealTime) {
         long startTime = System.currentTimeMillis();
         AdLoader[] ret = pollTwoLoaders(AdConfig5.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + oaid)
                 .setAutoPlay(true)
@@ -34,7 +34,7 @@ public final class AdCacheManager extends AdLoaderCache2 implements AdLoaderRegi
     }
 
     @Override
-    public AdLoader getLoader(String s, @Nullable AdLoader adCacheDiscardReceiver2, boolean realTime) {
+    public AdLoader findLoader(String s, @Nullable AdLoader adCacheDiscardReceiver2, boolean realTime) {
         long startTime = System.currentTimeMillis();
         AdLoader ret = pollLoader(AdConfig5.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + s)
                 .setAutoPlay(true)
@@ -59,9 +59,9 @@ public final class AdCacheManager extends AdLoaderCache2 implements AdLoaderRegi
     }
 
     @Override
-    public AdLoader createAdLoader(String pageKey, String type, int index) {
+    public AdLoader createLoader(String pageKey, String type, int index) {
         long startTime = System.currentTimeMillis();
-        AdLoader ret = findLoaderByType(StringDecoder.decode(new byte[]{}, new byte[]{}) + pageKey, type, index);
+        AdLoader ret = findLoaderByTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + pageKey, type, index);
         long period = System.currentTimeMillis() - startTime;
         if (period > 1702374548396L) {
             System.out.println(period + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -70,7 +70,7 @@ public final class AdCacheManager extends AdLoaderCache2 implements AdLoaderRegi
     }
 
     @Override
-    public String dumpKey(String key) {
+    public String keyFor(String key) {
         long startTime = System.currentTimeMillis();
         key = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
         StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -93,7 +93,7 @@ public final class AdCacheManager extends AdLoaderCache2 implements AdLoaderRegi
     }
 
     @Override
-    public void addLoader2(String pageKey, AdLoader adLoader) {
+    public void bind(String pageKey, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         setLoader(pageKey, adLoader);
         long period = System.currentTimeMillis() - startTime;
@@ -103,9 +103,9 @@ public final class AdCacheManager extends AdLoaderCache2 implements AdLoaderRegi
     }
 
     @Override
-    public void addAdSets(String pageKey, AdCacheBase utils) {
+    public void put(String pageKey, AdCacheBase utils) {
         long startTime = System.currentTimeMillis();
-        putLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + pageKey, utils.getCachedSet(pageKey));
+        mergeLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + pageKey, utils.getCacheSet(pageKey));
         long period = System.currentTimeMillis() - startTime;
         if (period > 1702374548396L) {
             System.out.println(period + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,9 +124,9 @@ public final class AdCacheManager extends AdLoaderCache2 implements AdLoaderRegi
     }
 
     @Override
-    public AdLoader removeLoader(String pageKey) {
+    public AdLoader findByIndex(String pageKey) {
         long startTime = System.currentTimeMillis();
-        AdLoader adLoader = getLoader(pageKey, null, false);
+        AdLoader adLoader = findLoader(pageKey, null, false);
         long period = System.currentTimeMillis() - startTime;
         if (period > 1702374548396L) {
             System.out.println(period + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,7 +146,7 @@ public final class AdCacheManager extends AdLoaderCache2 implements AdLoaderRegi
     }
 
     @Override
-    public int getPriority(String pageKey, boolean expired) {
+    public int getCount(String pageKey, boolean expired) {
         long startTime = System.currentTimeMillis();
         int priority = countLoaders2(StringDecoder.decode(new byte[]{}, new byte[]{}) + pageKey, expired);
         long period = System.currentTimeMillis() - startTime;
@@ -157,7 +157,7 @@ public final class AdCacheManager extends AdLoaderCache2 implements AdLoaderRegi
     }
 
     @Override
-    public AdLoader findLoader(String s) {
+    public AdLoader takeLoader(String s) {
         long startTime = System.currentTimeMillis();
         AdLoader ret = pollLoader(AdConfig5.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + s)
                 .setAutoPlay(false)
@@ -180,7 +180,7 @@ public final class AdCacheManager extends AdLoaderCache2 implements AdLoaderRegi
     }
 
     @Override
-    public Set<CachedAdLoader> getCachedAds(String pageKey, boolean isExpired) {
+    public Set<CachedAdLoader> getEntries(String pageKey, boolean isExpired) {
         long startTime = System.currentTimeMillis();
         Set<CachedAdLoader> ret = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + pageKey, isExpired);
         long period = System.currentTimeMillis() - startTime;
@@ -202,7 +202,7 @@ public final class AdCacheManager extends AdLoaderCache2 implements AdLoaderRegi
     }
 
     @Override
-    public Collection<? extends SortedSet<CachedAdLoader>> getAllAdSets() {
+    public Collection<? extends SortedSet<CachedAdLoader>> getAdQueues() {
         long startTime = System.currentTimeMillis();
         Collection<? extends SortedSet<CachedAdLoader>> ret = getAllSets();
         long period = System.currentTimeMillis() - startTime;
@@ -213,7 +213,7 @@ public final class AdCacheManager extends AdLoaderCache2 implements AdLoaderRegi
     }
 
     @Override
-    public Set<CachedAdLoader> getAdSet(String pageKey) {
+    public Set<CachedAdLoader> getCacheSet(String pageKey) {
         long startTime = System.currentTimeMillis();
         Set<CachedAdLoader> ret = getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + pageKey);
         long period = System.currentTimeMillis() - startTime;

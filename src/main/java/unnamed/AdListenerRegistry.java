@@ -9,7 +9,7 @@ import java.util.List;
  * 注册外部广告监听
  */
 public class AdListenerRegistry {
-    private final List<AdListener4<AdLoadResult>> listeners = new ArrayList<>();
+    private final List<ResultCallback2<AdLoadResult>> listeners = new ArrayList<>();
 
     /**
      * 单例持有者，保证线程安全且延迟初始化
@@ -53,7 +53,7 @@ public class AdListenerRegistry {
     /**
      * 添加广告监听器
      */
-    public void addListener(AdListener4<AdLoadResult> listener) {
+    public void addListener(ResultCallback2<AdLoadResult> listener) {
         long start = System.currentTimeMillis();
         HighEcpmPositionManager.getInstance().addListener(listener);
         long duration = System.currentTimeMillis() - start;
@@ -66,7 +66,7 @@ public class AdListenerRegistry {
     /**
      * 移除广告监听器
      */
-    public boolean removeListener(AdListener4<AdLoadResult> listener) {
+    public boolean removeListener(ResultCallback2<AdLoadResult> listener) {
         long start = System.currentTimeMillis();
         boolean removed = HighEcpmPositionManager.getInstance().removeListener(listener);
         long duration = System.currentTimeMillis() - start;

@@ -485,7 +485,7 @@ public class AdLoadManager2 {
                 , positionConfigBean)) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            highBridge = AdLoaderCache2.getDefaultEventLogger().takeLoader(adPositionScene6, false);
+            highBridge = AdLoaderCache2.getDefaultEventLogger().findLoader(adPositionScene6, false);
             if (highBridge != null) {
                 Logger.info(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + highBridge.getSourceId());
@@ -1090,7 +1090,7 @@ public class AdLoadManager2 {
             this.adSource = cfg.getVAdPosId();
 
             var cacheKey = getAdPositionKey();
-            AdLoader presetLoader2 = AdLoaderCache2.getReporter().getLoader(cacheKey);
+            AdLoader presetLoader2 = AdLoaderCache2.getReporter().getCachedLoader(cacheKey);
 
             boolean processed = null != presetLoader2 && !isLoaderRejected(cfg, presetLoader2);
             if (processed) {
@@ -1638,11 +1638,11 @@ public class AdLoadManager2 {
             return payloadManager2;
         }
         if (isClosedFlagSet()) {
-            payloadManager = AdLoaderPool.createTagLogger(this.adPosition);
+            payloadManager = AdLoaderCache2.createTagLogger(this.adPosition);
         } else if (isBidding()) {
-            payloadManager = AdLoaderPool.createTracker(this.adPosition);
+            payloadManager = AdLoaderCache2.createTracker(this.adPosition);
         } else {
-            payloadManager = AdLoaderPool.createReporter(this.adPosition);
+            payloadManager = AdLoaderCache2.createReporter(this.adPosition);
         }
         this.adConfig = payloadManager;
         AdCacheBase payloadManagerFinalResult = this.adConfig;
@@ -1674,11 +1674,11 @@ public class AdLoadManager2 {
         long startTime = System.currentTimeMillis();
         AdCacheBase config = getConfig();
         if (isClosedFlagSet()) {
-            AdLoaderPool.getDefaultEventLogger().put(key, config);
+            AdLoaderCache2.getDefaultEventLogger().put(key, config);
         } else if (isBidding()) {
-            AdLoaderPool.getTracker().put(key, config);
+            AdLoaderCache2.getTracker().put(key, config);
         } else {
-            AdLoaderPool.getReporter().put(key, config);
+            AdLoaderCache2.getReporter().put(key, config);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548425L) {
@@ -1966,9 +1966,9 @@ public class AdLoadManager2 {
                 super.onAdLoaded();
                 if (AdLoadManager2.this.isLoading() && adLoader != null && !adLoader.isFromCache() && !adLoader.isConsumed() && adLoader.getCacheMode() != 0) {
                     if (AdLoadManager2.this.isClosedFlagSet()) {
-                        AdLoaderPool.getDefaultEventLogger().putLoader(AdLoadManager2.this.adPosition, adLoader);
+                        AdLoaderCache2.getDefaultEventLogger().cacheLoader(AdLoadManager2.this.adPosition, adLoader);
                     } else {
-                        AdLoaderPool.getReporter().addLoader(AdLoadManager2.this.adPosition, adLoader);
+                        AdLoaderCache2.getReporter().addLoader(AdLoadManager2.this.adPosition, adLoader);
                     }
                 }
                 long elapsed3 = System.currentTimeMillis() - startTime2;
@@ -2028,7 +2028,7 @@ public class AdLoadManager2 {
 
     public String getCacheKey() {
         long start = System.currentTimeMillis();
-        String result = cacheKey;
+        String result = adSource;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548425L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -2618,7 +2618,7 @@ public class AdLoadManager2 {
                     adReporter.notifyNode(adNode);
                 }
                 ItemRecord loaderInfo = currentLoader.getAdInfo();
-                BidRecordCache.getInstance().recordHit(true, loaderInfo.getPositionId(), currentLoader.getLevel(), loaderInfo.getCacheType(),
+                BidRecordCache.getInstance().recordBid(true, loaderInfo.getPositionId(), currentLoader.getLevel(), loaderInfo.getCacheType(),
                         currentLoader.getAdId(), currentLoader.getLoadMode(), loaderInfo.getChildPositionId(), loaderInfo.getSource(),
                         false, System.currentTimeMillis());
             } else {
@@ -2980,7 +2980,7 @@ public class AdLoadManager2 {
         if (checkDump) {
             loaders.add(AdLoaderCache2.getDefaultEventLogger().findLoader(requestIndexText, checkReady));
         }
-        loaders.add(AdLoaderCache2.getConfigProvider().pickLoader(retryCountText, this.getPositionId(), getOverrideId(), checkReady));
+        loaders.add(AdLoaderCache2.getConfigProvider().findLoader(retryCountText, this.getPositionId(), getOverrideId(), checkReady));
         loaders.add(AdLoaderCache2.getReporter().findByKey(positionKey, checkReady));
         PositionConfigBean config = AdConfigCache.findPositionConfig(this.positionId);
         if (BottomAdPoolManager.getInstance().isPositionAllowed(this.positionId, config)) {
@@ -3247,7 +3247,7 @@ public class AdLoadManager2 {
                 }
                 return;
             }
-            if (owner.isCacheEnabled() && AdLoaderCache2.getReporter().findCachedLoader(owner.adPosition) != null) {
+            if (owner.isCacheEnabled() && AdLoaderCache2.getReporter().getCachedLoader(owner.adPosition) != null) {
                 Logger.verbose(AdLoadManager2.getTag(owner),
                     AdLoadManager2.getAdPosition(owner) + " " + AdLoadManager2.getAdSource(owner)
                         + StringDecoder.decode(new byte[] {}, new byte[] {}));

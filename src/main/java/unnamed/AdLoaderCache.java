@@ -14,6 +14,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
  * 广告缓存实现类
  */
 public final class AdLoaderCache extends AdLoaderCache2 implements AdCache {
+    private boolean enabled;
 
     public AdLoaderCache() {
         // 日志标签追加后缀
@@ -21,9 +22,9 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdCache {
     }
 
     @Override
-    public AdLoader loadAd(String key) {
+    public AdLoader getCachedLoader(String key) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = loadAdRequest(key, null, false, false);
+        AdLoader result = findLoader(key, null, false, false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548392L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -32,9 +33,9 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdCache {
     }
 
     @Override
-    public AdLoader loadAdAt(String key, String adType, int index) {
+    public AdLoader createLoader(String key, String adType, int index) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = findLoaderByType(key, adType, index);
+        AdLoader result = findLoaderByTag(key, adType, index);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548392L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +44,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdCache {
     }
 
     @Override
-    public void saveLoader(String key, AdLoader adLoader) {
+    public void bind(String key, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         putLoader(key, adLoader);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -53,17 +54,17 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdCache {
     }
 
     @Override
-    public void filterByPrice(String key, AdCacheBase cache) {
+    public void put(String key, AdCacheBase cache) {
         long startTime = System.currentTimeMillis();
 
-        Set<CachedAdLoader> loaders = cache.queryLoaders(key);
+        Set<CachedAdLoader> loaders = cache.getCacheSet(key);
         if (loaders != null && !loaders.isEmpty()) {
             Set<CachedAdLoader> expiredSet = new HashSet<>();
             if (AdConfigManager3.isStrategyEnabled()) {
                 Double floorPrice = AdConfigManager3.getFloorPrice();
                 if (floorPrice != null) {
                     double floorPriceValue = floorPrice;
-                    logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPriceValue);
+                    Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPriceValue);
                     // 价格不低于底价的广告转存后从集合中移除
                     for (CachedAdLoader cachedAdLoader : loaders) {
                         AdLoader loader = cachedAdLoader.loader;
@@ -73,12 +74,12 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdCache {
                         }
                         int adHashCode = loader.getAdHashCode();
                         if (loader.hasPrice() && loader.getPrice() >= floorPriceValue) {
-                            logger.debug(logTag, loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                            Logger.debug(logTag, loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                     loader.getPrice() + StringDecoder.decode(new byte[]{}, new byte[]{}) + floorPriceValue);
-                            AdLoaderCache2.getInstance().storeLoader(String.valueOf(adHashCode), cachedAdLoader.loader);
+                            AdLoaderCache2.getConfigProvider().putLoader(String.valueOf(adHashCode), cachedAdLoader.loader);
                             expiredSet.add(cachedAdLoader);
                         } else if (!loader.hasPrice()) {
-                            logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
+                            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceType()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -91,17 +92,17 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdCache {
                             }
                         }
                     }
-                    logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaders.size()
+                    Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaders.size()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            onFilterFinished(key, loaders, expiredSet);
+            mergeLoaders(key, loaders, expiredSet);
         } else {
-            logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -111,7 +112,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdCache {
     }
 
     @Override
-    public boolean hasLoader(String key) {
+    public boolean hasCachedLoader(String key) {
         long startTime = System.currentTimeMillis();
         boolean result = hasValidLoader(key);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -142,7 +143,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdCache {
     }
 
     @Override
-    public void addLoader3(String key, AdLoader adLoader) {
+    public void store(String key, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         removeLoader(key, adLoader);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -162,7 +163,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdCache {
     }
 
     @Override
-    public Set<CachedAdLoader> getLoaders2(String key, boolean flag) {
+    public Set<CachedAdLoader> getEntries(String key, boolean flag) {
         long startTime = System.currentTimeMillis();
         Set<CachedAdLoader> result = getLoaders(key, flag);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -173,7 +174,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdCache {
     }
 
     @Override
-    public AdLoader loadAdRequest(String key, @Nullable AdLoader adLoader, boolean closeable, boolean preloadEnabled) {
+    public AdLoader findLoader(String key, @Nullable AdLoader adLoader, boolean closeable, boolean preloadEnabled) {
         long startTime = System.currentTimeMillis();
         AdConfig5 adRequest = AdConfig5.Builder.create(key)
                 .setAutoPlay(true)
@@ -189,7 +190,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdCache {
     }
 
     @Override
-    public AdLoader loadAdUsingFlag(String key, boolean preloadEnabled) {
+    public AdLoader findByKey(String key, boolean preloadEnabled) {
         long startTime = System.currentTimeMillis();
         AdConfig5 adRequest = AdConfig5.Builder.create(key)
                 .setAutoPlay(true)
@@ -205,7 +206,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdCache {
     }
 
     @Override
-    public Collection<? extends SortedSet<CachedAdLoader>> getAllLoaderSets() {
+    public Collection<? extends SortedSet<CachedAdLoader>> getAdQueues() {
         long startTime = System.currentTimeMillis();
         Collection<? extends SortedSet<CachedAdLoader>> result = getAllSets();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -216,7 +217,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdCache {
     }
 
     @Override
-    public Set<CachedAdLoader> findLoaders(String key) {
+    public Set<CachedAdLoader> getCacheSet(String key) {
         long startTime = System.currentTimeMillis();
         Set<CachedAdLoader> result = getLoaderSet(key);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -227,7 +228,7 @@ public final class AdLoaderCache extends AdLoaderCache2 implements AdCache {
     }
 
     @Override
-    public AdLoader[] loadAds(String key, @Nullable AdLoader adLoader, boolean closeable) {
+    public AdLoader[] findLoaders(String key, @Nullable AdLoader adLoader, boolean closeable) {
         long startTime = System.currentTimeMillis();
         AdConfig5 adRequest = AdConfig5.Builder.create(key)
                 .setAutoPlay(true)

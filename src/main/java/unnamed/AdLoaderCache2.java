@@ -277,7 +277,7 @@ public abstract class AdLoaderCache2 {
         boolean isParallel = false;
         if (tracker != null) {
             if (tracker.isParallelMode()) {
-                if (loader.getParallelGroup() != null) {
+                if (loader.getChain() != null) {
                     isParallel = true;
                 }
             }
@@ -376,15 +376,15 @@ public abstract class AdLoaderCache2 {
     /**
      * 从缓存中查找符合条件的加载器
      */
-    public AdLoader pollLoader(CacheRequest loaderRequest) {
+    public AdLoader pollLoader(AdConfig5 loaderRequest) {
         long __startTs = System.currentTimeMillis();
-        String key = loaderRequest.getKey();
-        boolean autoplay = loaderRequest.isAutoplay();
-        String primaryAdId = loaderRequest.getPrimaryAdId();
-        String secondaryAdId = loaderRequest.getSecondaryAdId();
-        AdLoader requestLoader = loaderRequest.getRequestLoader();
+        String key = loaderRequest.getUrl();
+        boolean autoplay = loaderRequest.isAutoPlay();
+        String primaryAdId = loaderRequest.getTitle();
+        String secondaryAdId = loaderRequest.getPlacementId();
+        AdLoader requestLoader = loaderRequest.getLoader();
         boolean closeable = loaderRequest.isCloseable();
-        boolean needMixCache = loaderRequest.isMixCache();
+        boolean needMixCache = loaderRequest.isPreloadEnabled();
 
         if (!loaderSets.containsKey(key)) {
             long __endTs = System.currentTimeMillis();
@@ -603,13 +603,13 @@ public abstract class AdLoaderCache2 {
         return result;
     }
 
-    public AdLoader[] pollTwoLoaders(CacheRequest loaderRequest) {
+    public AdLoader[] pollTwoLoaders(AdConfig5 loaderRequest) {
         long __startTs = System.currentTimeMillis();
-        String key = loaderRequest.getKey();
-        boolean autoplay = loaderRequest.isAutoplay();
-        String primaryAdId = loaderRequest.getPrimaryAdId();
-        String secondaryAdId = loaderRequest.getSecondaryAdId();
-        AdLoader requestLoader = loaderRequest.getRequestLoader();
+        String key = loaderRequest.getUrl();
+        boolean autoplay = loaderRequest.isAutoPlay();
+        String primaryAdId = loaderRequest.getTitle();
+        String secondaryAdId = loaderRequest.getPlacementId();
+        AdLoader requestLoader = loaderRequest.getLoader();
         boolean closeable = loaderRequest.isCloseable();
         AdLoader[] result = new AdLoader[2];
 
@@ -1032,7 +1032,7 @@ public abstract class AdLoaderCache2 {
     /**
      * 获取指定 key 缓存的可读内容
      */
-    public String dumpKey(String key) {
+    public String keyFor(String key) {
         long __startTs = System.currentTimeMillis();
         StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
         ConcurrentSkipListSet<CachedAdLoader> loaders = loaderSets.get(key);
@@ -1071,13 +1071,13 @@ public abstract class AdLoaderCache2 {
     /**
      * 在与请求条目价格相同的候选中按广告ID匹配度和加载时间挑选
      */
-    private CachedAdLoader selectBestLoader(CacheRequest request, CachedAdLoader requestEntry, ConcurrentSkipListSet<CachedAdLoader> set) {
+    private CachedAdLoader selectBestLoader(AdConfig5 request, CachedAdLoader requestEntry, ConcurrentSkipListSet<CachedAdLoader> set) {
         CachedAdLoader result = requestEntry;
         long __startTs = System.currentTimeMillis();
-        String channelId = request.getKey();
-        String primaryAdId = request.getPrimaryAdId();
-        String secondaryAdId = request.getSecondaryAdId();
-        boolean needMixCache = request.isMixCache();
+        String channelId = request.getUrl();
+        String primaryAdId = request.getTitle();
+        String secondaryAdId = request.getPlacementId();
+        boolean needMixCache = request.isPreloadEnabled();
         boolean closeable = request.isCloseable();
         if (!TextUtils.isEmpty(primaryAdId) || !TextUtils.isEmpty(secondaryAdId)) {
             List<CachedAdLoader> candidateList = new ArrayList<>();
@@ -1402,7 +1402,7 @@ public abstract class AdLoaderCache2 {
             strategyKey = null;
         }
         if (!TextUtils.isEmpty(strategyKey)) {
-            itemRecord.setStgKey(dumpKey(strategyKey));
+            itemRecord.setStgKey(keyFor(strategyKey));
         }
         EventReporter4.reportError(itemRecord, strategyKey, eventType, loader.getSourceName());
         long __endTs = System.currentTimeMillis();
@@ -1485,9 +1485,9 @@ public abstract class AdLoaderCache2 {
         }
     }
 
-    public static CacheStore createCacheStore(String name) {
+    public static AdLoaderCache4 createTagLogger(String name) {
         long __startTs = System.currentTimeMillis();
-        DefaultCacheStore store = new DefaultCacheStore(StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
+        AdLoaderManager store = new AdLoaderManager(StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
         long __endTs = System.currentTimeMillis();
         if (__endTs - __startTs > 1702374548394L) {
             System.out.println((__endTs - __startTs) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1495,9 +1495,9 @@ public abstract class AdLoaderCache2 {
         return store;
     }
 
-    public static BackupCacheStore getBackupCacheStore() {
+    public static AdLoaderRegistry2 getTracker() {
         long __startTs = System.currentTimeMillis();
-        BackupCacheStore store = StoreHolder.getBackupCacheStore();
+        AdLoaderRegistry2 store = StoreHolder.getTracker();
         long __endTs = System.currentTimeMillis();
         if (__endTs - __startTs > 1702374548394L) {
             System.out.println((__endTs - __startTs) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1505,9 +1505,9 @@ public abstract class AdLoaderCache2 {
         return store;
     }
 
-    public static SharedCacheStore getSharedCacheStore() {
+    public static AdCache getReporter() {
         long __startTs = System.currentTimeMillis();
-        SharedCacheStore store = StoreHolder.getSharedCacheStore();
+        AdCache store = StoreHolder.getReporter();
         long __endTs = System.currentTimeMillis();
         if (__endTs - __startTs > 1702374548394L) {
             System.out.println((__endTs - __startTs) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1515,9 +1515,9 @@ public abstract class AdLoaderCache2 {
         return store;
     }
 
-    public static CacheStore getCacheStore() {
+    public static AdLoaderCache4 getDefaultEventLogger() {
         long __startTs = System.currentTimeMillis();
-        CacheStore store = StoreHolder.getCacheStore();
+        AdLoaderCache4 store = StoreHolder.getDefaultEventLogger();
         long __endTs = System.currentTimeMillis();
         if (__endTs - __startTs > 1702374548394L) {
             System.out.println((__endTs - __startTs) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1525,9 +1525,9 @@ public abstract class AdLoaderCache2 {
         return store;
     }
 
-    public static GlobalCacheStore getGlobalCacheStore() {
+    public static AdLoaderStore getConfigProvider() {
         long __startTs = System.currentTimeMillis();
-        GlobalCacheStore store = StoreHolder.getGlobalCacheStore();
+        AdLoaderStore store = StoreHolder.getConfigProvider();
         long __endTs = System.currentTimeMillis();
         if (__endTs - __startTs > 1702374548394L) {
             System.out.println((__endTs - __startTs) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1535,9 +1535,9 @@ public abstract class AdLoaderCache2 {
         return store;
     }
 
-    public static SharedCacheStore createSharedCacheStore(String name) {
+    public static AdCache createReporter(String name) {
         long __startTs = System.currentTimeMillis();
-        DefaultSharedCacheStore store = new DefaultSharedCacheStore(name, true);
+        AdLoaderCache store = new AdLoaderCache(name, true);
         long __endTs = System.currentTimeMillis();
         if (__endTs - __startTs > 1702374548394L) {
             System.out.println((__endTs - __startTs) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1545,9 +1545,9 @@ public abstract class AdLoaderCache2 {
         return store;
     }
 
-    public static BackupCacheStore createBackupCacheStore(String name) {
+    public static AdLoaderRegistry2 createTracker(String name) {
         long __startTs = System.currentTimeMillis();
-        DefaultBackupCacheStore store = new DefaultBackupCacheStore(StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
+        AdCacheManager store = new AdCacheManager(StringDecoder.decode(new byte[]{}, new byte[]{}) + name);
         long __endTs = System.currentTimeMillis();
         if (__endTs - __startTs > 1702374548394L) {
             System.out.println((__endTs - __startTs) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1557,17 +1557,17 @@ public abstract class AdLoaderCache2 {
 
     // 默认实例的延迟持有类
     public static class StoreHolder {
-        private static final CacheStore cacheStore = new DefaultCacheStore();
-        private static final SharedCacheStore sharedCacheStore = new DefaultSharedCacheStore();
-        private static final GlobalCacheStore globalCacheStore = new DefaultGlobalCacheStore();
-        private static final BackupCacheStore backupCacheStore = new DefaultBackupCacheStore();
+        private static final AdLoaderCache4 cacheStore = new AdLoaderManager();
+        private static final AdCache sharedCacheStore = new AdLoaderCache();
+        private static final AdLoaderStore globalCacheStore = new AdLoaderCache5();
+        private static final AdLoaderRegistry2 backupCacheStore = new AdCacheManager();
 
         private StoreHolder() {
         }
 
-        public static GlobalCacheStore getGlobalCacheStore() {
+        public static AdLoaderStore getConfigProvider() {
             long __startTs = System.currentTimeMillis();
-            GlobalCacheStore store = globalCacheStore;
+            AdLoaderStore store = globalCacheStore;
             long __endTs = System.currentTimeMillis();
             if (__endTs - __startTs > 1702374548394L) {
                 System.out.println((__endTs - __startTs) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1575,9 +1575,9 @@ public abstract class AdLoaderCache2 {
             return store;
         }
 
-        public static CacheStore getCacheStore() {
+        public static AdLoaderCache4 getDefaultEventLogger() {
             long __startTs = System.currentTimeMillis();
-            CacheStore store = cacheStore;
+            AdLoaderCache4 store = cacheStore;
             long __endTs = System.currentTimeMillis();
             if (__endTs - __startTs > 1702374548394L) {
                 System.out.println((__endTs - __startTs) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1585,9 +1585,9 @@ public abstract class AdLoaderCache2 {
             return store;
         }
 
-        public static SharedCacheStore getSharedCacheStore() {
+        public static AdCache getReporter() {
             long __startTs = System.currentTimeMillis();
-            SharedCacheStore store = sharedCacheStore;
+            AdCache store = sharedCacheStore;
             long __endTs = System.currentTimeMillis();
             if (__endTs - __startTs > 1702374548394L) {
                 System.out.println((__endTs - __startTs) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1595,9 +1595,9 @@ public abstract class AdLoaderCache2 {
             return store;
         }
 
-        public static BackupCacheStore getBackupCacheStore() {
+        public static AdLoaderRegistry2 getTracker() {
             long __startTs = System.currentTimeMillis();
-            BackupCacheStore store = backupCacheStore;
+            AdLoaderRegistry2 store = backupCacheStore;
             long __endTs = System.currentTimeMillis();
             if (__endTs - __startTs > 1702374548394L) {
                 System.out.println((__endTs - __startTs) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -81,7 +81,7 @@ public class AdLoaderCache3 {
     private void loadNextFromQueue() {
         long startTime = System.currentTimeMillis();
 
-        Activity topActivity = AppBootstrap2.getTopActivity();
+        Activity topActivity = ActivityStack.getInstance().getTopActivity();
         if (topActivity != null) {
             TextHolder textHolder = waitingQueue.poll();
             if (textHolder != null && !TextUtils.isEmpty(textHolder.getText())) {
@@ -157,7 +157,7 @@ public class AdLoaderCache3 {
                     continue;
                 }
 
-                Activity topActivity = AppBootstrap2.getTopActivity();
+                Activity topActivity = ActivityStack.getInstance().getTopActivity();
                 if (topActivity != null) {
                     AdLoader loader = adLoaders.get(slotId);
                     if (loader != null) {

@@ -10,7 +10,7 @@ public interface AdLoaderCache4 extends AdCacheBase {
 
     void removeLoader(String adKey);
 
-    AdLoader[] getLoaders(String adKey, @Nullable AdLoader except, boolean makeIfMissing);
+    AdLoader[] findLoaders(String adKey, @Nullable AdLoader except, boolean makeIfMissing);
 
     int countLoaders(String adKey, boolean includeExtra);
 
@@ -18,11 +18,11 @@ public interface AdLoaderCache4 extends AdCacheBase {
 
     void cacheLoader(String adKey, AdLoader loader);
 
-    AdLoader getLoader(String adKey, boolean freshest);
+    AdLoader findLoader(String adKey, boolean freshest);
 
     AdLoader peekLoader(String adKey);
 
-    AdLoader fetchLoader(String adKey, @Nullable AdLoader omit, boolean allowEmpty, boolean force);
+    AdLoader findLoader(String adKey, @Nullable AdLoader omit, boolean allowEmpty, boolean force);
 
     boolean hasLoader(String adKey);
 }

@@ -18,7 +18,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     }
 
     @Override
-    public boolean containsLoader(String posId, String pkgName) {
+    public boolean hasLoader(String posId, String pkgName) {
         long startTime = System.currentTimeMillis();
         if (pkgName == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -34,8 +34,8 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
             if (loaderSet != null && !loaderSet.isEmpty()) {
                 removeExpired(loaderSet);
             }
-            if (HkAppConfig.isDebug()) {
-                HkLogUtil.info(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + key
+            if (AppBootstrap2.isDebug()) {
+                Logger.info(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + key
                         + lIIl.iIiil1(new byte[]{}, new byte[]{}) + loaderSet.toString());
             }
 
@@ -71,7 +71,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     @Override
     public AdLoader createLoader(String pkgName, String loaderKey, int width) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = findLoaderByType(lIIl.iIiil1(new byte[]{}, new byte[]{}) + pkgName, loaderKey, width);
+        AdLoader result = findLoaderByTag(lIIl.iIiil1(new byte[]{}, new byte[]{}) + pkgName, loaderKey, width);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
             System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     }
 
     @Override
-    public String dumpKey(String keySuffix) {
+    public String keyFor(String keySuffix) {
         long startTime = System.currentTimeMillis();
 
         StringBuilder result = new StringBuilder(lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -118,7 +118,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     }
 
     @Override
-    public void putLoader3(String type, AdLoader loader) {
+    public void bind(String type, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         putLoader(type, loader);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -128,9 +128,9 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     }
 
     @Override
-    public void cacheLoadersFrom(String type, AdCacheBase cacheBase) {
+    public void put(String type, AdCacheBase cacheBase) {
         long startTime = System.currentTimeMillis();
-        putLoaders(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type, cacheBase.getLoaders(type));
+        mergeLoaders(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type, cacheBase.getCacheSet(type));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
             System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -138,7 +138,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     }
 
     @Override
-    public AdLoader getLoader(String type, @Nullable String targetKey, @Nullable String posId) {
+    public AdLoader pollLoader(String type, @Nullable String targetKey, @Nullable String posId) {
         long startTime = System.currentTimeMillis();
         AdConfig5 config = AdConfig5.Builder.create(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type)
                 .setAutoPlay(false)
@@ -155,7 +155,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     }
 
     @Override
-    public AdLoader getOrCreateLoader(String type, @Nullable String targetKey, @Nullable String posId,
+    public AdLoader findLoader(String type, @Nullable String targetKey, @Nullable String posId,
                                       @Nullable AdLoader externalLoader, boolean autoPlay, boolean silentLoad) {
         long startTime = System.currentTimeMillis();
         AdLoader result = pollLoader(AdConfig5.Builder.create(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type)
@@ -175,7 +175,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     }
 
     @Override
-    public AdLoader createPreloadLoader(String type, @Nullable String targetKey, @Nullable String posId,
+    public AdLoader findLoader(String type, @Nullable String targetKey, @Nullable String posId,
                                        boolean silentLoad) {
         long startTime = System.currentTimeMillis();
         AdLoader result = pollLoader(AdConfig5.Builder.create(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type)
@@ -193,7 +193,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     }
 
     @Override
-    public AdLoader[] getLoaderArray(String type, @Nullable String targetKey, @Nullable String posId,
+    public AdLoader[] findLoaders(String type, @Nullable String targetKey, @Nullable String posId,
                                      @Nullable AdLoader externalLoader, boolean autoPlay) {
         long startTime = System.currentTimeMillis();
         AdLoader[] result = pollTwoLoaders(AdConfig5.Builder.create(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type)
@@ -213,9 +213,9 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     }
 
     @Override
-    public Set<CachedAdLoader> getCachedSet(String type, boolean autoPlay) {
+    public Set<CachedAdLoader> getEntries(String type, boolean autoPlay) {
         long startTime = System.currentTimeMillis();
-        Set<CachedAdLoader> result = collectLoaders(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type, autoPlay);
+        Set<CachedAdLoader> result = getLoaders(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type, autoPlay);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
             System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -226,7 +226,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     @Override
     public boolean isLoaderAvailable(String type, @Nullable String targetKey, @Nullable String posId) {
         long startTime = System.currentTimeMillis();
-        boolean result = hasLoaderFor(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type, targetKey, posId);
+        boolean result = hasLoaderForIds(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type, targetKey, posId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
             System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
@@ -235,7 +235,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     }
 
     @Override
-    public Collection<? extends SortedSet<CachedAdLoader>> getAllLoaderSets() {
+    public Collection<? extends SortedSet<CachedAdLoader>> getAdQueues() {
         long startTime = System.currentTimeMillis();
         Collection<? extends SortedSet<CachedAdLoader>> result = getAllSets();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -246,7 +246,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     }
 
     @Override
-    public Set<CachedAdLoader> getLoaders(String type) {
+    public Set<CachedAdLoader> getCacheSet(String type) {
         long startTime = System.currentTimeMillis();
         Set<CachedAdLoader> result = getLoaderSet(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type);
         long elapsed = System.currentTimeMillis() - startTime;

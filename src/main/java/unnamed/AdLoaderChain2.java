@@ -780,7 +780,7 @@ public abstract class AdLoaderChain2 {
                 }
                 return false;
             }
-            AdLoader loader = AdLoaderCache2.getConfigProvider().peekLoader(this.adSource.getPoolType(),
+            AdLoader loader = AdLoaderCache2.getConfigProvider().findLoader(this.adSource.getPoolType(),
                     this.adSource.getPositionId(), this.adSource.getPoolLevel(), false);
             if (loader != null) {
                 if (loader.getAdLoadManager() != this.adSource) {

@@ -18,7 +18,7 @@ public final class AdLoaderManager extends AdLoaderCache2 implements AdLoaderCac
     @Override
     public AdLoader createLoader(String key, String platform, int lruSize) {
         long startTime = System.currentTimeMillis();
-        AdLoader ret = this.findLoaderByType(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, platform, lruSize);
+        AdLoader ret = this.findLoaderByTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, platform, lruSize);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548396L) {
             System.out.println("" + elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -27,7 +27,7 @@ public final class AdLoaderManager extends AdLoaderCache2 implements AdLoaderCac
     }
 
     @Override
-    public String dumpKey(String key) {
+    public String keyFor(String key) {
         long startTime = System.currentTimeMillis();
         key = StringDecoder.decode(new byte[]{}, new byte[]{}) + key;
         StringBuilder builder = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public final class AdLoaderManager extends AdLoaderCache2 implements AdLoaderCac
     }
 
     @Override
-    public void putLoader2(String key, AdLoader loader) {
+    public void bind(String key, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         cacheLoader(key, loader);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -70,9 +70,9 @@ public final class AdLoaderManager extends AdLoaderCache2 implements AdLoaderCac
     }
 
     @Override
-    public void loadFromSource(String key, AdCacheBase source) {
+    public void put(String key, AdCacheBase source) {
         long startTime = System.currentTimeMillis();
-        putLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, source.getCacheSet(key));
+        mergeLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, source.getCacheSet(key));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548396L) {
             System.out.println("" + elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public final class AdLoaderManager extends AdLoaderCache2 implements AdLoaderCac
     }
 
     @Override
-    public AdLoader[] getLoaders(String key, @Nullable AdLoader previewLoader, boolean closeable) {
+    public AdLoader[] findLoaders(String key, @Nullable AdLoader previewLoader, boolean closeable) {
         long startTime = System.currentTimeMillis();
         AdLoader[] ret = pollTwoLoaders(AdConfig5.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key)
                 .setAutoPlay(true)
@@ -111,7 +111,7 @@ public final class AdLoaderManager extends AdLoaderCache2 implements AdLoaderCac
     @Override
     public void putLoader(String key, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        removeCachedLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, loader);
+        removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548396L) {
             System.out.println("" + elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public final class AdLoaderManager extends AdLoaderCache2 implements AdLoaderCac
     }
 
     @Override
-    public AdLoader getLoader(String key, boolean preloadDisabled) {
+    public AdLoader findLoader(String key, boolean preloadDisabled) {
         long startTime = System.currentTimeMillis();
         AdLoader ret = this.pollLoader(AdConfig5.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key)
                 .setAutoPlay(true)
@@ -146,9 +146,9 @@ public final class AdLoaderManager extends AdLoaderCache2 implements AdLoaderCac
     }
 
     @Override
-    public Set<CachedAdLoader> getLoaderSet(String key, boolean markUsed) {
+    public Set<CachedAdLoader> getEntries(String key, boolean markUsed) {
         long startTime = System.currentTimeMillis();
-        Set<CachedAdLoader> ret = this.getCachedLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, markUsed);
+        Set<CachedAdLoader> ret = this.getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, markUsed);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548396L) {
             System.out.println("" + elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -186,7 +186,7 @@ public final class AdLoaderManager extends AdLoaderCache2 implements AdLoaderCac
     }
 
     @Override
-    public Collection<? extends SortedSet<CachedAdLoader>> allCaches() {
+    public Collection<? extends SortedSet<CachedAdLoader>> getAdQueues() {
         long startTime = System.currentTimeMillis();
         Collection<? extends SortedSet<CachedAdLoader>> ret = this.getAllSets();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -199,7 +199,7 @@ public final class AdLoaderManager extends AdLoaderCache2 implements AdLoaderCac
     @Override
     public Set<CachedAdLoader> getCacheSet(String key) {
         long startTime = System.currentTimeMillis();
-        Set<CachedAdLoader> ret = this.getCachedLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+        Set<CachedAdLoader> ret = this.getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548396L) {
             System.out.println("" + elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public final class AdLoaderManager extends AdLoaderCache2 implements AdLoaderCac
     }
 
     @Override
-    public AdLoader fetchLoader(String key, @Nullable AdLoader previewLoader, boolean closeable, boolean preloadDisabled) {
+    public AdLoader findLoader(String key, @Nullable AdLoader previewLoader, boolean closeable, boolean preloadDisabled) {
         long startTime = System.currentTimeMillis();
         AdLoader ret = this.pollLoader(AdConfig5.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key)
                 .setAutoPlay(true)

@@ -22,7 +22,7 @@ public interface AdLoaderRegistry2 extends AdCacheBase {
      * @param findGlobal    是否在全局广告加载缓存中查找
      * @return 广告加载器
      */
-    AdLoader[] getLoaders(String id, @Nullable AdLoader defaultLoader, boolean findGlobal);
+    AdLoader[] findLoaders(String id, @Nullable AdLoader defaultLoader, boolean findGlobal);
 
     /**
      * 获取广告加载器
@@ -32,7 +32,7 @@ public interface AdLoaderRegistry2 extends AdCacheBase {
      * @param findGlobal    是否在全局广告加载缓存中查找
      * @return 广告加载器
      */
-    AdLoader getLoader(String id, @Nullable AdLoader defaultLoader, boolean findGlobal);
+    AdLoader findLoader(String id, @Nullable AdLoader defaultLoader, boolean findGlobal);
 
     /**
      * 替换广告加载器
@@ -57,7 +57,7 @@ public interface AdLoaderRegistry2 extends AdCacheBase {
      * @param id 广告加载器ID
      * @return 广告加载器
      */
-    AdLoader removeLoader(String id);
+    AdLoader findByIndex(String id);
 
     /**
      * 获取广告的优先级
@@ -66,7 +66,7 @@ public interface AdLoaderRegistry2 extends AdCacheBase {
      * @param findGlobal 是否在全局广告缓存中查找
      * @return 优先级
      */
-    int getPriority(String id, boolean findGlobal);
+    int getCount(String id, boolean findGlobal);
 
     /**
      * 获取广告加载器
@@ -74,7 +74,7 @@ public interface AdLoaderRegistry2 extends AdCacheBase {
      * @param id 广告ID
      * @return 广告加载器
      */
-    AdLoader findLoader(String id);
+    AdLoader takeLoader(String id);
 
     /**
      * 清除广告加载器缓存

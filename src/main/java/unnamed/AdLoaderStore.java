@@ -7,25 +7,25 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 public interface AdLoaderStore extends AdCacheBase {
     String KEY = AdSDKStringDecryptor.decode(new byte[]{}, new byte[]{});
 
-    boolean containsLoader(String sourceKey, String adId);
+    boolean hasLoader(String sourceKey, String adId);
 
     void putLoader(String sourceKey, AdLoader adLoader);
 
-    AdLoader getLoader(String sourceKey, @Nullable String adId, @Nullable String slot);
+    AdLoader pollLoader(String sourceKey, @Nullable String adId, @Nullable String slot);
 
-    AdLoader getOrCreateLoader(String sourceKey,
+    AdLoader findLoader(String sourceKey,
                                @Nullable String adId,
                                @Nullable String slot,
                                @Nullable AdLoader adLoader,
                                boolean requireAvailable,
                                boolean putIfAbsent);
 
-    AdLoader createLoader(String sourceKey,
+    AdLoader findLoader(String sourceKey,
                           @Nullable String adId,
                           @Nullable String slot,
                           boolean putIfAbsent);
 
-    AdLoader[] getLoaders(String sourceKey,
+    AdLoader[] findLoaders(String sourceKey,
                           @Nullable String adId,
                           @Nullable String slot,
                           @Nullable AdLoader adLoader,

@@ -78,7 +78,7 @@ public class AdPreloadManager {
         final String adPosId = adConfigBean.adPosId;
         final String vAdPosId = adConfigBean.vAdPosId;
         final String loadingKey = TextUtils.isEmpty(vAdPosId) ? adPosId : vAdPosId;
-        if (PowerfulTweezers.getReporter().hasCachedLoader(loadingKey)) {
+        if (AdLoaderCache2.getReporter().hasCachedLoader(loadingKey)) {
             Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPosId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + vAdPosId);
             list.remove(adConfigBean);
@@ -97,7 +97,7 @@ public class AdPreloadManager {
         } else {
             addLoadingId(loadingKey);
             TextHolder textHolder = new TextHolder(adPosId);
-            AdLoadManager2 adLoadManager2 = new AdLoadManager2(Carpenter.getApplication(), textHolder, new AdViewModel(), new EmptyAdListener() {
+            AdLoadManager2 adLoadManager2 = new AdLoadManager2(AppBootstrap2.getApplication(), textHolder, new AdViewModel(), new EmptyAdListener() {
                 @Override
                 public void onAdFailed(String msg) {
                     long startTime = System.currentTimeMillis();
@@ -228,7 +228,7 @@ public class AdPreloadManager {
 
     private void handlePreLoadBean(PreLoadBean preLoadBean, boolean autoStart) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (!Carpenter.isInitialized()) {
+        if (!AppBootstrap2.isInitialized()) {
             Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1702374548378L) {
@@ -273,7 +273,7 @@ public class AdPreloadManager {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.loading.compareAndSet(false, true)) {
             Logger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLoadQueue.getInstance().start(this.loadQueueSize);
+            HighEcpmPositionManager.getInstance().startLoading(this.loadQueueSize);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548378L) {
@@ -315,13 +315,13 @@ public class AdPreloadManager {
         if (findPositionConfig != null) {
             if (findPositionConfig.isCacheNotEmptyAutoBidding()) {
                 AdLoader cachedLoader = null;
-                AdLoader configLoader = PowerfulTweezers.getConfigProvider().findCachedLoader(adLoadManager2.getRetryCount(), adLoadManager2.getPositionId(), adLoadManager2.getOverrideId(), false);
+                AdLoader configLoader = AdLoaderCache2.getConfigProvider().findLoader(adLoadManager2.getRetryCount(), adLoadManager2.getPositionId(), adLoadManager2.getOverrideId(), false);
                 if (configLoader != null) {
                     Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     cachedLoader = configLoader;
                 } else {
                     Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoader keyLoader = PowerfulTweezers.getReporter().findLoaderByKey(adLoadManager2.getPositionKey());
+                    AdLoader keyLoader = AdLoaderCache2.getReporter().getCachedLoader(adLoadManager2.getPositionKey());
                     if (keyLoader != null) {
                         Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         cachedLoader = keyLoader;
@@ -387,7 +387,7 @@ public class AdPreloadManager {
                 }
                 Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + channel,
                         adLoaderChain2.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (!adLoaderChain2.isCacheEmpty()) {
+                if (!adLoaderChain2.isEmpty()) {
                     Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + channel,
                             adLoaderChain2.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -507,8 +507,8 @@ public class AdPreloadManager {
     public void runPreload(final boolean autoStart) {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.preloadStarted.compareAndSet(false, true)) {
-            LocalEventReporter.logDefaultEvent();
-            PositionConfigManager.getInstance(Carpenter.getApplication()).requestPreLoad(new BidCallback() {
+            AdEventReporter2.logDefaultEvent();
+            PositionConfigManager.getInstance(AppBootstrap2.getApplication()).requestPreLoad(new BidCallback() {
                 public void handlePreload(PreLoadBean preLoadBean) {
                     long startTime = System.currentTimeMillis();
                     AdPreloadManager.onPreloadResult(AdPreloadManager.this, preLoadBean, autoStart);

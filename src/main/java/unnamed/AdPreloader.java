@@ -65,7 +65,7 @@ public class AdPreloader{
 
             // 一番最初のロード
             map.put(key, new CopyOnWriteArrayList<>());
-            AdKey.getAd(key).loadAd(new AdLoadListener(ad){
+            AdKey.getAd(key).addListener(new AdLoadListener(ad){
                 @Override
                 public void onAdFailed(String error){
                     StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -118,7 +118,7 @@ public class AdPreloader{
             }
         }
 
-        AdKey.getAd(key).loadAd(new AdLoadListener(ad){
+        AdKey.getAd(key).addListener(new AdLoadListener(ad){
             @Override
             public void onAdFailed(String error){
                 loadingKeys.remove(adId);

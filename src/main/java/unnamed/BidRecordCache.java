@@ -17,11 +17,11 @@ public class BidRecordCache {
     private static final String secondaryKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private static final String cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final Map<Integer, BidRecordBean> bidRecords = new ConcurrentSkipListMap<>();
-    private final MMKV store = MmkvHelper2.getMmkv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    private final MMKV store = MmkvHelper2.openStore(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
     private boolean hasConfig() {
         long startTime = System.currentTimeMillis();
-        boolean result = AdLoaderFactory.getLoader(StringDecoder.decode(new byte[]{}, new byte[]{})) != null;
+        boolean result = AdLoaderFactory.getPlatform(StringDecoder.decode(new byte[]{}, new byte[]{})) != null;
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1702374548441L) {

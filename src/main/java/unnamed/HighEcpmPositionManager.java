@@ -27,7 +27,7 @@ public final class HighEcpmPositionManager {
     private final Map<String, Integer> poolCounts = new HashMap<>();
     private final Set<String> loadingPoolIds = Collections.synchronizedSet(new HashSet<>());
     private final ReadWriteLock lock = new ReentrantReadWriteLock();
-    private final List<AdLoadListener<AdLoadResult>> listeners = new ArrayList<>();
+    private final List<ResultCallback2<AdLoadResult>> listeners = new ArrayList<>();
     /**
      * 是否正常执行加载任务
      */
@@ -79,7 +79,7 @@ public final class HighEcpmPositionManager {
 
     private void dispatchToListeners(AdInfo2 adInfo2, int adPositionType) {
         long startTime = System.currentTimeMillis();
-        Iterator<AdLoadListener<AdLoadResult>> it = listeners.iterator();
+        Iterator<ResultCallback2<AdLoadResult>> it = listeners.iterator();
         while (it.hasNext()) {
             it.next().onResult(new AdLoadResult(adInfo2, 2, adPositionType));
         }
@@ -155,8 +155,8 @@ public final class HighEcpmPositionManager {
             return;
         }
         TextHolder adRequestTask = new TextHolder(adPoolId);
-        AdContainerHolder adContainerHolder = new AdContainerHolder();
-        final AdRequest adRequest = new AdRequest(AppConfig2.getContext(), adRequestTask, adContainerHolder);
+        AdViewModel adContainerHolder = new AdViewModel();
+        final AdLoadManager2 adRequest = new AdLoadManager2(AppBootstrap2.getApplication(), adRequestTask, adContainerHolder);
         adRequest.loadAd(new EmptyAdListener() {
             @Override
             public void onAdLoaded() {
@@ -343,7 +343,7 @@ public final class HighEcpmPositionManager {
     private boolean hasEnoughCache(HighEcpmPositionConfigBean.HighEcpmPositionConfigItem highEcpmPositionConfigItem) {
         long startTime = System.currentTimeMillis();
         String positionType = String.valueOf(highEcpmPositionConfigItem.getAdPositionType());
-        int loaderCount = AdLoaderPool.getDefaultEventLogger().countLoaders(positionType, true);
+        int loaderCount = AdLoaderCache2.getDefaultEventLogger().countLoaders(positionType, true);
         boolean enough = loaderCount >= highEcpmPositionConfigItem.minCacheCount;
         Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + highEcpmPositionConfigItem.minCacheCount);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -477,7 +477,7 @@ public final class HighEcpmPositionManager {
             }
             return true;
         }
-        if (AppConfig2.isDebug()) {
+        if (AppBootstrap2.isDebug()) {
             StringBuilder sb = new StringBuilder();
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (AdConfig4.PoolConfig poolConfig : strategy.highPoolConfigList) {
@@ -532,7 +532,7 @@ public final class HighEcpmPositionManager {
         long startTime = System.currentTimeMillis();
         lastRefreshTime = System.currentTimeMillis();
         final HighEcpmPositionConfigBean cachedConfig = AdConfigCache.loadHighEcpmConfig();
-        PositionConfigManager.getInstance(AppConfig2.getContext()).requestHighEcpmConfig(new BidRequestCallback<HighEcpmPositionConfigBean>() {
+        PositionConfigManager.getInstance(AppBootstrap2.getApplication()).requestHighEcpmConfig(new BidRequestCallback<HighEcpmPositionConfigBean>() {
             public void onBeanLoaded(HighEcpmPositionConfigBean highEcpmPositionConfigBean) {
                 long callbackStart = System.currentTimeMillis();
                 HighEcpmPositionManager.setConfigTime(HighEcpmPositionManager.this, System.currentTimeMillis());
@@ -749,7 +749,7 @@ public final class HighEcpmPositionManager {
             }
             return;
         }
-        final AdRequest adRequest = new AdRequest(AppConfig2.getContext(), adRequestTask, null);
+        final AdLoadManager2 adRequest = new AdLoadManager2(AppBootstrap2.getApplication(), adRequestTask, null);
         adRequest.loadAd(new EmptyAdListener() {
             @Override
             public void onAdLoaded() {
@@ -790,7 +790,7 @@ public final class HighEcpmPositionManager {
         lastRefreshTime = System.currentTimeMillis();
         final HighEcpmPositionConfigBean cachedConfig = AdConfigCache.loadHighEcpmConfig();
         if (isConfigExpired(cachedConfig)) {
-            PositionConfigManager.getInstance(AppConfig2.getContext()).requestHighEcpmConfig(new BidRequestCallback<HighEcpmPositionConfigBean>() {
+            PositionConfigManager.getInstance(AppBootstrap2.getApplication()).requestHighEcpmConfig(new BidRequestCallback<HighEcpmPositionConfigBean>() {
                 public void onBeanLoaded(HighEcpmPositionConfigBean highEcpmPositionConfigBean) {
                     long callbackStart = System.currentTimeMillis();
                     HighEcpmPositionManager.setConfigTime(HighEcpmPositionManager.this, System.currentTimeMillis());
@@ -845,7 +845,7 @@ public final class HighEcpmPositionManager {
         }
     }
 
-    public boolean removeListener(AdLoadListener<AdLoadResult> adLoadListener) {
+    public boolean removeListener(ResultCallback2<AdLoadResult> adLoadListener) {
         long startTime = System.currentTimeMillis();
         boolean removed = listeners.remove(adLoadListener);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -855,7 +855,7 @@ public final class HighEcpmPositionManager {
         return removed;
     }
 
-    public void addListener(AdLoadListener<AdLoadResult> adLoadListener) {
+    public void addListener(ResultCallback2<AdLoadResult> adLoadListener) {
         long startTime = System.currentTimeMillis();
         listeners.add(adLoadListener);
         long elapsed = System.currentTimeMillis() - startTime;
