@@ -3,6 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
 
 import com.syvetor.main.AppStart;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
@@ -11,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConfigJobsTest {
@@ -18,10 +22,15 @@ public class ConfigJobsTest {
     // hidden keys decode to "": the match-all section of a strategy is ""
     private static final String HIDDEN = StringDecoder.decode(new byte[]{}, new byte[]{});
 
+    /** The app's start, then what the ad SDK's set-up does: its globals and the stats-SDK config module. */
     @Before
     public void start() throws Exception {
         AppStart.launch();
+        Application app = RuntimeEnvironment.getApplication();
         InitManager.getInstance().init();
+        AppBootstrap2.init(app, AdConfig2.builder().build());
+        ModuleRegistry.registerClass(SdkConfig2.class.getCanonicalName(), SdkImpl.class);
+        ModuleRegistry.initInstances(app);
     }
 
     private static AdAutoStrategyFileProto.AdAutoStrategyItem item(double low, double high, int ordinate) {
@@ -53,5 +62,14 @@ public class ConfigJobsTest {
         assertEquals(0, ConfigResolver.resolveRule(1, "stg-1", 1, 70, "ks").rule.getRows());
         assertNull(ConfigResolver.resolveRule(1, "stg-2", 1, 35, "csj"));
         assertNotNull(ConfigResolver.resolveOrDefault(1, "stg-2", 1, 35, "csj"));
+    }
+
+    @Test
+    public void splashTimeoutIsTheOneOfThisDevicesUserGroup() {
+        int group = TokenCodec.currentDeviceDigit();
+        SplashTimeoutConfig.getInstance().setTimeoutJson("[{\"userGroup\":" + (group + 1) + ",\"timeout\":9},"
+                + "{\"userGroup\":" + group + ",\"timeout\":3}]");
+        assertEquals(3, SplashTimeoutConfig.getInstance().getTimeout());
+        assertTrue(SplashTimeoutConfig.getInstance().hasTimeout());
     }
 }
