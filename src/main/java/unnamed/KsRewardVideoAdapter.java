@@ -312,7 +312,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
                     Logger.info(getLogTag(KsRewardVideoAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (getDismissAdListener(KsRewardVideoAdapter.this) != null) {
                         getDismissAdTracker(KsRewardVideoAdapter.this).setStationary(AdContainerManager.getInstance().isStationary());
-                        getCloseAdListener(KsRewardVideoAdapter.this).onAdClose();
+                        getCloseAdListener(KsRewardVideoAdapter.this).onAdClosing();
                         getPageDismissListener(KsRewardVideoAdapter.this).onAdClosed();
                     }
                 }

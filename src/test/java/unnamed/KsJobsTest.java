@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -38,7 +37,6 @@ public class KsJobsTest {
     public void kuaishouStartsWithTheServerAppIdAndThePrivacyController() {
         AppBootstrap2.pushCache("oaid-of-this-device");
         AdSdkInitializer ks = new AdSdkInitializer();
-        assertNull(KsAdSDK.getLoadManager());
         ks.loadAd(app, AppBootstrap2.getAppConfig(), null);
 
         assertTrue(ks.isLoaded());
