@@ -16,7 +16,6 @@ public final class KsAdSDK {
 
     private static final Map<Long, Integer> ECPM = new ConcurrentHashMap<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    static Context context;
     private static SdkConfig config;
     private static KsLoadManager loadManager;
     private static boolean personalRecommend = true;
@@ -29,7 +28,6 @@ public final class KsAdSDK {
         if (ctx == null || sdkConfig == null || TextUtils.isEmpty(sdkConfig.getAppId())) {
             return false;
         }
-        context = ctx.getApplicationContext();
         config = sdkConfig;
         loadManager = new KsLoadManager();
         return true;

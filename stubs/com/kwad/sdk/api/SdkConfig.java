@@ -14,10 +14,6 @@ public class SdkConfig {
         return appId;
     }
 
-    public String getAppName() {
-        return appName;
-    }
-
     public KsCustomController getCustomController() {
         return customController;
     }
