@@ -50,7 +50,7 @@ public class ActivityComponentLoader {
         if (!TextUtils.isEmpty(componentName)) {
             AdBase adBase = componentMap.get(componentName);
             if (adBase != null) {
-                adBase.cancel();
+                adBase.stop();
                 StringDecoder.decode(new byte[]{},
                         new byte[]{});
                 return true;
@@ -304,9 +304,9 @@ public class ActivityComponentLoader {
         }
         Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) {
-            component.show(hostActivity);
+            component.bindActivity(hostActivity);
         } else {
-            component.show(activity);
+            component.bindActivity(activity);
         }
     }
 

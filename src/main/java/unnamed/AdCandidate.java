@@ -12,4 +12,6 @@ public class AdCandidate {
     public int rank;
     public ConfigResolver.ResolvedResult resolved;
     public Document.Measure measure;
+    /** 已交给渠道请求 */
+    public final java.util.concurrent.atomic.AtomicBoolean started = new java.util.concurrent.atomic.AtomicBoolean(false);
 }

@@ -6,27 +6,27 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public class AdChainLoader extends AdLoaderChain2 {
 
-    public AdChainLoader(AdPositionConfig positionConfig) {
+    public AdChainLoader(MenuItem positionConfig) {
         super(positionConfig);
-        String placementName = StringDecrypter.decode(new byte[]{}, new byte[]{});
-        String subPrefix = AdSwitch.isOn()
-                ? StringDecrypter.decode(new byte[]{}, new byte[]{})
+        String placementName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String subPrefix = TimingGuard.VersionChecker.matchesAnyKnown()
+                ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : placementName;
 
-        placementId = StringDecrypter.decode(new byte[]{}, new byte[]{}) + adType
-                + StringDecrypter.decode(new byte[]{}, new byte[]{}) + positionConfig.getTag()
-                + StringDecrypter.decode(new byte[]{}, new byte[]{}) + priority
-                + StringDecrypter.decode(new byte[]{}, new byte[]{}) + subPrefix
-                + StringDecrypter.decode(new byte[]{}, new byte[]{});
+        placementId = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionConfig.getTag()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + subPrefix
+                + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
-    public static AdChainLoader create(AdPositionConfig positionConfig, AdLoader loader) {
+    public static AdChainLoader create(MenuItem positionConfig, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         AdChainLoader adChainLoader = new AdChainLoader(positionConfig);
         adChainLoader.bindLoader(loader);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548372L)
-            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adChainLoader;
     }
 
@@ -35,23 +35,23 @@ public class AdChainLoader extends AdLoaderChain2 {
         if (isChainEmpty()) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1702374548372L)
-                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         if (adLoader.loadSucceeded) {
             loaded = true;
             AdLoader nextLoaderToShow = takeLoader();
-            String nextLoaderInfo = (nextLoaderToShow != null) ? StringDecrypter.decode(new byte[]{}, new byte[]{}) + nextLoaderToShow.getSourceType()
-                    + StringDecrypter.decode(new byte[]{}, new byte[]{}) + nextLoaderToShow.getAdId()
-                    + StringDecrypter.decode(new byte[]{}, new byte[]{}) + nextLoaderToShow.getEcpm()
-                    + StringDecrypter.decode(new byte[]{}, new byte[]{}) : "";
+            String nextLoaderInfo = (nextLoaderToShow != null) ? StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoaderToShow.getSourceType()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoaderToShow.getAdId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoaderToShow.getEcpm()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
 
-            Logger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
-                    + StringDecrypter.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
-                    + StringDecrypter.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId(), bidding);
+            Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId(), bidding);
 
-            Logger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + nextLoaderInfo, bidding);
+            Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoaderInfo, bidding);
             ThreadPoster.postToMainThread(() -> notifyAdLoaded());
         } else {
             loaded = false;
@@ -60,30 +60,30 @@ public class AdChainLoader extends AdLoaderChain2 {
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548372L)
-            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void notifyAdFailed() {
         long startTime = System.currentTimeMillis();
         AdListener3 listener = reporter;
         if (listener != null) {
-            listener.onAdFailed(StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548372L)
-            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void notifyAdLoaded() {
         long startTime = System.currentTimeMillis();
-        Logger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}), bidding);
+        Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
         AdListener3 listener = reporter;
         if (listener != null) {
             listener.onAdLoaded();
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548372L)
-            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void retryCurrent() {
@@ -91,7 +91,7 @@ public class AdChainLoader extends AdLoaderChain2 {
         beginLoad(headLoader);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548372L)
-            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private void bindLoader(AdLoader adLoader) {
@@ -100,7 +100,7 @@ public class AdChainLoader extends AdLoaderChain2 {
         this.tailLoader = adLoader;
 
         if (adLoader.getEventOwner() == null || !(adLoader.getEventOwner() instanceof AdChainLoader)) {
-            log.append(StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(adLoader);
             this.tailLoader = adLoader;
             this.headLoader = adLoader;
@@ -108,7 +108,7 @@ public class AdChainLoader extends AdLoaderChain2 {
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548372L)
-            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -116,7 +116,7 @@ public class AdChainLoader extends AdLoaderChain2 {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548372L)
-            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -124,7 +124,7 @@ public class AdChainLoader extends AdLoaderChain2 {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548372L)
-            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -134,7 +134,7 @@ public class AdChainLoader extends AdLoaderChain2 {
         if (loader == null) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1702374548372L)
-                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
 
@@ -142,27 +142,27 @@ public class AdChainLoader extends AdLoaderChain2 {
                 || !loader.isShown() && !CachedAdLoader.isExpired(loader)) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1702374548372L)
-                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
         }
         AdLoader peekedLoader = peekLoader(loader.isFromCache());
         if (peekedLoader != null) {
             Logger.infoWithFile(logTag,
-                    placementId + StringDecrypter.decode(new byte[]{}, new byte[]{})
+                    placementId + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + peekedLoader.getAdId(),
                     bidding);
-            log.append(StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(loader);
             moveToHead(peekedLoader);
             boolean canShow = canShow();
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1702374548372L)
-                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return canShow;
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548372L)
-            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return false;
     }
 
@@ -170,36 +170,36 @@ public class AdChainLoader extends AdLoaderChain2 {
     public void showAd(Activity activity, int sessionId) {
 
         long startTime = System.currentTimeMillis();
-        Logger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}), bidding);
+        Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
         if (loaded) {
             AdLoader loader = takeLoader();
             if (loader == null) {
                 if (getAdSource() != null && getAdSource().isFlagSet8()) {
                     AdListener5 listener = reporter;
                     if (listener != null) {
-                        listener.onError(new PageInfo(506, StringDecrypter.decode(new byte[]{}, new byte[]{})));
+                        listener.onError(new PageInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1702374548372L)
-                            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
                 }
-                Logger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}), bidding);
-                dispatchEvent(new PageInfo(509, StringDecrypter.decode(new byte[]{}, new byte[]{})));
+                Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
+                dispatchEvent(new PageInfo(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1702374548372L)
-                    System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                    System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             } else {
                 loader.attachChain(this);
-                String logMessage = placementId + StringDecrypter.decode(new byte[]{}, new byte[]{});
+                String logMessage = placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
                 Logger.infoWithFile(logTag, logMessage, bidding);
 
                 boolean shown = loader.isShown();
                 boolean expired = CachedAdLoader.isExpired(loader);
                 if (!shown && !expired) {
                     Logger.debug(logTag, placementId +
-                        StringDecrypter.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
                     boolean isCacheValid = AdLoadCache.isCached(loader);
                     AdLoader nextLoaderToUse;
                     if (preloadEnabled) {
@@ -212,7 +212,7 @@ public class AdChainLoader extends AdLoaderChain2 {
                             if (loader.hasLoaded()) {
                                 loader.destroy();
                             }
-                            log.append(StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             detachLoader(loader);
                             moveToHead(nextLoaderToUse);
                             if (!loader.hasLoaded()) {
@@ -223,28 +223,28 @@ public class AdChainLoader extends AdLoaderChain2 {
                                 EventReporter4.reportLoaderState(loader.getLoaderKey(), 1);
                             }
                             Logger.debug(logTag,
-                                    placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + nextLoaderToUse.getDisplayName()
-                                            + StringDecrypter.decode(new byte[]{}, new byte[]{}) + loader.getDisplayName()
-                                            + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                                    placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoaderToUse.getDisplayName()
+                                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getDisplayName()
+                                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else if (AdLoadCache.isCacheValid(loader)) {
-                            StringDecrypter.decode(new byte[]{}, new byte[]{});
-                            Logger.warn(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            StringDecoder.decode(new byte[]{}, new byte[]{});
+                            Logger.warn(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (loader.hasLoaded()) {
-                                Logger.debug(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                                Logger.debug(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 loader.destroy();
                             }
                             EventReporter4.reportLoaderState(loader.getLoaderKey(), 1);
                             loaded = false;
                             AdListener5 listener = reporter;
                             if (listener != null) {
-                                listener.onError(new PageInfo(-500, StringDecrypter.decode(new byte[]{}, new byte[]{})));
+                                listener.onError(new PageInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                             }
                             long endTime = System.currentTimeMillis();
                             if (endTime - startTime > 1702374548372L)
-                                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             return;
                         } else {
-                            Logger.debug(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            Logger.debug(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             nextLoaderToUse = loader;
                         }
                         AdLoadManager2 adLoadManager2 = this.adSource;
@@ -254,7 +254,7 @@ public class AdChainLoader extends AdLoaderChain2 {
                     } else {
                         nextLoaderToUse = findLoader(loader, isCacheValid);
                         if (nextLoaderToUse != null) {
-                            log.append(StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             detachLoader(loader);
                             moveToHead(nextLoaderToUse);
                             if (!loader.hasLoaded()) {
@@ -262,37 +262,37 @@ public class AdChainLoader extends AdLoaderChain2 {
                                 getAdSource().saveConfig(channel);//没加载的loader存起来
                             }
                             Logger.debug(logTag, placementId +
-                                StringDecrypter.decode(new byte[]{}, new byte[]{}) + nextLoaderToUse.getDisplayName() +
-                                StringDecrypter.decode(new byte[]{}, new byte[]{}) + loader.getDisplayName() +
-                                StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + nextLoaderToUse.getDisplayName() +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getDisplayName() +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}));
                         } else if (AdLoadCache.isCacheValid(loader)) {
-                            StringDecrypter.decode(new byte[]{}, new byte[]{});
-                            Logger.warn(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            StringDecoder.decode(new byte[]{}, new byte[]{});
+                            Logger.warn(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (loader.hasLoaded()) {
-                                Logger.debug(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                                Logger.debug(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 loader.destroy();
                             }
                             EventReporter4.reportLoaderState(loader.getLoaderKey(), 1);
                             loaded = false;
                             AdListener5 listener = reporter;
                             if (listener != null) {
-                                listener.onError(new PageInfo(-500, StringDecrypter.decode(new byte[]{}, new byte[]{})));
+                                listener.onError(new PageInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                             }
                             long endTime = System.currentTimeMillis();
                             if (endTime - startTime > 1702374548372L)
-                                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             return;
                         } else {
-                            Logger.debug(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            Logger.debug(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             nextLoaderToUse = loader;
                         }
                     }
                     AdLoadManager2 adLoadManager2 = this.adSource;
                     if (adLoadManager2 == null || adLoadManager2.isBelowBidLimit(null, nextLoaderToUse)) {
-                        reportError(nextLoaderToUse);
+                        reportLoadFailure(nextLoaderToUse);
                         long endTime = System.currentTimeMillis();
                         if (endTime - startTime > 1702374548372L)
-                            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         return;
                     }
                     AdLoader newLoaderForShow = nextLoaderToUse.duplicate(context, getAdSource(), eventCallback, adKey, reporter);
@@ -300,16 +300,16 @@ public class AdChainLoader extends AdLoaderChain2 {
                     newLoaderForShow.show(activity, sessionId);
                     long endTime = System.currentTimeMillis();
                     if (endTime - startTime > 1702374548372L)
-                        System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                        System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 } else {
 
                     String reason = shown
-                            ? StringDecrypter.decode(new byte[]{}, new byte[]{})
-                            : StringDecrypter.decode(new byte[]{}, new byte[]{});
+                            ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                            : StringDecoder.decode(new byte[]{}, new byte[]{});
 
                     Logger.infoWithFile(logTag,
-                                            placementId + reason + StringDecrypter.decode(new byte[]{},
+                                            placementId + reason + StringDecoder.decode(new byte[]{},
                                                                                         new byte[]{}) + loader.getAdId(),
                                             bidding
                                         );
@@ -322,28 +322,28 @@ public class AdChainLoader extends AdLoaderChain2 {
                     if (nextLoaderToCheck != null) {
 
                         Logger.infoWithFile(logTag, placementId
-                                + StringDecrypter.decode(new byte[]{}, new byte[]{})
+                                + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + nextLoaderToCheck.getAdId(), bidding);
-                        log.append(StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                        log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         removeLoaderEntry(loader, false);
                         moveToHead(nextLoaderToCheck);
                         showAd(activity, sessionId);
                     } else {
                         Logger.infoWithFile(logTag, placementId
-                                + StringDecrypter.decode(new byte[]{}, new byte[]{}), bidding);
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
                         if (getAdSource() != null && getAdSource().isFlagSet8() && reporter != null) {
-                            loader.setShowFailReason(StringDecrypter.decode(new byte[]{}, new byte[]{}));
-                            reporter.onError(new PageInfo(506, StringDecrypter.decode(new byte[]{}, new byte[]{})));
+                            loader.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            reporter.onError(new PageInfo(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                             long endTime = System.currentTimeMillis();
                             if (endTime - startTime > 1702374548372L)
-                                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             return;
                         } else {
-                            loader.setShowFailReason(StringDecrypter.decode(new byte[]{}, new byte[]{}) + reason);
+                            loader.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                             dispatchEvent(new PageInfo(503, reason));
                             long endTime = System.currentTimeMillis();
                             if (endTime - startTime > 1702374548372L)
-                                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             return;
                         }
                     }
@@ -351,12 +351,12 @@ public class AdChainLoader extends AdLoaderChain2 {
             }
 
         } else {
-            Logger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}), bidding);
-            dispatchEvent(new PageInfo(-500, StringDecrypter.decode(new byte[]{}, new byte[]{})));
+            Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
+            dispatchEvent(new PageInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548372L)
-            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -367,29 +367,29 @@ public class AdChainLoader extends AdLoaderChain2 {
                 AdLoader adLoader = headLoader.resolveLoader();
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1702374548372L)
-                    System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                    System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return adLoader;
             }
             if (!isInternalRequest) {
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1702374548372L)
-                    System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                    System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return null;
             }
             AdLoader peekedLoader = peekLoader(false);
             if (peekedLoader != null) {
-                Logger.infoWithFile(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + peekedLoader.getAdId(), bidding);
+                Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + peekedLoader.getAdId(), bidding);
                 moveToHead(peekedLoader);
                 AdLoader adLoader = takeLoader();
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1702374548372L)
-                    System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                    System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return adLoader;
             }
         }
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548372L)
-            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return null;
     }
 
@@ -399,33 +399,33 @@ public class AdChainLoader extends AdLoaderChain2 {
         if (loader == null) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1702374548372L)
-                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         Logger.infoWithFile(logTag,
-                placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
-                        + StringDecrypter.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
-                        + StringDecrypter.decode(new byte[]{}, new byte[]{}),
+                placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 bidding);
         dispatchLoad(loader);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548372L)
-            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
     public void onLoadComplete(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         Logger.infoWithFile(logTag,
-                placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
-                        + StringDecrypter.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
-                        + StringDecrypter.decode(new byte[]{}, new byte[]{}),
+                placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 bidding);
         dispatchLoad(adLoader);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548372L)
-            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     @Override
@@ -434,13 +434,13 @@ public class AdChainLoader extends AdLoaderChain2 {
         if (isChainEmpty()) {
             long endTime = System.currentTimeMillis();
             if (endTime - startTime > 1702374548372L)
-                System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+                System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        Logger.info(logTag, placementId + StringDecrypter.decode(new byte[]{}, new byte[]{}) + headLoader.getAdId());
+        Logger.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getAdId());
         ThreadPoster.postOrRun(() -> retryCurrent(), false);
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548372L)
-            System.out.println((endTime - startTime) + StringDecrypter.decode(new byte[]{}, new byte[]{}));
+            System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

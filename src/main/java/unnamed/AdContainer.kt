@@ -50,9 +50,10 @@ class AdContainer(config: AdConfig3) : AdBase(config) {
         if (adLoader != null) {
             val controller = adLoader.getAdSource()
             info.setAdId(controller?.adId)
-            info.setEnabled(adLoader.isEnabled())
+            info.setEnabled(adLoader.isAvailable())
             info.setPriority(adLoader.getPriority())
-            info.setRetryCount(adLoader.getRetryCount())
+            info.setRetryCount(adLoader.getShowCount())
+            info.setPrice(adLoader.getEcpm())
         }
         val settings = adController.settings
         if (settings != null) {
@@ -136,11 +137,11 @@ class AdContainer(config: AdConfig3) : AdBase(config) {
     companion object {
 
         private fun notifyFetchError(context: AdContainer) {
-            context.request.listener?.onError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            context.request.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyPlayError(ili: AdContainer) {
-            ili.request.listener?.onError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ili.request.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         // Reports an error to the listener when either check rejects the placement, otherwise hands over to the loader.
@@ -159,16 +160,16 @@ class AdContainer(config: AdConfig3) : AdBase(config) {
 
                 ThreadHelper.runOnMain { notifyPlayError(ili) }
             } else {
-                ili.adController.loadAd()
+                ili.adController.bindActivity(ili.request.request as? Activity)
             }
         }
 
         private fun notifyLoadError(ili: AdContainer) {
-            ili.request.listener?.onError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ili.request.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun notifyShowError(ili: AdContainer) {
-            ili.request.listener?.onError(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+            ili.request.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         private fun loadIfAllowed(ili: AdContainer) {
@@ -190,8 +191,8 @@ class AdContainer(config: AdConfig3) : AdBase(config) {
             }
         }
 
-        private fun buildAdView(slotConfig: AdSlotConfig, position: Int, ctx: Context, parent: ViewGroup, ad: NativeAdBase?): AdData2 {
-            return AdViewBuilder(ctx, parent, slotConfig).build()
+        private fun buildAdView(slotConfig: Int, position: Int, ctx: Context, parent: ViewGroup, ad: Any?): AdRequest2? {
+            return AdViewFactory.createSecondaryAdView(slotConfig, ctx, parent, ad as? NativeAdBase<*>)
         }
 
         fun callGrantReward(ili: AdContainer) {

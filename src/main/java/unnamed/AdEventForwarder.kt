@@ -3,34 +3,27 @@ package unnamed
 // Relays loader events to the configured listener and keeps the reward gate in step.
 class AdEventForwarder(private val config: AdConfig3, private val container: AdContainer) : AdListener5 {
 
-    override fun onShow() {
-        config.listener?.onShow()
+    override fun onAdShown() {
+        config.listener?.onAdShowed()
     }
 
     override fun onRewardRevoked() {
         AdContainer.callRevokeReward(container)
     }
 
-    override fun onRewardGranted() {
+    override fun onRewardFinish() {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         AdContainer.callGrantReward(container)
-        config.listener?.onRewardGranted()
+        config.listener?.onStimulateSuccess()
     }
 
-    override fun onPageSelected(info: PageInfo?) {
+    override fun onVideoFinish() {
+        config.listener?.onVideoFinish()
     }
 
-    override fun onPlayComplete() {
-        config.listener?.onPlayComplete()
-    }
-
-    override fun onPlayStart(info: AdVideoInfo?) {
-        config.listener?.onPlayStart()
-    }
-
-    override fun onItemChanged(info: PageInfo?) {
+    override fun onAdEvent(info: PageInfo?) {
         StringDecoder.decode(byteArrayOf(), byteArrayOf())
         val str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + (if (info == null) "" else (StringDecoder.decode(byteArrayOf(), byteArrayOf())) + info)
 
@@ -38,21 +31,17 @@ class AdEventForwarder(private val config: AdConfig3, private val container: AdC
             val item = ItemInfo()
             item.label = info?.title
             item.index = info?.pages!!
-            it.onItemChanged(item)
+            it.onAdShowFailed(item)
         }
     }
 
-    override fun onPlayError() {
-        config.listener?.onPlayError()
-    }
-
     override fun onAdClicked() {
-        config.listener?.onClick()
+        config.listener?.onAdClicked()
     }
 
     override fun onAdClosed() {
         AdContainer.callRevokeReward(container)
-        config.listener?.onClose()
+        config.listener?.onAdClosed()
     }
 
     override fun onAdFailed(info: String?) {
@@ -60,7 +49,7 @@ class AdEventForwarder(private val config: AdConfig3, private val container: AdC
         val str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         KeyedTaskGate.getInstance().unlockKey(config.placementId)
-        config.listener?.onError(info)
+        config.listener?.onAdFailed(info)
     }
 
     override fun onAdLoaded() {
@@ -68,10 +57,10 @@ class AdEventForwarder(private val config: AdConfig3, private val container: AdC
         val str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + config.placementId + StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
         KeyedTaskGate.getInstance().unlockKey(config.placementId)
-        config.listener?.onLoaded()
+        config.listener?.onAdLoaded()
     }
 
     override fun onSkippedVideo() {
-        config.listener?.onSkipped()
+        config.listener?.onSkippedVideo()
     }
 }

@@ -95,7 +95,7 @@ public class AdLoadManager implements AdLoadCallback {
                     String priority = msg.obj == null ? null : (String) msg.obj;
                     int priorityIndex = msg.arg1;
                     // 控制器暂停加载时不发起请求
-                    if (!controller.loadPaused) {
+                    if (!controller.stopped) {
                         requestLoad(priority, priorityIndex);
                     }
                 } else if (msg.what == MSG_TIMEOUT) {
@@ -199,12 +199,12 @@ public class AdLoadManager implements AdLoadCallback {
                     + lIIl.iIiil1(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
                     + lIIl.iIiil1(new byte[]{}, new byte[]{}));
 
-            AdLoader cur = controller.head, next;
+            AdLoader cur = controller.headLoader, next;
             while (cur != null) {
                 next = cur.getNext();
 
                 if (!cur.isBidMode()) {
-                    controller.removeLoader(cur, true);
+                    controller.removeLoaderEntry(cur, true);
                     if (isLogEnabled()) {
                         Logger.debug(debugTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{})
                                 + cur.getSourceId() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + cur.priority
@@ -286,7 +286,7 @@ public class AdLoadManager implements AdLoadCallback {
         // 尝试加载下一个广告
         tryLoadNext(loader);
         Logger.debug(logTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}));
-        controller.tryFallback(loader);
+        controller.handleLoadFailure(loader);
     }
 
     /**
@@ -299,7 +299,7 @@ public class AdLoadManager implements AdLoadCallback {
         // 在主线程Handler中发送超时消息
         handler.sendMessageDelayed(
                 handler.obtainMessage(MSG_TIMEOUT, loader),
-                controller.loadTimeout
+                controller.expireTime
         );
     }
 
@@ -362,7 +362,7 @@ public class AdLoadManager implements AdLoadCallback {
                         + lIIl.iIiil1(new byte[]{}, new byte[]{}) + indexStr);
             }
             // 在后台线程执行加载
-            WorkerExecutor.execute(() -> performLoad(prio, index));
+            ThreadHelper.execute(() -> performLoad(prio, index));
         } else {
             if (Logger.isEnabled() && !TextUtils.isEmpty(prio)) {
                 String indexStr = index > 0
@@ -580,9 +580,10 @@ public class AdLoadManager implements AdLoadCallback {
             AdChannel channel = getChannel(item.loader);
             boolean canLoad = channel.canLoad(item.loader);
             if (canLoad) {
-                controller.getCounter().recordRequest(controller.ownerId);
+                controller.getAdSource().countLoad(controller.adKey);
                 item.started.set(true);
                 scheduleTimeout(item.loader);
+                startLoad(item.loader, false);
                 String channelName = channel.getChannelName();
                 String text = lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.loader.getSourceId()
                         + lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.rank
@@ -602,7 +603,7 @@ public class AdLoadManager implements AdLoadCallback {
 
 
     public void finishIfComplete() {
-        boolean hasNext = controller.hasNext();
+        boolean hasNext = !controller.isExhausted();
         if (hasNext) {
             Logger.debug(logTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}));
             controller.loadNextAd();

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 import androidx.annotation.NonNull;
 import com.blankj.utilcode.util.ToastUtils;
+import com.yao.guang.adcore.ad.data.BottomAdPoolConfig;
 import com.yao.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
@@ -137,9 +138,9 @@ public class AdLoadManager2 {
         this(context, configBean, null, null);
     }
 
-    private void setItemState(ItemRecord itemRecord, ResponseRecord record) {
+    private void setItemState(ItemRecord itemRecord, AdMeta record) {
         long startTime = System.currentTimeMillis();
-        itemRecord.setLabel(record.getBody());
+        itemRecord.setLabel(record.getToken());
         if (isAdAllowed()) {
             itemRecord.setWeight(3);
         } else if (isClosedFlagSet()) {
@@ -321,10 +322,10 @@ public class AdLoadManager2 {
         if (highEcpmItem != null) {
             String key = EventReporter4.getDeviceIdentifier();
             getOrCreateEntry(key).setOffset(elapsedTime);
-            if (highEcpmItem.isSuccess()) {
+            if (!(highEcpmItem instanceof HighEcpmPositionConfigBean.ErrorPositionConfigItem)) {
                 new AdRequestCallback(this, key).onSuccess(highEcpmItem);
             } else {
-                new AdRequestCallback(this, key).onError(-1, highEcpmItem.errorMsg);
+                new AdRequestCallback(this, key).onError(-1, ((HighEcpmPositionConfigBean.ErrorPositionConfigItem) highEcpmItem).errorMsg);
             }
         } else {
             CompositeAdListener adListener = this.adListener;
@@ -1514,10 +1515,10 @@ public class AdLoadManager2 {
         } else {
             String adSlot = EventReporter4.getDeviceIdentifier();
             getOrCreateEntry(adSlot).setOffset(SystemClock.uptimeMillis());
-            if (adResponse.getConfig().isSuccess()) {
+            if (!(adResponse.getConfig() instanceof BottomAdPoolConfig.ErrorPositionConfigItem)) {
                 new AdRequestCallback(this, adSlot).onSuccess(adResponse.getConfig());
             } else {
-                new AdRequestCallback(this, adSlot).onError(-1, adResponse.getConfig().errorMsg);
+                new AdRequestCallback(this, adSlot).onError(-1, ((BottomAdPoolConfig.ErrorPositionConfigItem) adResponse.getConfig()).errorMsg);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -2474,7 +2475,7 @@ public class AdLoadManager2 {
 
     public long getLastLoadTime(final String positionId) {
         long start = System.currentTimeMillis();
-        long result = adReporter.getStartTime(positionId);
+        long result = adReporter.getFirstRequestTime(positionId);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548425L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -2523,17 +2524,17 @@ public class AdLoadManager2 {
     public synchronized void requestAd(String slotId) {
         long start = System.currentTimeMillis();
         CacheRecord entry = getOrCreateEntry(slotId);
-        boolean pageListEmpty = entry.isPageListEmpty();
+        boolean pageListEmpty = entry.getPageCount() == 0;
         int sceneType = entry.getSceneType();
         int subScene = entry.getSubScene();
         int pageIndex = entry.getPageIndex();
-        String pageName = entry.getPageName();
-        ItemRecord adInfo= entry.getAdInfo();
+        String pageName = entry.getLabel();
+        ItemRecord adInfo= entry.getPayload();
         int fillType=adInfo.getFillType();
         boolean preload = adInfo.isPreload();
         String sessionId = adInfo.getSessionId();
         boolean hasValidAd = false;
-        adInfo.setStrategyId(adReporter.getStrategyId());
+        adInfo.setStrategyId(adReporter.getCurrentToken());
         if (!pageListEmpty) {
             AdLoader currentLoader = getActiveLoader();
             long startTime = adInfo.getStartTime();
@@ -2602,25 +2603,25 @@ public class AdLoadManager2 {
                 resultInfo.setFillType(fillType);
                 resultInfo.setPreload(preload);
                 resultInfo.setSessionId(sessionId);
-                long acquireTime = entry.getAcquireTime();
+                long acquireTime = entry.getOffset();
                 long need = now - acquireTime;
                 if (need <= 0) {
                     need = SystemClock.uptimeMillis() - acquireTime;
                 }
-                adReporter.recordCost(need);
+                adReporter.setExpireTime(need);
                 Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + resultInfo.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + need);
                 Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 EventReporter4.reportDetailed(resultInfo, acquireTime, now, need);
-                entry.setDelivered(true);
-                if (entry.isPendingNotify()) {
-                    entry.setPendingNotify(false);
-                    adReporter.notifyNode(adNode);
+                entry.setLoaded(true);
+                if (entry.isDirty()) {
+                    entry.setDirty(false);
+                    adReporter.recordChain(adNode);
                 }
                 ItemRecord loaderInfo = currentLoader.getAdInfo();
-                BidRecordCache.getInstance().recordBid(true, loaderInfo.getPositionId(), currentLoader.getLevel(), loaderInfo.getCacheType(),
-                        currentLoader.getAdId(), currentLoader.getLoadMode(), loaderInfo.getChildPositionId(), loaderInfo.getSource(),
-                        false, System.currentTimeMillis());
+                BidRecordCache.getInstance().recordBid(true, currentLoader.getRequestId(), currentLoader.getPositionId(),
+                        currentLoader.getSourceId(), loaderInfo.getSourceName(), loaderInfo.getAdType(), loaderInfo.getPriceLevel(),
+                        loaderInfo.getBidType(), false, System.currentTimeMillis());
             } else {
                 reportAdStatus(adInfo, getPageStore());
                 if (isAdAllowed()) {
@@ -2648,11 +2649,11 @@ public class AdLoadManager2 {
                 Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adInfo.getCostTime());
                 Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                adReporter.recordCost(adInfo.getCostTime());
-                entry.setDelivered(true);
-                if (entry.isPendingNotify()) {
-                    entry.setPendingNotify(false);
-                    adReporter.notifyNode(adNode);
+                adReporter.setExpireTime(adInfo.getCostTime());
+                entry.setLoaded(true);
+                if (entry.isDirty()) {
+                    entry.setDirty(false);
+                    adReporter.recordChain(adNode);
                 }
             }
             hasValidAd = true;
@@ -2735,7 +2736,7 @@ public class AdLoadManager2 {
     public void setSlotValue(String slotKey, int value) {
         long start = System.currentTimeMillis();
         CacheRecord record = getOrCreateEntry(slotKey);
-        record.setMaxRetryMultiplier(value);
+        record.setMaxSize(value);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548424L) {
             System.out.println(elapsed
@@ -3076,7 +3077,7 @@ public class AdLoadManager2 {
         if(highEcpmItem == null){
             return null;
         }
-        Double bidLimitEcpm = highEcpmItem.bidLimitEcpm;
+        Double bidLimitEcpm = highEcpmItem.getBidEcpmLimit();
         return bidLimitEcpm;
     }
 
@@ -3125,7 +3126,7 @@ public class AdLoadManager2 {
         return entry.getHits();
     }
 
-    public ResponseRecord getPageStore() {
+    public AdMeta getPageStore() {
         return adReporter.getState();
     }
 
@@ -3188,7 +3189,7 @@ public class AdLoadManager2 {
             AdLoadManager2.setAdIndex(owner, bean.getAdPositionType());
             AdLoadManager2.setPlaceKey(owner, bean.getAdPositionTypeName());
             // 进行广告上报
-            AdLoadManager2.getAdReporter(owner).trackRequest(bean, adRequestKey);
+            AdLoadManager2.getAdReporter(owner).saveConfig(bean, adRequestKey);
             final String currentImpl;
             if (!owner.isClosedFlagSet() && !owner.isBidding()) {
                 currentImpl = owner.getPositionKey();
@@ -3251,7 +3252,7 @@ public class AdLoadManager2 {
                 Logger.verbose(AdLoadManager2.getTag(owner),
                     AdLoadManager2.getAdPosition(owner) + " " + AdLoadManager2.getAdSource(owner)
                         + StringDecoder.decode(new byte[] {}, new byte[] {}));
-                AdLoadManager2.getAdReporter(owner).markFilled(bean);
+                AdLoadManager2.getAdReporter(owner).onCachedAd(owner.getStatsTracker() != null ? owner.getStatsTracker().getAdSlotId() : null);
                 if (AdLoadManager2.getListener(owner) != null) {
                     AdLoadManager2.getListener(owner).onAdLoaded();
                 }
@@ -3268,9 +3269,9 @@ public class AdLoadManager2 {
             final CacheRecord currentCacheItem;
 
             // 统计广告被请求上报
-            AdLoadManager2.getAdReporter(owner).markRequested(bean);
+            AdLoadManager2.getAdReporter(owner).trackRequest(owner, owner.positionId, adRequestKey);
             int adPositionType = bean.getAdPositionType();
-            adLocalStrategy = AdConfigManager3.getInstance().getSourceById(adPositionType).sourceValue;
+            adLocalStrategy = AdConfigManager3.getInstance().getSourceById(adPositionType).expireTime;
             currentCacheItem = owner.getOrCreateEntry(adRequestKey);
             long cacheItemTime = currentCacheItem.getOffset();
             if (bean.isEmpty() && !TextUtils.isEmpty(bean.getStgId())) {
@@ -3579,7 +3580,7 @@ public class AdLoadManager2 {
         }
 
         public void onPageLoaded(ConfigResolver.ResolvedResult page) {
-            AdLoadManager2.getAdReporter(manager).saveToken(page);
+            AdLoadManager2.getAdReporter(manager).updateAutoStrategyId(page);
         }
 
         public boolean canLoad() {
@@ -3665,7 +3666,7 @@ public class AdLoadManager2 {
     }
 
     /** 整理一次展示结果的统计并上报 */
-    private void reportAdStatus(ItemRecord resultInfo, ResponseRecord record) {
+    private void reportAdStatus(ItemRecord resultInfo, AdMeta record) {
         setItemState(resultInfo, record);
         EventReporter4.reportItem(resultInfo);
     }
@@ -3862,10 +3863,5 @@ public class AdLoadManager2 {
 
     public static String getTag(AdLoadManager2 manager) {
         return manager.logTag;
-    }
-
-    /** 广告位的第一层 */
-    public AdLoaderChain2 getHolder() {
-        return adNode;
     }
 }

@@ -195,8 +195,8 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
 
                 if (currentLoader.getOwner() != null) {
                     currentLoader.getOwner().putLoader(channel, currentLoader);
-                    if (currentLoader.getAdSource() != null) {
-                        currentLoader.getAdSource().saveConfig(channel);
+                    if (currentLoader.getAdLoadManager() != null) {
+                        currentLoader.getAdLoadManager().saveConfig(channel);
                     }
                 }
             }
@@ -220,7 +220,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         // 查找出价最大的广告
         AdLoader bestLoader = null;
         if (!bidReady) {
-            bestLoader = findHighestEcpmLoader();
+            bestLoader = findBestLoader();
         }
 
         if (bestLoader == null) {
@@ -348,7 +348,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
 
                     releaseAll(false);
 
-                    hasFill2 = true;
+                    loaded = true;
                     needsRefresh = false;
                     if (currentLoader != null) {
                         AdLoaderChain2 owner = currentLoader.getOwner();
@@ -397,7 +397,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                     } else {
                         Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 bidding);
-                        hasFill2 = true;
+                        loaded = true;
                         if (adSource.isClosedFlagSet() && adSource.getBidLimitEcpm() != null && bestLoader.getBidEcpm() >= adSource.getBidLimitEcpm()) {
                             Logger.infoWithFile(logTag,
                                     placementId + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -477,8 +477,8 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                 return;
             }
 
-            Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadState, bidding);
-            hasFill2 = true;
+            Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaded, bidding);
+            loaded = true;
             if (currentLoader != null) {
                 AdLoaderChain2 owner = currentLoader.getOwner();
                 if (owner != null) {
@@ -500,7 +500,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                     bidding);
             AdLoader cachedAd = getCachedAd();
             if (cachedAd == null) {
-                if (!hasFill2) {
+                if (!loaded) {
                     Logger.warn(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
@@ -550,7 +550,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
 
         Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
 
-        fillChainFrom(takenLoader);
+        fillFromPool(takenLoader);
         AdLoader nextLoader = takeLoader();
 
         content = "";
@@ -601,7 +601,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         long start = System.currentTimeMillis();
         if(isAdPending){
             Logger.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if(getAdSource() != null) getAdSource().notifyLoaded(size);
+            if(getAdSource() != null) getAdSource().requestAd(this.adKey);
 
             long cost = System.currentTimeMillis() - start;
             if(cost > 1702374548357L){
@@ -610,7 +610,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
             return;
         }
 
-        if(!isPaused && !isReloadable()){
+        if(!isPaused && !isAllFinished()){
             Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
 
             long cost = System.currentTimeMillis() - start;
@@ -672,7 +672,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
             AdLoaderChain2 parent = currentLoader.getParentNode();
             if(parent != null){
                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                parent.removeLoadedNodeNoCallback(currentLoader, false);
+                parent.removeLoaderEntry(currentLoader, false);
             }
             moveToHead(currentLoader);
 
@@ -686,7 +686,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
 
         }else {
 
-            if(!canContinueLoading() && !isPaused){
+            if(!isAllFinished() && !isPaused){
                 Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
 
                 long cost = System.currentTimeMillis() - start;
@@ -730,7 +730,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                             AdLoaderChain2 parent = currentLoader.getParentNode();
                             if(parent != null){
                                 log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                                parent.removeLoadedNodeNoCallback(currentLoader, false);
+                                parent.removeLoaderEntry(currentLoader, false);
                             }
                         }
                         moveToHead(currentLoader);
@@ -743,7 +743,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                 Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
 
                 if(fallbackPending){
-                    doInvalidate();
+                    loadAd();
 
                     long cost = System.currentTimeMillis() - start;
                     if(cost > 1702374548357L){
@@ -752,7 +752,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                     return;
                 }
 
-                Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{})+retryLimit, bidding);
+                Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{})+RETRY_LIMIT, bidding);
 
                 loaded = true;
 
@@ -760,7 +760,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                     AdLoaderChain2 parent = currentLoader.getParentNode();
                     if(parent != null){
                         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        parent.removeLoadedNodeNoCallback(currentLoader, false);
+                        parent.removeLoaderEntry(currentLoader, false);
                     }
                 }
                 moveToHead(currentLoader);
@@ -1330,12 +1330,12 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
             Logger.infoWithFile(logTag, placementId +StringDecoder.decode(new byte[]{}, new byte[]{}), this.bidding);
             ThreadPoster.postToMainThread(() -> notifyAdLoaded(loader));
         } else {
-            Logger.infoWithFile(logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.failReason, this.bidding);
+            Logger.infoWithFile(logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.log, this.bidding);
             Logger.infoWithFile(logTag, this.placementId +StringDecoder.decode(new byte[]{}, new byte[]{}), this.bidding);
             ThreadPoster.postToMainThread(() -> reportFailure());
         }
         this.isAdPending = true;
-        AdConfigManager configManager = this.manager;
+        AdLoadManager2 configManager = this.adSource;
         if (configManager != null) {
             configManager.saveConfig(this.channel);
         }
@@ -1448,7 +1448,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         if (preloadEnabled) {
             dispatchLoader(loader);
         } else {
-            handleLoader(loader);
+            onLoaderUpdate(loader);
         }
         if (isPaused) {
             loader.setStatus(2);
@@ -1552,7 +1552,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         if (preloadEnabled) {
             dispatchLoader(loader);
         } else {
-            handleLoader(loader);
+            onLoaderUpdate(loader);
         }
 
         if (!isPaused || autoRefill2) {
@@ -1590,7 +1590,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         if (preloadEnabled) {
             dispatchLoader(loader);
         } else {
-            handleLoader(loader);
+            onLoaderUpdate(loader);
         }
 
         if (!isPaused || autoRefill2) {
@@ -1811,7 +1811,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
 
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(topic)) {
 
-            PriceInfo h = entry.priceInfo;
+            AdCoordinator h = entry.priceInfo;
             appendResponseLog(h);
             handleResponse(h);
 
@@ -1899,12 +1899,12 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         }
     }
 
-    private void handleResponse(AdLoadResult coord) {
+    private void handleResponse(AdCoordinator coord) {
         long startTime = System.currentTimeMillis();
         if (coord != null) {
             adConfig2 = coord;
             autoRefill2 = true;
-            currentLoader = adConfig2.getFirstLoader();
+            currentLoader = adConfig2.headLoader;
             fallbackPending = currentLoader == null;
         } else {
             adConfig2 = null;
@@ -2017,9 +2017,9 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         return states;
     }
 
-    private void appendResponseLog(AdLoadResult adConfig) {
+    private void appendResponseLog(AdCoordinator adConfig) {
         long startTime = System.currentTimeMillis();
-        StringBuffer logBuf = adConfig != null ? adConfig.getLog() : null;
+        StringBuffer logBuf = adConfig != null ? adConfig.log : null;
         if (logBuf != null) {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                     .append(logBuf)

@@ -29,13 +29,13 @@ public class AdPositionController {
         this.requesting = new AtomicBoolean(false);
     }
 
-    public void startLoad(AdRequest askInfo) {
+    public void startLoad(AdLoadManager2 askInfo) {
         long startTime = System.currentTimeMillis();
 
-        AdLoader adLoader = askInfo.getAdLoader();
-        BasicAdPosition basicAdPos = askInfo.getBasicAdPosition();
-        String positionId = askInfo.getFirstNode() != null
-                ? askInfo.getFirstNode().getPositionId() : "";
+        AdLoader adLoader = askInfo.getActiveLoader();
+        AdViewModel basicAdPos = askInfo.getStatsTracker();
+        String positionId = askInfo.getHolder() != null
+                ? askInfo.getHolder().getAdType() : "";
         String loadPositionId = extractSlotKey(basicAdPos);
         applyLoadMode(MODE_FORCE, loadPositionId);
         if (state.getToken() == null) {
@@ -70,11 +70,11 @@ public class AdPositionController {
         long interval = state.getStartTime() - state.getCachedAdTime();
         long crossLen = state.getCrossLength();
         Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + interval + StringDecoder.decode(new byte[]{}, new byte[]{}) + crossLen);
-        AdTokenMeta tokenCacheInfo = askInfo.getCacheNode(positionId).getTokenMeta();
+        ItemRecord tokenCacheInfo = askInfo.getOrCreateEntry(positionId).getPayload();
         if (tokenCacheInfo != null && !TextUtils.isEmpty(tokenCacheInfo.getToken())) {
             state.setEcpm(tokenCacheInfo.getEcpm());
-            state.setBidEcpm(tokenCacheInfo.getBidEcpm());
-            state.setCachedEcpm(tokenCacheInfo.getCachedEcpm());
+            state.setBidEcpm(tokenCacheInfo.i1Illliii());
+            state.setCachedEcpm(tokenCacheInfo.getPrice());
             state.setCachedToken(tokenCacheInfo.getToken());
             state.setCachedSource(tokenCacheInfo.getSource());
         } else if (state.getStrategyMode() == 1) {
@@ -87,7 +87,7 @@ public class AdPositionController {
 
         state.setLoaderReady(false);
 
-        if (new AdRequest.AdSourceBuilder(askInfo).hasCache()) {
+        if (askInfo.isCached()) {
             if (adLoader != null) {
                 state.setLoaderReady(true);
                 state.setLoadType(4);
@@ -97,7 +97,7 @@ public class AdPositionController {
             state.setLoadChainCode(-2);
         } else {
             long intervalResolve = System.currentTimeMillis();
-            state.setLoadChainCode(resolveChain(askInfo.getFirstNode()));
+            state.setLoadChainCode(resolveChain(askInfo.getHolder()));
             intervalResolve = System.currentTimeMillis() - intervalResolve;
             Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + state.getLoadType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + intervalResolve + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -109,7 +109,7 @@ public class AdPositionController {
             loadConfig();
         }
         Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdReporter3.reportLoad(state);
+        EventReporter4.uploadBean(state);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548419L) {
@@ -118,7 +118,7 @@ public class AdPositionController {
 
     }
 
-    public void onAdResult(AdRequest askInfo, AdLoader adLoader, PageInfo adError) {
+    public void onAdResult(AdLoadManager2 askInfo, AdLoader adLoader, PageInfo adError) {
         long startTime = System.currentTimeMillis();
 
         if (adError != null && adError.getPages() == 701) {
@@ -130,7 +130,7 @@ public class AdPositionController {
 
             return;
         }
-        if (state.getToken() == null || !AppConfig2.getAppConfig().isCacheOn()) {
+        if (state.getToken() == null || AppBootstrap2.getAppConfig().stopReport()) {
             Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long elapsed = System.currentTimeMillis() - startTime;
@@ -159,10 +159,10 @@ public class AdPositionController {
         }
 
     }
-    public void onLoaderSuccess(AdRequest askInfo, AdLoader adLoader) {
+    public void onLoaderSuccess(AdLoadManager2 askInfo, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
 
-        if (state.getToken() == null || !AppConfig2.getAppConfig().isCacheOn()) {
+        if (state.getToken() == null || AppBootstrap2.getAppConfig().stopReport()) {
             Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long elapsed = System.currentTimeMillis() - startTime;
@@ -219,7 +219,7 @@ public class AdPositionController {
     private void loadConfig() {
         long startTime = System.currentTimeMillis();
 
-        state.setToken(ConfigSource.generateUniqueId());
+        state.setToken(EventReporter4.getDeviceIdentifier());
 
         Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + state.getToken());
         configReady.set(true);
@@ -230,10 +230,10 @@ public class AdPositionController {
         }
     }
 
-    public void trackRequest(AdRequest askInfo, String posId, String reqType) {
+    public void trackRequest(AdLoadManager2 askInfo, String posId, String reqType) {
         long startTime = System.currentTimeMillis();
 
-        if (!AppConfig2.getAppConfig().isCacheOn()) {
+        if (AppBootstrap2.getAppConfig().stopReport()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548419L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -276,10 +276,10 @@ public class AdPositionController {
         return longValue;
     }
 
-    public void updateAutoStrategyId(StrategyResponse.Item item) {
+    public void updateAutoStrategyId(ConfigResolver.ResolvedResult item) {
         long startTime = System.currentTimeMillis();
 
-        String strategyId = item != null ? item.strategyId : null;
+        String strategyId = item != null ? item.key : null;
         if (TextUtils.isEmpty(strategyId)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548419L) {
@@ -365,7 +365,7 @@ public class AdPositionController {
 
     }
 
-    private void ensureReady(AdRequest askInfo) {
+    private void ensureReady(AdLoadManager2 askInfo) {
         long startTime = System.currentTimeMillis();
 
         boolean ready = configReady.get();
@@ -386,7 +386,7 @@ public class AdPositionController {
         }
     }
 
-    private void prepareRequest(AdRequest askInfo) {
+    private void prepareRequest(AdLoadManager2 askInfo) {
         long startTime = System.currentTimeMillis();
 
         Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -398,10 +398,10 @@ public class AdPositionController {
         }
     }
 
-    private String extractSlotKey(BasicAdPosition positionConfig) {
+    private String extractSlotKey(AdViewModel positionConfig) {
         long startTime = System.currentTimeMillis();
 
-        String slotKey = positionConfig != null ? positionConfig.getSlotKey() : null;
+        String slotKey = positionConfig != null ? positionConfig.getAdSlotId() : null;
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548419L) {
@@ -414,8 +414,8 @@ public class AdPositionController {
     private void applyLoadMode(int mode, String slotKey) {
         long startTime = System.currentTimeMillis();
 
-        AdSdkConfig appConfig = AppConfig2.getAppConfig();
-        if (appConfig == null || !AppConfig2.isInitialized()) {
+        AdConfig2 appConfig = AppBootstrap2.getAppConfig();
+        if (appConfig == null || !AppBootstrap2.isInitialized()) {
 
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548419L) {
@@ -425,7 +425,6 @@ public class AdPositionController {
             return;
         }
 
-        appConfig.setActive(true);
         if (mode == MODE_FORCE) {
             if (TextUtils.isEmpty(state.getToken())) {
                 onCachedAd(slotKey);
@@ -441,8 +440,6 @@ public class AdPositionController {
     private AdLoaderChain2 unwrapAd(AdLoaderChain2 ad) {
         long startTime = System.currentTimeMillis();
 
-        if (ad.getStatus() == 0 && ad instanceof WrappedAdNode)
-            ad = ((WrappedAdNode) ad).getInner();
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548419L) {
@@ -484,45 +481,45 @@ public class AdPositionController {
             return -2;
         }
         while (true) {
-            Logger.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAd.getStatus());
-            boolean loaded = currentAd.isLoaded();
-            boolean ignored = currentAd.isIgnored();
+            Logger.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAd.getPriority());
+            boolean loaded = currentAd.getLoaded();
+            boolean ignored = currentAd.isChainEmpty();
             if (loaded) {
-                Logger.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAd.getStatus());
+                Logger.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + currentAd.getPriority());
                 break;
             }
             if (ignored) {
-                if (currentAd.next() == null) {
+                if (currentAd.getNextChain() == null) {
                     Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                     emptyResult = -2;
                 }
-                currentAd = currentAd.next();
+                currentAd = currentAd.getNextChain();
             } else {
-                boolean idle = !currentAd.isRunning();
-                if (currentAd.isCompleted() && (firstAd.isBidding() || (currentAd instanceof FallbackAdNode))) {
+                boolean idle = currentAd.isAllFinished();
+                if (currentAd.isExhausted() && (firstAd.bidding || (currentAd instanceof FallbackAdNode))) {
                     i = 0;
                     Logger.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + "0");
                     break;
                 }
                 if (idle) {
-                    if (!currentAd.isBidding()) {
-                        i = currentAd.getStatus();
+                    if (!currentAd.bidding) {
+                        i = currentAd.getPriority();
                         Logger.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
                         break;
                     }
-                    AdLoader loader = currentAd.getLoader();
+                    AdLoader loader = currentAd.headLoader;
                     if (loader != null) {
                         i = loader.I11IIl();
                     }
                     Logger.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
                     break;
                 }
-                if (currentAd.next() == null) {
+                if (currentAd.getNextChain() == null) {
                     Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     break;
                 }
-                currentAd = currentAd.next();
+                currentAd = currentAd.getNextChain();
             }
             if (currentAd == null) {
                 i = emptyResult;
@@ -565,7 +562,7 @@ public class AdPositionController {
 
             return -2;
         }
-        if (unwrapAd instanceof EmptyAdNode) {
+        if (unwrapAd.isChainEmpty()) {
             Logger.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long elapsed = System.currentTimeMillis() - startTime;
@@ -576,14 +573,14 @@ public class AdPositionController {
             return -1;
         }
         do {
-            Logger.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + unwrapAd.getStatus());
-            if (unwrapAd.isShown()) {
-                i = unwrapAd.getStatus();
+            Logger.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + unwrapAd.getPriority());
+            if ((unwrapAd.headLoader != null && unwrapAd.headLoader.isShown())) {
+                i = unwrapAd.getPriority();
                 Logger.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
                 break;
             }
-            boolean isLast = unwrapAd.next() == null;
-            boolean timeout = unwrapAd.isTimeout();
+            boolean isLast = unwrapAd.getNextChain() == null;
+            boolean timeout = unwrapAd.isExhausted();
             if (isLast && timeout) {
                 Logger.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -594,12 +591,12 @@ public class AdPositionController {
 
                 return -1;
             }
-            if (unwrapAd.isLoaded()) {
-                i = unwrapAd.getStatus();
+            if (unwrapAd.getLoaded()) {
+                i = unwrapAd.getPriority();
                 Logger.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
                 break;
             }
-            unwrapAd = unwrapAd.next();
+            unwrapAd = unwrapAd.getNextChain();
         } while (unwrapAd != null);
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -672,7 +669,7 @@ public class AdPositionController {
         if (!TextUtils.isEmpty(slotKey)) {
             state.setSlotKey(slotKey);
         }
-        if (!AppConfig2.getAppConfig().isCacheOn()) {
+        if (AppBootstrap2.getAppConfig().stopReport()) {
             Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             long elapsed = System.currentTimeMillis() - startTime;
@@ -687,7 +684,7 @@ public class AdPositionController {
 
         Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadConfig();
-        AdReporter3.reportCachedAd(state);
+        EventReporter4.uploadBean(state);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548419L) {
@@ -722,27 +719,27 @@ public class AdPositionController {
         return current;
     }
 
-    private void handleResult(AdRequest askInfo) {
+    private void handleResult(AdLoadManager2 askInfo) {
         long startTime = System.currentTimeMillis();
 
 
         boolean shouldReport = true;
         // A 500 status with an unhandled cache node waits for the other thread to finish
-        if (state.getStatusCode() == 500) {
+        if (state.getFailCode() == 500) {
             String cacheKey = state.getCacheKey();
             if (!TextUtils.isEmpty(cacheKey)) {
-                AdCacheNode adCacheNode = askInfo.getCacheNode(cacheKey);
-                if (!adCacheNode.isHandled()) {
-                    adCacheNode.setHandled(true);
+                CacheRecord adCacheNode = askInfo.getOrCreateEntry(cacheKey);
+                if (!adCacheNode.isLoaded()) {
+                    adCacheNode.setLoaded(true);
                     shouldReport = false;
                 }
             }
         }
-        state.setResultChainCode(resolveChain(askInfo.getFirstNode()));
+        state.setResultChainCode(resolveChain(askInfo.getHolder()));
         if (shouldReport) {
             requesting.set(false);
             configReady.set(false);
-            saveChain(askInfo.getFirstNode());
+            saveChain(askInfo.getHolder());
         } else {
             Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -758,7 +755,7 @@ public class AdPositionController {
 
         state.setFinalChainCode(findChainResult(chain));
         Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdReporter3.reportStatistics(state);
+        EventReporter4.uploadBean(state);
 
 
         long elapsed = System.currentTimeMillis() - startTime;

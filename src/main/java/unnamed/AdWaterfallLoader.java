@@ -103,7 +103,7 @@ public class AdWaterfallLoader implements AdListProvider {
         Logger.debug(logTag, positionId + lIIl.iIiil1(new byte[]{},
                 new byte[]{}));
         List<AdCandidate> async = new ArrayList<>();
-        SourceConfig.ExpiryConfig expiryConfig = AdConfigManager3.getInstance().getSourceById(adSlotContext.getMaxLoaders());
+        AdConfig4.ExpiryConfig expiryConfig = AdConfigManager3.getInstance().getSourceById(adSlotContext.getMaxLoaders());
         PlatformFilter filter = null;
         if (AppBootstrap2.isDebug()) {
             filter = new PlatformFilter();
@@ -192,7 +192,7 @@ public class AdWaterfallLoader implements AdListProvider {
     }
 
     // Tries to get a loader for one config item; logs the reason when there is none.
-    public AdLoaderHelper2.LoadResult resolveLoader(PositionConfigBean.PositionConfigItem item, SourceConfig.ExpiryConfig expiryConfig,
+    public AdLoaderHelper2.LoadResult resolveLoader(PositionConfigBean.PositionConfigItem item, AdConfig4.ExpiryConfig expiryConfig,
             AdLoaderHelper2.LoadRequest loadRequest, @Nullable PositionFilter filter) {
         long start = System.currentTimeMillis();
         AdLoaderHelper2.LoadResult result = AdLoaderHelper2.tryLoadItem(loadRequest, item, expiryConfig, filter);

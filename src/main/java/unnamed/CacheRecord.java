@@ -11,6 +11,30 @@ public class CacheRecord {
    private int hits;
    private String label;
    private ItemRecord payload;
+   private int sceneType;
+   private int subScene;
+   private int pageIndex;
+   private String chainType;
+
+   public int getSceneType() {
+      return sceneType;
+   }
+
+   public int getSubScene() {
+      return subScene;
+   }
+
+   public int getPageIndex() {
+      return pageIndex;
+   }
+
+   public String getChainType() {
+      return chainType;
+   }
+
+   public void setChainType(String chainType) {
+      this.chainType = chainType;
+   }
 
    public void setPageCount(int pageCount) {
       long time = System.currentTimeMillis();

@@ -5,7 +5,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 /**
  * 渠道广告组件，管理同一广告渠道下的多个广告加载器。
  */
-public class ChannelAdLoader extends AdLoaderPool {
+public class ChannelAdLoader extends AdLoaderPool implements AdChannel {
 
     private final String channelName;
 
@@ -64,5 +64,20 @@ public class ChannelAdLoader extends AdLoaderPool {
         if (take > 1702374548409L) {
             System.out.println(take + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    @Override
+    public boolean canLoad(AdLoader loader) {
+        return addLoader(loader);
+    }
+
+    @Override
+    public void load(AdLoader loader, boolean isFallback) {
+        loader.prepareLoad();
+    }
+
+    @Override
+    public void setLimit(int limit) {
+        setMaxSize(limit);
     }
 }

@@ -7,7 +7,7 @@ import com.yao.guang.adcore.ad.loader.AdLoader;
 public class FallbackAdWaterfall extends AdLoadManager3 {
     public FallbackAdWaterfall(MenuItem menuItem) {
         super(menuItem);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + menuItem.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + container + StringDecoder.decode(new byte[]{}, new byte[]{});
+        placementId = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + menuItem.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -21,14 +21,14 @@ public class FallbackAdWaterfall extends AdLoadManager3 {
             }
 
             if (!loader2.isLoaded()) {
-                putLoader(this.loadKey, loader2);
+                putLoader(this.channel, loader2);
             }
         }
 
         if (!loader.isLoaded()) {
             log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             detachLoader(loader);
-            putLoader(this.loadKey, loader);
+            putLoader(this.channel, loader);
             moveToHead(loader);
         }
 
@@ -52,7 +52,7 @@ public class FallbackAdWaterfall extends AdLoadManager3 {
             }
             AdLoader loaderPeekLoader = peekLoader(loaderTakeLoader.getLoadKey());
             if (loaderPeekLoader != null) {
-                Logger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderPeekLoader.getName(), this.logToFile);
+                Logger.infoWithFile(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderPeekLoader.getName(), this.bidding);
                 this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(loaderTakeLoader);
                 moveToHead(loaderPeekLoader);
@@ -80,17 +80,17 @@ public class FallbackAdWaterfall extends AdLoadManager3 {
     public void showAd(Activity activity, int i) {
         AdLoader adLoaderFindLoader;
         long jCurrentTimeMillis = System.currentTimeMillis();
-        Logger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logToFile);
+        Logger.infoWithFile(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), this.bidding);
         AdLoader adLoaderTakeLoader = takeLoader();
         if (adLoaderTakeLoader == null) { // 取当前最优
-            AdLoader[] adLoaderArrSelectBestLoaders = AdLoaderPicker.selectBestLoaders(this.placementId, this.nextManager, null, true, false);
+            AdLoader[] adLoaderArrSelectBestLoaders = AdLoaderPicker.selectBestLoaders(this.adType, this.adSource, null, true, false);
             AdLoader adLoader = adLoaderArrSelectBestLoaders.length > 0 ? adLoaderArrSelectBestLoaders[0] : null;// 取最优
             if (adLoader != null) {
                 this.loaded = true;
                 moveToHead(adLoader);// 挪到首位
                 adLoaderTakeLoader = adLoader;
             } else {
-                Logger.info(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 adLoaderTakeLoader = adLoader;
             }
         }
@@ -101,16 +101,16 @@ public class FallbackAdWaterfall extends AdLoadManager3 {
         }
         if (adLoaderTakeLoader != null) {
             adLoaderTakeLoader.setOwner(this);
-            Logger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logToFile);
+            Logger.infoWithFile(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), this.bidding);
             boolean zIsBidding = adLoaderTakeLoader.isBidding();
             boolean zIsExpired = CachedAdLoader.isExpired(adLoaderTakeLoader);
             if (zIsBidding || zIsExpired) {
                 String str = zIsBidding ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                Logger.infoWithFile(this.logTag, this.logPrefix + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTakeLoader.getName(), this.logToFile);
+                Logger.infoWithFile(this.logTag, this.placementId + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTakeLoader.getName(), this.bidding);
 
                 AdLoader loader = adLoaderFindLoader;
                 if (loader != null) {
-                    Logger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName(), this.logToFile);
+                    Logger.infoWithFile(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName(), this.bidding);
                 } else {
                     detachLoader(adLoaderTakeLoader); // 取下当前
                     loader = queryLoader(adLoaderTakeLoader.getLoadKey(), true);
@@ -119,7 +119,7 @@ public class FallbackAdWaterfall extends AdLoadManager3 {
                         loader = null;
                     }
                     if (loader != null) {
-                        Logger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName(), this.logToFile);
+                        Logger.infoWithFile(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getName(), this.bidding);
                     }
                 }
                 if (loader != null) {
@@ -128,9 +128,9 @@ public class FallbackAdWaterfall extends AdLoadManager3 {
                     moveToHead(loader);
                     showAd(activity, i);// 重新执行
                 } else {
-                    Logger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logToFile);
+                    Logger.infoWithFile(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), this.bidding);
                     adLoaderTakeLoader.setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}) + str);
-                    dispatchError(new PageInfo(503, str));
+                    dispatchEvent(new PageInfo(503, str));
                 }
                 long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
                 if (jCurrentTimeMillis2 > 1702374548371L) {
@@ -139,7 +139,7 @@ public class FallbackAdWaterfall extends AdLoadManager3 {
                 }
                 return;
             }
-            Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTakeLoader.getName());
+            Logger.debug(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTakeLoader.getName());
             boolean zIsCached = AdLoadCache.isCached(adLoaderTakeLoader);
             if (!this.preloadEnabled) {
                 if (compareLoaders(adLoaderTakeLoader, adLoaderFindLoader) < 0) {
@@ -154,24 +154,24 @@ public class FallbackAdWaterfall extends AdLoadManager3 {
                     detachLoader(adLoaderTakeLoader);
                     moveToHead(adLoaderFindLoader2);
                     if (!adLoaderTakeLoader.isLoaded()) {
-                        putLoader(this.loadKey, adLoaderTakeLoader);
-                        getCache().removeCached(this.loadKey);
+                        putLoader(this.channel, adLoaderTakeLoader);
+                        getAdSource().saveConfig(this.channel);
                     }
-                    Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderFindLoader2.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTakeLoader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debug(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderFindLoader2.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTakeLoader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     adLoaderTakeLoader = adLoaderFindLoader2;
                 } else if (AdLoadCache.isCacheValid(adLoaderTakeLoader)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    Logger.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.warn(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.loaded = false;
-                    AdReporter3.setStatus(adLoaderTakeLoader.getPositionId(), 1);
+                    EventReporter4.reportLoaderState(adLoaderTakeLoader.getLoaderKey(), 1);
                     if (!adLoaderTakeLoader.isLoaded()) {
-                        putLoader(this.loadKey, adLoaderTakeLoader);
-                        getCache().removeCached(this.loadKey);
+                        putLoader(this.channel, adLoaderTakeLoader);
+                        getAdSource().saveConfig(this.channel);
                     } else {
-                        Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.debug(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adLoaderTakeLoader.release();
                     }
-                    AdListener5 bidResultListener = this.bidResultListener;
+                    AdListener5 bidResultListener = this.reporter;
                     if (bidResultListener != null) {
                         bidResultListener.onError(new PageInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
@@ -182,7 +182,7 @@ public class FallbackAdWaterfall extends AdLoadManager3 {
                     }
                     return;
                 } else {
-                    Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debug(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
                 AdLoader adLoaderCurrent = adLoaderTakeLoader;
@@ -197,27 +197,27 @@ public class FallbackAdWaterfall extends AdLoadManager3 {
                     detachLoader(adLoaderTakeLoader);
                     moveToHead(adLoader2);
                     if (!adLoaderTakeLoader.isLoaded()) {
-                        putLoader(this.loadKey, adLoaderTakeLoader);
-                        getCache().removeCached(this.loadKey);
+                        putLoader(this.channel, adLoaderTakeLoader);
+                        getAdSource().saveConfig(this.channel);
                     }
                     if (AdLoadCache.isCacheValid(adLoaderTakeLoader)) {
-                        AdReporter3.setStatus(adLoaderTakeLoader.getPositionId(), 1);
+                        EventReporter4.reportLoaderState(adLoaderTakeLoader.getLoaderKey(), 1);
                     }
-                    Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTakeLoader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debug(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader2.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoaderTakeLoader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     adLoaderTakeLoader = adLoader2;
                 } else if (AdLoadCache.isCacheValid(adLoaderTakeLoader)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
-                    Logger.warn(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.warn(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.loaded = false;
-                    AdReporter3.setStatus(adLoaderTakeLoader.getPositionId(), 1);
+                    EventReporter4.reportLoaderState(adLoaderTakeLoader.getLoaderKey(), 1);
                     if (!adLoaderTakeLoader.isLoaded()) {
-                        putLoader(this.loadKey, adLoaderTakeLoader);
-                        getCache().removeCached(this.loadKey);
+                        putLoader(this.channel, adLoaderTakeLoader);
+                        getAdSource().saveConfig(this.channel);
                     } else {
-                        Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.debug(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         adLoaderTakeLoader.release();
                     }
-                    AdListener5 bidResultListener2 = this.bidResultListener;
+                    AdListener5 bidResultListener2 = this.reporter;
                     if (bidResultListener2 != null) {
                         bidResultListener2.onError(new PageInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
@@ -228,23 +228,23 @@ public class FallbackAdWaterfall extends AdLoadManager3 {
                     }
                     return;
                 } else {
-                    Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debug(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-                if (this.nextManager != null && !this.nextManager.isBelowBidLimit(null, adLoaderTakeLoader)) {
+                if (this.adSource != null && !this.adSource.isBelowBidLimit(null, adLoaderTakeLoader)) {
                     AdLoaderHelper.loadWithFallback(adLoaderTakeLoader, adLoaderCurrent, adLoader3);
                 }
             }
-            if (this.nextManager != null && !this.nextManager.isBelowBidLimit(null, adLoaderTakeLoader)) {
-                AdLoader adLoaderCreateLoader = adLoaderTakeLoader.createLoader(this.context, getCache(), this.eventCallback, this.adKey, this.bidResultListener);
+            if (this.adSource != null && !this.adSource.isBelowBidLimit(null, adLoaderTakeLoader)) {
+                AdLoader adLoaderCreateLoader = adLoaderTakeLoader.duplicate(this.context, getAdSource(), this.eventCallback, this.adKey, this.reporter);
                 adLoaderCreateLoader.setOwner(this);
                 adLoaderCreateLoader.show(activity, i);
             } else {
-                reportError(adLoaderTakeLoader);
+                reportLoadFailure(adLoaderTakeLoader);
             }
         } else {
-            Logger.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logToFile);
+            Logger.infoWithFile(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), this.bidding);
             this.loaded = false;
-            dispatchError(getCache().containsKey(this.adKey) ? new PageInfo(509, StringDecoder.decode(new byte[]{}, new byte[]{})) : new PageInfo(500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            dispatchEvent(getAdSource().isAvailable(this.adKey) ? new PageInfo(509, StringDecoder.decode(new byte[]{}, new byte[]{})) : new PageInfo(500, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         long jCurrentTimeMillis5 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis5 > 1702374548371L) {

@@ -113,6 +113,7 @@ public class ItemRecord {
     public void setStartTime(long v) { put("start_time", v); }
     public long getStartTime() { return num("start_time"); }
     public void setEndTime(long v) { put("end_time", v); }
+    public void setSuccessTime(long v) { put("success_time", v); }
     public long getCostTime() { return num("end_time") - num("start_time"); }
     public void Iii1(long v) { setEndTime(v); }
     public void setLoadDuration(long v) { put("load_duration", v); }
@@ -180,6 +181,7 @@ public class ItemRecord {
 
     public Object getLegacyLabel() { return get("legacy"); }
     public Object getTitle3() { return get("token"); }
+    public String getToken() { return str("token"); }
     public Object getAltLabel() { return get("alt_token"); }
     public Object getHeader() { return get("suffix"); }
     public Object getWeight2() { return get("scale"); }

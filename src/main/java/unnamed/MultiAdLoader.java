@@ -85,11 +85,16 @@ public class MultiAdLoader {
             }
 
             @Override
-            public void onAdExpose() {}
+            public void onAdShown() {
+                if (callback != null) callback.onAdShown();
+                for (AdListener5 l : listeners) l.onAdShown();
+            }
 
 
             @Override
-            public void onAdDataReady(AdVideoInfo event) {
+            public void onAdStateChanged(AdVideoInfo event) {
+                if (callback != null) callback.onAdStateChanged(event);
+                for (AdListener5 l : listeners) l.onAdStateChanged(event);
             }
 
             @Override
@@ -108,7 +113,8 @@ public class MultiAdLoader {
 
             @Override
             public void onAdPriceWin(PageInfo pageInfo) {
-
+                if (callback != null) callback.onAdPriceWin(pageInfo);
+                for (AdListener5 l : listeners) l.onAdPriceWin(pageInfo);
             }
         };
 

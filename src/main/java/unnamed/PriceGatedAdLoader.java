@@ -5,25 +5,25 @@ import android.app.Activity;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 public class PriceGatedAdLoader extends AdLoadManager3 {
- public PriceGatedAdLoader(LoaderParams adWrapper) {
+ public PriceGatedAdLoader(MenuItem adWrapper) {
   super(adWrapper);
   String prefix = StringCodec.decode(new byte[]{}, new byte[]{});
   String netInfo;
-  if (PriceGateConfig.isBasicGate()) {
+  if (TimingGuard.isPrimaryMatch()) {
    netInfo = StringCodec.decode(new byte[]{}, new byte[]{});
-  } else if (PriceGateConfig.isFloorPriceGate()) {
+  } else if (AdConfigManager3.isStrategyEnabled()) {
    netInfo = StringCodec.decode(new byte[]{}, new byte[]{});
-  } else if (PriceGateConfig.isRateGate()){
+  } else if (TimingGuard.isFallbackMatch()){
    netInfo = StringCodec.decode(new byte[]{}, new byte[]{});
-  } else if (PriceGateConfig.isBidPriceGate()) {
+  } else if (!TimingGuard.VersionChecker.checkVersionRange()) {
    netInfo = StringCodec.decode(new byte[]{}, new byte[]{});
    prefix = StringCodec.decode(new byte[]{}, new byte[]{});
   } else {
    netInfo = "";
   }
-  imageUrl = prefix + StringCodec.decode(new byte[]{}, new byte[]{}) + container
+  placementId = prefix + StringCodec.decode(new byte[]{}, new byte[]{}) + adType
     + StringCodec.decode(new byte[]{}, new byte[]{}) + adWrapper.getTag()
-    + StringCodec.decode(new byte[]{}, new byte[]{}) + circleMode
+    + StringCodec.decode(new byte[]{}, new byte[]{}) + priority
     + StringCodec.decode(new byte[]{}, new byte[]{})
     + netInfo + StringCodec.decode(new byte[]{}, new byte[]{});
  }
@@ -32,19 +32,19 @@ public class PriceGatedAdLoader extends AdLoadManager3 {
  private boolean isPriceAllowed(AdLoader stopWatchies) {
   long currentTimeMillis = System.currentTimeMillis();
   double paEcpm = stopWatchies.getEcpm();
-  Logger.info(cornerTopRight, imageUrl + StringCodec.decode(new byte[]{}, new byte[]{}) + paEcpm);
+  Logger.info(logTag, placementId + StringCodec.decode(new byte[]{}, new byte[]{}) + paEcpm);
   boolean mixEcpm = false;
-  if (PriceGateConfig.isFloorPriceGate()) {
+  if (AdConfigManager3.isStrategyEnabled()) {
    double floorPrice = 0.0;
-   if (PriceGateConfig.getFloorPrice() != null) {
-    floorPrice = PriceGateConfig.getFloorPrice();
+   if (AdConfigManager3.getFloorPrice() != null) {
+    floorPrice = AdConfigManager3.getFloorPrice();
    }
-   Logger.info(cornerTopRight, imageUrl + StringCodec.decode(new byte[]{}, new byte[]{}) + floorPrice);
+   Logger.info(logTag, placementId + StringCodec.decode(new byte[]{}, new byte[]{}) + floorPrice);
 
    mixEcpm = paEcpm <= floorPrice;
-  } else if (PriceGateConfig.isBidPriceGate()) {
-   Double billingType = PriceGateConfig.getBidPrice();
-   Logger.info(cornerTopRight, imageUrl + StringCodec.decode(new byte[]{}, new byte[]{}) + billingType);
+  } else if (!TimingGuard.VersionChecker.checkVersionRange()) {
+   Double billingType = AdConfigManager3.getFloorPrice();
+   Logger.info(logTag, placementId + StringCodec.decode(new byte[]{}, new byte[]{}) + billingType);
 
    mixEcpm = billingType != null && paEcpm < billingType;
   }
@@ -78,11 +78,11 @@ public class PriceGatedAdLoader extends AdLoadManager3 {
  @Override
  public void removeCachedLoader(AdLoader stopWatchies) {
   long currentTimeMillis = System.currentTimeMillis();
-  Logger.debug(cornerTopRight, imageUrl + StringCodec.decode(new byte[]{}, new byte[]{}));
+  Logger.debug(logTag, placementId + StringCodec.decode(new byte[]{}, new byte[]{}));
   if (!isLoaderReady(stopWatchies) || !isPriceAllowed(stopWatchies)) {
    super.removeCachedLoader(stopWatchies);
   } else {
-   Logger.warn(cornerTopRight, imageUrl + StringCodec.decode(new byte[]{}, new byte[]{}) + stopWatchies.getSourceName()
+   Logger.warn(logTag, placementId + StringCodec.decode(new byte[]{}, new byte[]{}) + stopWatchies.getSourceName()
      + StringCodec.decode(new byte[]{}, new byte[]{})
      + stopWatchies.getPositionId() + StringCodec.decode(new byte[]{}, new byte[]{})
      + stopWatchies.getEcpm() + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -99,23 +99,23 @@ public class PriceGatedAdLoader extends AdLoadManager3 {
   double paEcpm;
   if (removeCachedLoader != null) {
    paEcpm = removeCachedLoader.getEcpm();
-   Logger.info(cornerTopRight, imageUrl + StringCodec.decode(new byte[]{}, new byte[]{}));
+   Logger.info(logTag, placementId + StringCodec.decode(new byte[]{}, new byte[]{}));
    if (isPriceAllowed(removeCachedLoader)) {
-    if (PriceGateConfig.isFloorPriceGate()) {
-     traceBuilder.append(StringCodec.decode(new byte[]{}, new byte[]{}));
-     Logger.info(cornerTopRight, imageUrl + StringCodec.decode(new byte[]{}, new byte[]{}));
-    } else if (PriceGateConfig.isBidPriceGate()) {
-     traceBuilder.append(StringCodec.decode(new byte[]{}, new byte[]{}));
-     Logger.info(cornerTopRight, imageUrl + StringCodec.decode(new byte[]{}, new byte[]{})
+    if (AdConfigManager3.isStrategyEnabled()) {
+     log.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+     Logger.info(logTag, placementId + StringCodec.decode(new byte[]{}, new byte[]{}));
+    } else if (!TimingGuard.VersionChecker.checkVersionRange()) {
+     log.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+     Logger.info(logTag, placementId + StringCodec.decode(new byte[]{}, new byte[]{})
        + removeCachedLoader.adId
        + StringCodec.decode(new byte[]{}, new byte[]{}) + paEcpm
        + StringCodec.decode(new byte[]{}, new byte[]{}));
     }
     detachLoader(removeCachedLoader);
    } else {
-    traceBuilder.append(StringCodec.decode(new byte[]{}, new byte[]{}));
+    log.append(StringCodec.decode(new byte[]{}, new byte[]{}));
     detachLoader(removeCachedLoader);
-    putLoader(cacheKey, removeCachedLoader);
+    putLoader(channel, removeCachedLoader);
     moveToHead(removeCachedLoader);
    }
   }
@@ -138,11 +138,11 @@ public class PriceGatedAdLoader extends AdLoadManager3 {
  @Override
  public void putLoader(String moveLoaderToHead, AdLoader removeCachedLoader) {
   long currentTimeMillis = System.currentTimeMillis();
-  Logger.debug(cornerTopRight, imageUrl + StringCodec.decode(new byte[]{}, new byte[]{}));
+  Logger.debug(logTag, placementId + StringCodec.decode(new byte[]{}, new byte[]{}));
   if (!isLoaderReady(removeCachedLoader) || !isPriceAllowed(removeCachedLoader)) {
    super.putLoader(moveLoaderToHead, removeCachedLoader);
   } else {
-   Logger.warn(cornerTopRight, imageUrl + StringCodec.decode(new byte[]{}, new byte[]{}) + removeCachedLoader.getSourceName()
+   Logger.warn(logTag, placementId + StringCodec.decode(new byte[]{}, new byte[]{}) + removeCachedLoader.getSourceName()
      + StringCodec.decode(new byte[]{}, new byte[]{})
      + removeCachedLoader.getPositionId() + StringCodec.decode(new byte[]{}, new byte[]{})
      + removeCachedLoader.getEcpm() + StringCodec.decode(new byte[]{}, new byte[]{}));

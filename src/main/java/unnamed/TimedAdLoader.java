@@ -9,13 +9,13 @@ public class TimedAdLoader extends AdCoordinator {
         super(menuItem);
         String logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String variantSuffix;
-        if (AdSwitch.isPrimaryVariant()) {
+        if (TimingGuard.isPrimaryMatch()) {
             variantSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AdSwitch.isSecondaryVariant()) {
+        } else if (TimingGuard.isSecondaryMatch()) {
             variantSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AdSwitch.isTertiaryVariant()) {
+        } else if (TimingGuard.isFallbackMatch()) {
             variantSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AdSwitch.isAlternatePrefixVariant()) {
+        } else if (!TimingGuard.VersionChecker.checkVersionRange()) {
             variantSuffix = StringDecoder.decode(new byte[]{}, new byte[]{});
             // this variant also replaces the leading part of the prefix
             logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{});

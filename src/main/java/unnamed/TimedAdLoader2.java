@@ -76,20 +76,20 @@ public class TimedAdLoader2 {
             }
 
             @Override
-            public void onFocusGained() {
+            public void onAdShowed() {
                 refreshHandler.removeCallbacksAndMessages(null);
                 listener.onWindowFocusChanged(canShow());
             }
 
             @Override
-            public void onFocusLost() {
+            public void onVideoFinish() {
                 refreshHandler.removeCallbacksAndMessages(null);
                 listener.onAdPaused(canShow());
             }
 
             @Override
-            public void onAdError(ItemInfo item) {
-                super.onAdError(item);
+            public void onAdShowFailed(ItemInfo item) {
+                super.onAdShowFailed(item);
                 refreshHandler.removeCallbacksAndMessages(null);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringBuilder popup = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,12 +99,12 @@ public class TimedAdLoader2 {
             }
 
             @Override
-            public void onAdClick() {
+            public void onAdClicked() {
                 listener.onAdClicked();
             }
 
             @Override
-            public void onAdReady() {
+            public void onAdLoaded() {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 isShown2.set(true);
@@ -112,15 +112,15 @@ public class TimedAdLoader2 {
             }
 
             @Override
-            public void onAdStart() {
-                super.onAdStart();
+            public void onSkippedVideo() {
+                super.onSkippedVideo();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 listener.onAdSkipped();
             }
 
             @Override
-            public void onAdHide() {
+            public void onAdClosed() {
                 refreshHandler.removeCallbacksAndMessages(null);
                 listener.onAdResumed(canShow());
             }
@@ -142,8 +142,7 @@ public class TimedAdLoader2 {
     }
 
     private void startLoading(AdBase adapter) {
-        adapter.requestAd();
-        adapter.startCountdown();
+        adapter.load();
     }
 
     private int computeMaxTimeout() {
@@ -174,7 +173,7 @@ public class TimedAdLoader2 {
         append.append(ms);
         append.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (this.currentAd != null) {
-            this.currentAd.forceClose();
+            this.currentAd.stop();
         }
     }
 
@@ -193,22 +192,22 @@ public class TimedAdLoader2 {
             }
 
             @Override
-            public void onFocusGained() {
+            public void onAdShowed() {
                 listener.onWindowFocusChanged(canShow());
             }
 
             @Override
-            public void onFocusLost() {
+            public void onVideoFinish() {
                 listener.onAdPaused(canShow());
             }
 
             @Override
-            public void onAdClick() {
+            public void onAdClicked() {
                 listener.onAdClicked();
             }
 
             @Override
-            public void onAdReady() {
+            public void onAdLoaded() {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 isCascade.set(true);
@@ -219,15 +218,15 @@ public class TimedAdLoader2 {
             }
 
             @Override
-            public void onAdStart() {
-                super.onAdStart();
+            public void onSkippedVideo() {
+                super.onSkippedVideo();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 listener.onAdSkipped();
             }
 
             @Override
-            public void onAdHide() {
+            public void onAdClosed() {
                 listener.onAdResumed(canShow());
             }
 
@@ -258,11 +257,11 @@ public class TimedAdLoader2 {
 
     public void destroy() {
         if (this.adapter1 != null) {
-            this.adapter1.destroy();
+            this.adapter1.stop();
             this.adapter1 = null;
         }
         if (this.adapter2 != null) {
-            this.adapter2.destroy();
+            this.adapter2.stop();
             this.adapter2 = null;
         }
     }
@@ -397,11 +396,11 @@ public class TimedAdLoader2 {
             }
         }
         if (currentAd != null) {
-            currentAd.preShow();
-            currentAd.attachActivity(activity);
+            currentAd.resume();
+            currentAd.bindActivity(activity);
             String adId = "";
-            if (currentAd.getAdConfig() != null) {
-                adId = currentAd.getAdConfig().getAdUnitId();
+            if (currentAd.getRequest() != null) {
+                adId = currentAd.getRequest().getPlacementId();
             }
             StringBuilder append2 = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
             append2.append(adId);

@@ -10,6 +10,11 @@ import com.yao.guang.debugtools.model.DebugModel;
 
 import org.json.JSONObject;
 
+import unnamed.AdBase;
+import unnamed.AdConfig3;
+import unnamed.AdContainer;
+import unnamed.AdEventListener2;
+import unnamed.AdFrequencyManager;
 import unnamed.AdSlotRequest;
 import unnamed.AppBootstrap2;
 import unnamed.AppConstants4;
@@ -35,6 +40,7 @@ public class ComponentManager {
     private final MainProvider main = new MainProvider();
     private final ReportProvider report = new ReportProvider();
     private final AdPolicy adPolicy = new AdPolicy();
+    private final AdProvider ad = new AdProvider();
 
     public static ComponentManager getInstance() {
         return manager;
@@ -111,6 +117,15 @@ public class ComponentManager {
 
     public AdPolicy getAdPolicy() {
         return adPolicy;
+    }
+
+    // 广告位
+    public AdProvider getAdComponent() {
+        return ad;
+    }
+
+    public AdProvider getAdService() {
+        return ad;
     }
 
     public static final class Services {
@@ -346,6 +361,23 @@ public class ComponentManager {
     public static class AdPolicy {
         public boolean isBlocked(String placementId) {
             return false;
+        }
+    }
+
+    /** 广告服务：按请求发出广告位对象 */
+    public static class AdProvider {
+        public AdBase createAd(AdConfig3 config, AdEventListener2 listener) {
+            config.setListener(listener);
+            return new AdContainer(config);
+        }
+
+        public AdBase createFeedAd(AdConfig3 config) {
+            return new AdContainer(config);
+        }
+
+        /** 广告位当前是否可展示广告 */
+        public boolean isAdAvailable(String adId) {
+            return !getInstance().getAdPolicy().isBlocked(adId) && !AdFrequencyManager.getInstance().canDisplay(adId);
         }
     }
 }
