@@ -1,14 +1,20 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.syvetor.main.AppStart;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,5 +77,30 @@ public class ConfigJobsTest {
                 + "{\"userGroup\":" + group + ",\"timeout\":3}]");
         assertEquals(3, SplashTimeoutConfig.getInstance().getTimeout());
         assertTrue(SplashTimeoutConfig.getInstance().hasTimeout());
+    }
+
+    @Test
+    public void globalConfigFromProtobufGivesEachPlatformItsAdCacheTime() {
+        GlobalConfigBeanPb.Resp resp = GlobalConfigBeanPb.Resp.newBuilder()
+                .addPositionAdTypeConfigs(GlobalConfigBeanPb.PositionAdTypeConfig.newBuilder().setAdType("6"))
+                .addImpressionLimits(GlobalConfigBeanPb.ImpressionLimitVO.newBuilder().setAdPositionType("3")
+                        .addPlatformLimits(GlobalConfigBeanPb.PlatformLimitVO.newBuilder()
+                                .setLimitedPlatform("csj").setLimitedTime(30)))
+                .build();
+        // as RemoteConfigClient hands it on and AdConfigManager3 applies it
+        AdConfig4 config = AdConfigConverter.toAppConfigBundle(resp);
+        assertEquals(30, config.positionAdTypeConfigs.get(0).expireTime);   // the default expiry stays where none is sent
+        AdLoadCache.updateConfigs(config);
+
+        LimitsJobsTest.SlotLoader loader = new LimitsJobsTest.SlotLoader("cache-1", 6, 10, 0);
+        loader.item.setAdPositionType(3);
+        assertTrue(AdLoadCache.isCached(loader));
+        loader.markLoaded();
+        assertTrue(AdLoadCache.isCacheValid(loader));
+        shadowOf(Looper.getMainLooper()).idleFor(31, TimeUnit.SECONDS);
+        assertFalse(AdLoadCache.isCacheValid(loader));
+
+        loader.item.setProperty(1);   // a bidding slot: the limit does not cover bidding
+        assertFalse(AdLoadCache.isCached(loader));
     }
 }

@@ -225,6 +225,7 @@ public abstract class AdLoader {
         closeRequest(0, null);
         loadTime = System.currentTimeMillis();
         cacheTime = loadTime;
+        unnamed.AdLoadCache.recordLoadTime(this);
         setFinished(true);
         setSucceeded(true);
         loadFailed = false;
