@@ -63,9 +63,15 @@ public class AlipayAuthHelper {
                 }
 
                 // 解析授权信息
-                byte[] encryptedBytes = Base64.decode(encodedInfo, Base64.DEFAULT);
-                byte[] decryptedBytes = PayloadCipher.decrypt(encryptedBytes);
-                String authInfo = new String(decryptedBytes, StandardCharsets.UTF_8);
+                String authInfo;
+                try {
+                    byte[] encryptedBytes = Base64.decode(encodedInfo, Base64.DEFAULT);
+                    byte[] decryptedBytes = PayloadCipher.decrypt(encryptedBytes);
+                    authInfo = new String(decryptedBytes, StandardCharsets.UTF_8);
+                } catch (Exception e) {
+                    notifyError(callback, e.getMessage());
+                    return;
+                }
 
                 // 执行支付宝授权
                 AuthTask authTask = new AuthTask(activity);
