@@ -26,4 +26,17 @@ abstract class AdBase(val request: AdConfig3) {
     abstract fun getAdInfo(): AdInfoBuilder
 
     abstract val isLoaded: Boolean
+
+    /** 外部转来的点击（如网页上的信息流广告）：交给广告视图 */
+    open fun performClick() {
+        val container = request.container ?: return
+        if (container.childCount > 0) {
+            container.getChildAt(0).performClick()
+        }
+    }
+
+    /** 用户关闭广告：移除广告视图 */
+    open fun dismiss() {
+        request.container?.removeAllViews()
+    }
 }

@@ -103,8 +103,8 @@ public class FeedAdController {
             }
             AdConfig3 adConfig2 = new AdConfig3();
             adConfig2.setActivity(this.activity);
-            adConfig2.setAdId(adId);
-            adConfig2.setAdContainer(localFrameLayout);
+            adConfig2.setPosId(adId);
+            adConfig2.setContainer(localFrameLayout);
             adBase = ComponentManager.Companion.getInstance().getAdComponent().createFeedAd(adConfig2);
             this.ads.put(adId, adBase);
             String str = StringDecoder.decode(new byte[]{}, new byte[]{}) + adId;
@@ -112,7 +112,7 @@ public class FeedAdController {
         }
 
         // 广告回调
-        adBase.setAdListener(new AdEventListener2() {
+        adBase.getRequest().setListener(new AdEventListener2() {
 
             @Override
             public void onAdLoaded() {
@@ -137,7 +137,7 @@ public class FeedAdController {
 
                     AdConfig3 adConfig2 = null;
 
-                    adConfig2 = a.getAdConfig();
+                    adConfig2 = a.getRequest();
 
                     if (FeedAdController.this.container == null) {
 
@@ -145,14 +145,14 @@ public class FeedAdController {
                     }
                     if (adConfig2 != null) {
 
-                        final ViewGroup containerView = adConfig2.getAdContainer();
+                        final ViewGroup containerView = adConfig2.getContainer();
                         if (containerView != null) {
                             FeedAdController.this.container.addAdView(width, containerView);
                             containerView.removeAllViews();
                             ViewGroup.LayoutParams localLayoutParams = containerView.getLayoutParams();
                             localLayoutParams.width = width <= 0 ? -1 : width;
                             containerView.setLayoutParams(localLayoutParams);
-                            a.show(FeedAdController.this.activity);
+                            a.showAd(FeedAdController.this.activity, a.getRequest());
                             containerView.post(new Runnable() {
                                 @Override
                                 public void run() {
@@ -227,7 +227,7 @@ public class FeedAdController {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 AdBase closedAd = ads.get(adId);
                 if (closedAd != null) {
-                    ViewGroup adView = closedAd.getAdConfig().getAdContainer();
+                    ViewGroup adView = closedAd.getRequest().getContainer();
                     boolean visible = visibleMap.get(adId) == null ? false : visibleMap.get(adId).booleanValue();
                     container.detachAdView(adView, visible);
                 }
@@ -293,7 +293,7 @@ public class FeedAdController {
         String str = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         AdBase adBase = this.ads.get(str);
         if (adBase != null) {
-            ViewGroup adView = adBase.getAdConfig().getAdContainer();
+            ViewGroup adView = adBase.getRequest().getContainer();
             boolean visible = true;
             if (this.visibleMap.get(str) == null) {
                 visible = false;
@@ -301,7 +301,7 @@ public class FeedAdController {
                 visible = false;
             }
             this.container.detachAdView(adView, visible);
-            adBase.destroy();
+            adBase.stop();
         }
 
     }
@@ -326,9 +326,9 @@ public class FeedAdController {
             if (this.destroyed) {
                 return;
             }
-            AdConfig3 adConfig2 = adBase.getAdConfig();
+            AdConfig3 adConfig2 = adBase.getRequest();
             if (adConfig2 == null) return;
-            final ViewGroup containerView = adConfig2.getAdContainer();
+            final ViewGroup containerView = adConfig2.getContainer();
             if (containerView == null) return;
 
             this.container.updateAdView(containerView, left + this.locationInWindow[0], this.locationInWindow[1] + top, visibility, canRemove);

@@ -23,6 +23,15 @@ public class FileDownloader {
     private final Map<String, Long> lastAttempts;
     public static final int COOLDOWN_MS = 5 * 60 * 1000; // 5分钟冷却
 
+    private static FileDownloader instance;
+
+    public static synchronized FileDownloader getInstance() {
+        if (instance == null) {
+            instance = new FileDownloader(AdStrategyManager.getInstance());
+        }
+        return instance;
+    }
+
     public FileDownloader(AdStrategyManager fileCache) {
 
 
@@ -272,4 +281,18 @@ public class FileDownloader {
 
 
 
+
+    /** 按 fileParam 的方式在后台下载（同一地址下载中时不重复） */
+    public void start(final UpdateParam param, final FileParam fileParam) {
+        if (!pendingUrls.add(param.getUrl())) {
+            return;
+        }
+        TaskExecutor3.getInstance().execute(() -> {
+            try {
+                fileParam.getDownloadHandler().download(param, fileParam);
+            } finally {
+                pendingUrls.remove(param.getUrl());
+            }
+        });
+    }
 }

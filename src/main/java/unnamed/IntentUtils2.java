@@ -24,6 +24,17 @@ public class IntentUtils2 {
         return startActivitySafely(context, intent);
     }
 
+    /**
+     * 是否有应用能打开这个 scheme
+     */
+    public static boolean canHandleScheme(Context context, String scheme) {
+        if (context == null || TextUtils.isEmpty(scheme)) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(scheme));
+        return intent.resolveActivity(context.getPackageManager()) != null;
+    }
+
     public static boolean openUri(Context context, String uriPath) {
         if (context == null || TextUtils.isEmpty(uriPath)) {
             return false;

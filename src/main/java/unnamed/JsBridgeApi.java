@@ -459,7 +459,7 @@ public final class JsBridgeApi {
         if (data == null) return false;
         String packageName = data.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (TextUtils.isEmpty(packageName)) return false;
-        return AppActionUtils.isAppInstalled(AppActionUtils.getContext(), packageName);
+        return AppUtils2.isPackageInstalled(AppActionUtils.getContext(), packageName);
     }
 
     /**
@@ -485,12 +485,12 @@ public final class JsBridgeApi {
                     String fileName = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), url);
                     String dirName = item.optString(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    File file = CacheDirStore.getDir(dirName);
+                    File file = CacheDirStore.getCacheDir2(dirName);
                     File[] files = file.listFiles();
                     if (files != null) {
                         for (File f : files) {
-                            if (f.getName().equals(CacheDirStore.toCacheFileName(fileName)) && !f.isDirectory()) {
-                                if (AppUtils2.isValidFile(
+                            if (f.getName().equals(CacheDirStore.toFileName(fileName)) && !f.isDirectory()) {
+                                if (AppUtils2.isArchiveValid(
                                         AppActionUtils.getContext(), f.getAbsolutePath())) {
                                     ret.put(item);
                                 }

@@ -26,6 +26,12 @@ public class MmkvHelper {
         }
     }
 
+    public static boolean contains(JSONObject params) {
+        String key = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV mmkv = InitManager.getKvStore().getStore(storeName);
+        return null != mmkv && mmkv.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+    }
+
     public static String get(JSONObject params) {
         String key = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String defaultString = params.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");

@@ -27,6 +27,10 @@ public class ThreadHelper {
         ThreadPoster.postToMainThread(r);
     }
 
+    public static void postToUiThread(Runnable r, boolean alwaysPost) {
+        post(r, alwaysPost);
+    }
+
     public static void post(Runnable r, boolean alwaysPost) {
         ThreadPoster.postOrRun(r, alwaysPost);
     }

@@ -1,5 +1,6 @@
 // Stand-in for AndroidX fragment's FragmentActivity (not served): a platform Activity that is a LifecycleOwner,
-// its LifecycleRegistry (the real lifecycle-runtime) moved along by the activity's own callbacks.
+// its LifecycleRegistry (the real lifecycle-runtime) moved along by the activity's own callbacks; its fragments
+// (getSupportFragmentManager) follow resume, pause and destroy.
 package androidx.fragment.app;
 
 import android.app.Activity;
@@ -12,6 +13,11 @@ import androidx.lifecycle.LifecycleRegistry;
 public class FragmentActivity extends Activity implements LifecycleOwner {
 
     private final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    private final FragmentManager fragmentManager = new FragmentManager(this);
+
+    public FragmentManager getSupportFragmentManager() {
+        return fragmentManager;
+    }
 
     @Override
     public Lifecycle getLifecycle() {
@@ -34,10 +40,12 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
     protected void onResume() {
         super.onResume();
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        fragmentManager.dispatchResume();
     }
 
     @Override
     protected void onPause() {
+        fragmentManager.dispatchPause();
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
         super.onPause();
     }
@@ -50,6 +58,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner {
 
     @Override
     protected void onDestroy() {
+        fragmentManager.dispatchDestroy();
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         super.onDestroy();
     }

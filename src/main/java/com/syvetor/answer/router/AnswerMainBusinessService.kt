@@ -243,7 +243,7 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     override fun onAppLaunch(activity: Activity?) {
         UsageStatsStore.loadStats()?.let {
             if (it.openCount > 0) {
-                ConsentState.setConsent(false)
+                ConsentState.consent = false
             }
         }
         UsageStatsStore.recordOpen()
@@ -252,10 +252,10 @@ class AnswerMainBusinessService : SensorMainBusinessService() {
     override fun updateUserGroups(data: JSONObject?) {
         data?.let {
             it.optJSONObject(StringDecoder.decode(byteArrayOf(), byteArrayOf()))?.let {
-                UserGroupTestManager.getInstance()
-                    .setUserGroup(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setTestGroup(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
-                UserGroupTestManager.getInstance().setPendingGroup(it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), ""))
+                UserGroupTestManager.instance.userGroup =
+                    it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.instance.testGroup = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
+                UserGroupTestManager.instance.pendingGroup = it.optString(StringDecoder.decode(byteArrayOf(), byteArrayOf()), "")
             }
         }
     }

@@ -832,7 +832,7 @@ class AnswerVideoView @JvmOverloads constructor(
      *
      * @param event 触摸事件
      */
-    override fun interceptTouch(event: MotionEvent) {
+    override fun onInterceptTouch(event: MotionEvent) {
         super.dispatchTouchEvent(event)
     }
 

@@ -54,7 +54,6 @@ class VideoQuanWebView : QuanWebView, VideoWebListener {
      */
     private fun updateTouchPassThrough(x: Float, y: Float) {
         // Only pass through if videoView is actually attached
-        hasTouchAreas = false
         touchPassThrough = false
         if(videoView == null || !videoAttached)return
         touchPassThrough = true
@@ -206,15 +205,15 @@ class VideoQuanWebView : QuanWebView, VideoWebListener {
     }
 
     // ---- VideoWebListener ----
-    override fun onVisibilityChanged(bool: Boolean) {
+    override fun setVideoShow(bool: Boolean) {
         setVideoAllowed(bool)
     }
 
-    override fun onSuspendChanged(bool: Boolean) {
+    override fun setVideoCanAnswer(bool: Boolean) {
         setVideoSuspended(bool)
     }
 
-    override fun onTouchAreasChanged(bufList: List<DisableTouchAreaBean>) {
+    override fun setDisableTouchAreas(bufList: List<DisableTouchAreaBean>) {
         disableTouchAreas = bufList
         hasTouchAreas = true
     }
@@ -224,14 +223,14 @@ class VideoQuanWebView : QuanWebView, VideoWebListener {
         videoView?.onVisibilityChanged(b)
     }
 
-    override fun onAnswerPhaseChanged(b: Boolean) {
+    override fun setVideoGuideAnswer(b: Boolean) {
         videoView?.onAnswerPhaseChanged(b)
     }
 
-    override fun onPrevAnswerGotoResult(answerWebCallbackBean: AnswerWebCallbackBean?) {
+    override fun onPageSelect(answerWebCallbackBean: AnswerWebCallbackBean?) {
         videoView?.onAnswerWebResult(answerWebCallbackBean)
     }
-    override fun onPlayerStop() {
+    override fun resetVideoAnswer() {
         videoView?.onPlayerStop()
     }
 

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+import com.syvetor.answer.bean.AnswerWebCallbackBean;
+
+/**
+ * 网页容器交给答题视频播放器的调用
+ */
+public interface AnswerWebListener {
+
+    void onAnswerPhaseChanged(boolean inQuestionPhase);
+
+    void onAnswerWebResult(AnswerWebCallbackBean result);
+
+    void onPlayerStop();
+
+    void setAnswerEnabled(boolean enabled);
+
+    void onVisibilityChanged(boolean visible);
+
+    void onInterceptTouch(MotionEvent event);
+
+    void onResume();
+
+    void onPause();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 答题视频播放器的播放内核类型
+ */
+public class VideoController {
+}

@@ -1,0 +1,123 @@
+package com.syvetor.answer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
+import com.syvetor.answer.router.AnswerMainBusinessService;
+import com.syvetor.answer.util.UserGroupTestManager;
+import com.syvetor.basis.R;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.main.AppStart;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.MediaPreloadCache;
+import unnamed.ModuleRegistry;
+import unnamed.SdkConfig2;
+import unnamed.SdkImpl;
+import unnamed.PermissionCallback;
+import unnamed.TokenCodec;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuizJobsTest {
+
+    private static IMainBusinessService service() {
+        return ARouter.getInstance().navigation(IMainBusinessService.class);
+    }
+
+    @Test
+    public void startAsksTheRoutedMainServiceForTheMainFragment() throws Exception {
+        Activity main = AppStart.launch();
+        assertTrue(service() instanceof AnswerMainBusinessService);
+        // the main fragment's route is a hidden string: the router answers "not found" and nothing is shown
+        assertTrue(ShadowLog.getLogsForTag("ARouter").stream().anyMatch(l -> l.msg.startsWith("There is no route matched")));
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.main_container)).getChildCount());
+    }
+
+    @Test
+    public void fullScreenHidesAndShowsTheStatusBar() throws Exception {
+        Activity main = AppStart.launch();
+        service().enterFullScreen(main);
+        assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+        service().exitFullScreen(main);
+        assertEquals(0, main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
+    @Test
+    public void userGroupsFromTheServerMatchThisDevicesDigit() throws Exception {
+        AppStart.launch();
+        // the SDK's config (device id) as the SDK's set-up registers it
+        ModuleRegistry.registerClass(SdkConfig2.class.getCanonicalName(), SdkImpl.class);
+        ModuleRegistry.initInstances(RuntimeEnvironment.getApplication());
+        // the device's Android ID (its settings key is hidden)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "", "a1b2c3f");
+        String digit = String.valueOf(TokenCodec.currentDeviceDigit());
+        String other = String.valueOf((TokenCodec.currentDeviceDigit() + 1) % 10);
+        service().updateUserGroups(new JSONObject().put("", new JSONObject().put("", digit + "," + other)));
+        assertTrue(UserGroupTestManager.Companion.getInstance().isUserGroup());
+        service().updateUserGroups(new JSONObject().put("", new JSONObject().put("", other)));
+        assertFalse(UserGroupTestManager.Companion.getInstance().isTestGroup());
+    }
+
+    @Test
+    public void deniedPermissionIsNotAskedAgainWithin24Hours() throws Exception {
+        AppStart.launch();
+        List<String> answers = new ArrayList<>();
+        PermissionCallback callback = new PermissionCallback() {
+            public void onRequesting() { answers.add("requesting"); }
+            public void onGranted() { answers.add("granted"); }
+            public void onDenied() { answers.add("denied"); }
+        };
+        service().checkPermission(callback);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AnswerCheckPermissionActivity.class.getName(), opened.getComponent().getClassName());
+        // the user denies (as the permission dispatcher reports it)
+        Robolectric.buildActivity(AnswerCheckPermissionActivity.class, opened).get().onStorageDenied();
+        service().checkPermission(callback);
+        assertEquals(List.of("requesting", "denied", "granted"), answers);
+        // the screen opened again within 24 hours closes at once
+        assertTrue(Robolectric.buildActivity(AnswerCheckPermissionActivity.class, opened).setup().get().isFinishing());
+    }
+
+    @Test
+    public void questionVideoIsPreDownloadedThroughTheCache() throws Exception {
+        AppStart.launch();
+        File video = File.createTempFile("question", ".mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[64 * 1024]);
+        }
+        String url = video.toURI().toString();
+        assertNotEquals(-1, MediaPreloadCache.getInstance().getLocalPath(url).indexOf("http://127.0.0.1"));
+        MediaPreloadCache.getInstance().prefetch(url, 7);
+        File cached = null;
+        for (int i = 0; i < 100 && (cached == null || !cached.isFile()); i++) {
+            Thread.sleep(50);
+            cached = new File(MediaPreloadCache.getInstance().getLocalPath(url));
+        }
+        assertEquals(video.length(), cached.length());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
