@@ -36,7 +36,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static String getNativeLoadTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAdLoader.logTag;
+        String str = baiduNativeAdLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -66,7 +66,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static NativeAdBase setVideoAdapter(BaiduNativeAdLoader baiduNativeAdLoader, NativeAdBase nativeAdBase) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAdLoader.adapter = nativeAdBase;
+        baiduNativeAdLoader.nativeAdData = nativeAdBase;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static String getVideoLoadTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAdLoader.logTag;
+        String str = baiduNativeAdLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static void setLoadFailMessage(BaiduNativeAdLoader baiduNativeAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAdLoader.setFailMessage(str);
+        baiduNativeAdLoader.reportLoadFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -105,7 +105,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static void reportNoAd(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAdLoader.markFailed();
+        baiduNativeAdLoader.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static String getNativeFailTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAdLoader.logTag;
+        String str = baiduNativeAdLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static void setNoAdMessage(BaiduNativeAdLoader baiduNativeAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAdLoader.setFailMessage(str);
+        baiduNativeAdLoader.reportLoadFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,7 +143,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static String getFeedLoadTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAdLoader.logTag;
+        String str = baiduNativeAdLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -153,7 +153,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static NativeAdBase setFeedAdapter(BaiduNativeAdLoader baiduNativeAdLoader, NativeAdBase nativeAdBase) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAdLoader.adapter = nativeAdBase;
+        baiduNativeAdLoader.nativeAdData = nativeAdBase;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static String getVideoFailTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAdLoader.logTag;
+        String str = baiduNativeAdLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,7 +202,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static void reportLoadEmpty(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAdLoader.markFailed();
+        baiduNativeAdLoader.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -211,7 +211,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static String getVideoSuccessTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAdLoader.logTag;
+        String str = baiduNativeAdLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,7 +241,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static String getLpClosedTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAdLoader.logTag;
+        String str = baiduNativeAdLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,7 +251,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static void setNativeFailMessage(BaiduNativeAdLoader baiduNativeAdLoader, String str) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAdLoader.setFailMessage(str);
+        baiduNativeAdLoader.reportLoadFailure(str);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,7 +260,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static String getNoAdTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAdLoader.logTag;
+        String str = baiduNativeAdLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -270,7 +270,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static void reportNativeFail(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduNativeAdLoader.markFailed();
+        baiduNativeAdLoader.loadNext();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -279,7 +279,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static String getBiddingSuccessTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAdLoader.logTag;
+        String str = baiduNativeAdLoader.lilI1II1I;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -292,7 +292,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public BaiduNativeAdLoader(Context context, AbstractAdLoader config, PositionConfigBean.PositionConfigItem item, AdListener3 adListener3, AdViewModel adViewModel, String positionId) {
         super(context, config, item, adListener3, adViewModel, positionId);
-        nativeManager = new BaiduNativeManager(context, this.positionId);
+        nativeManager = new BaiduNativeManager(context, this.adId);
     }
 
     /**
@@ -301,17 +301,17 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
      * 实现逻辑：
      * 1. 通过父类提供的建造者创建RequestParameters，设置AppSid后调用nativeManager加载信息流广告，
      * 使用匿名内部类FeedAdListener接口回调；
-     * 2. 广告加载成功则会回调onNativeLoad()，失败则回调onNativeFail()或onNoAd()，此时记录失败信息并markFailed()处理；
+     * 2. 广告加载成功则会回调onNativeLoad()，失败则回调onNativeFail()或onNoAd()，此时记录失败信息并loadNext()处理；
      * 3. 如果isCompleted()为true，则会调用getECPMLevel()获取ecpm值，然后调用reportEcpm()上报；
      * 4. 样式类型为37时是视频广告，实例化BaiduNativeAd对象并set，同时preloadVideoMaterial()预加载广告素材；
      * 5. 否则为信息流样式，实例化BaiduNativeAd2对象并set；
-     * 6. 监听器不为空时调用onAdLoaded()。
+     * 6. 调用markLoaded()通知加载成功。
      */
-    @Override public void requestAd() {
+    @Override public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        RequestParameters build = createRequestParametersBuilder().build();
+        RequestParameters build = buildRequestParameters().build();
         // 设置百度AppSid
-        nativeManager.setAppSid(AppBootstrap2.getAppConfig().getRemainingTime());
+        nativeManager.setAppSid(AppBootstrap2.getAppConfig().getExpressId());
         // 加载原生广告，匿名内部接口回调
         nativeManager.loadFeedAd(build, new BaiduNativeManager.FeedAdListener() {
             @Override
@@ -347,7 +347,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
                 // 广告获取成功，打印日志
                 Logger.info(BaiduNativeAdLoader.getNativeLoadTag(BaiduNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() == 0) {
-                    // 返回列表为空或列表大小为0时，markFailed()处理
+                    // 返回列表为空或列表大小为0时，loadNext()处理
                     BaiduNativeAdLoader.setLoadFailMessage(BaiduNativeAdLoader.this, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduNativeAdLoader.reportLoadEmpty(BaiduNativeAdLoader.this);
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
@@ -368,17 +368,15 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
                     // 类型是原生视频广告
                     Logger.info(BaiduNativeAdLoader.getVideoLoadTag(BaiduNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduNativeAdLoader baiduNativeAdLoader = BaiduNativeAdLoader.this;
-                    BaiduNativeAdLoader.setFeedAdapter(baiduNativeAdLoader, new BaiduNativeAd(BaiduNativeAdLoader.getContext(baiduNativeAdLoader), BaiduNativeAdLoader.getNativeResponse(BaiduNativeAdLoader.this), BaiduNativeAdLoader.getRewardListener(BaiduNativeAdLoader.this)));
+                    BaiduNativeAdLoader.setVideoAdapter(baiduNativeAdLoader, new BaiduNativeAd(BaiduNativeAdLoader.getContext(baiduNativeAdLoader), BaiduNativeAdLoader.getNativeResponse(BaiduNativeAdLoader.this), BaiduNativeAdLoader.getRewardListener(BaiduNativeAdLoader.this)));
                     ((XAdNativeResponse) BaiduNativeAdLoader.getNativeResponse(BaiduNativeAdLoader.this)).preloadVideoMaterial();
                 } else {
                     // 信息流广告
                     Logger.info(BaiduNativeAdLoader.getFeedLoadTag(BaiduNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     BaiduNativeAdLoader baiduNativeAdLoader2 = BaiduNativeAdLoader.this;
-                    BaiduNativeAdLoader.setVideoAdapter(baiduNativeAdLoader2, new BaiduNativeAd2(BaiduNativeAdLoader.getNativeResponse(baiduNativeAdLoader2), BaiduNativeAdLoader.getBidListener(BaiduNativeAdLoader.this)));
+                    BaiduNativeAdLoader.setFeedAdapter(baiduNativeAdLoader2, new BaiduNativeAd2(BaiduNativeAdLoader.getNativeResponse(baiduNativeAdLoader2), BaiduNativeAdLoader.getBidListener(BaiduNativeAdLoader.this)));
                 }
-                if (BaiduNativeAdLoader.getAdListener(BaiduNativeAdLoader.this) != null) {
-                    BaiduNativeAdLoader.getLoadListener(BaiduNativeAdLoader.this).onAdLoaded();
-                }
+                BaiduNativeAdLoader.this.markLoaded();
                 long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis2;
                 if (currentTimeMillis4 > 1702374548194L) {
                     System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -437,23 +435,23 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
      * 1.1 如果是BaiduNativeAd视频广告，需要setContext()设置上下文；
      * 1.2 给adapter设置CompositeAdListener监听器；展示回调中先调用父类方法，
      * 如果isCompleted()且NativeResponse不为空，调用biddingSuccess()并传递getECPMLevel()获取的ecpm值；
-     * 2. 设置广告状态为2，并调用completeShow()方法
+     * 2. 设置广告状态为2，并调用renderAd()方法
      */
     @Override public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        NativeAdBase nativeAdBase = this.adapter;
+        NativeAdBase<?> nativeAdBase = this.nativeAdData;
         if (nativeAdBase != null) {
             if (nativeAdBase instanceof BaiduNativeAd) {
                 // 视频广告
                 ((BaiduNativeAd) nativeAdBase).setContext(activity);
             }
             // 设置监听器
-            this.adapter.setListener(new CompositeAdListener(adListener, null) {
+            this.nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override public void onAdShown() {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     super.onAdShown();
                     if (BaiduNativeAdLoader.this.isCompleted() && BaiduNativeAdLoader.getNativeResponse(BaiduNativeAdLoader.this) != null) {
-                        Logger.debug(BaiduNativeAdLoader.getBiddingSuccessTag(BaiduNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAdLoader.this.getConfig().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAdLoader.getPositionId(BaiduNativeAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAdLoader.getNativeResponse(BaiduNativeAdLoader.this).getECPMLevel());
+                        Logger.debug(BaiduNativeAdLoader.getBiddingSuccessTag(BaiduNativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAdLoader.this.getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAdLoader.getPositionId(BaiduNativeAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduNativeAdLoader.getNativeResponse(BaiduNativeAdLoader.this).getECPMLevel());
                         BaiduNativeAdLoader.getNativeResponse(BaiduNativeAdLoader.this).biddingSuccess(BaiduNativeAdLoader.getNativeResponse(BaiduNativeAdLoader.this).getECPMLevel());
                     }
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
@@ -463,8 +461,8 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
                 }
             });
         }
-        adStatus = 2;
-        completeShow();
+        setStatus(2);
+        renderAd();
         long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis4 > 1702374548201L) {
             System.out.println(currentTimeMillis4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -485,7 +483,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
         if (nativeResponse != null) {
             String priceStatus = getPriceStatus();
             HashMap buildPriceParams = buildPriceParams(adLoader);
-            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getConfig().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildPriceParams.toString());
+            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildPriceParams.toString());
             nativeResponse.biddingFail(priceStatus, buildPriceParams);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -23,28 +23,26 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
     @Override
     public void loadAd() {
         RequestParameters.Builder requestParameters = buildRequestParameters()
-                .setWidth(contextHolder.getResources().getConfiguration().screenWidthDp)
-                .setHeight(contextHolder.getResources().getConfiguration().screenHeightDp)
+                .setWidth(context.getResources().getConfiguration().screenWidthDp)
+                .setHeight(context.getResources().getConfiguration().screenHeightDp)
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        splashAd = new SplashAd(contextHolder.getApplicationContext(), positionId, requestParameters.build(), new SplashInteractionListener() {
+        splashAd = new SplashAd(context.getApplicationContext(), adId, requestParameters.build(), new SplashInteractionListener() {
             @Override
             public void onAdCacheSuccess() {
-                Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isCompleted()){
                     //bidding
                     double curValue = parsePrice(splashAd.getECPMLevel());
                     setEcpm(curValue);
                 }
-                if (adListener != null){
-                    adListener.onAdLoaded();
-                }
+                markLoaded();
             }
 
             @Override
             public void onAdClick() {
-                Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onAdClicked();
                 }
@@ -52,7 +50,7 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
 
             @Override
             public void onAdDismissed() {
-                Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onAdClosed();
                 }
@@ -60,8 +58,8 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
 
             @Override
             public void onAdFailed(String s) {
-                Logger.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                setFailMessage(s);
+                Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                reportLoadFailure(s);
                 loadNext();
 
             }
@@ -69,12 +67,12 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
             @Override
             public void onAdPresent() {
                 // 广告展示回调
-                Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onAdShowed();
                 }
                 if (splashAd != null) {
-                    Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAd.getECPMLevel());
+                    Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAd.getECPMLevel());
                     String ecpmLevel = splashAd.getECPMLevel();
                     splashAd.biddingSuccess(ecpmLevel);
                 }
@@ -82,7 +80,7 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
 
             @Override
             public void onLpClosed() {
-                Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -94,13 +92,13 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
 
             }
         });
-        splashAd.setAppSid(AppBootstrap2.getAppConfig().getRemainingTime());
+        splashAd.setAppSid(AppBootstrap2.getAppConfig().getExpressId());
         splashAd.load();
     }
 
     @Override
-    public void destroyAd() {
-        super.destroyAd();
+    public void destroy() {
+        super.destroy();
         if (splashAd != null) {
             splashAd.destroy();
         }
@@ -108,21 +106,21 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
 
     @Override
     public void showAd(Activity activity) {
-        if (ActivityHolder.getAdContainer() == null) {
-            Logger.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (viewModel.getContainer() == null) {
+            Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Il1l1I1ii(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
-        splashAd.show(ActivityHolder.getAdContainer());
+        splashAd.show(viewModel.getContainer());
     }
 
     @Override
-    public void onBiddingFail(AdLoader adLoader) {
-        super.onBiddingFail(adLoader);
+    public void ill1l(AdLoader adLoader) {
+        super.ill1l(adLoader);
         if(splashAd != null){
             String priceStatus = getPriceStatus();
             HashMap priceInfo = buildPriceParams(adLoader);
-            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceInfo.toString());
+            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceInfo.toString());
             splashAd.biddingFail(priceStatus, priceInfo);
         }
     }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.baidu.mobads.sdk.api.AdView;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
+import com.yao.guang.adcore.global.AdSourceType;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -22,7 +23,7 @@ public class BannerAdLoader extends AdLoader {
     }
 
     @Override
-    public void startLoad() {
+    public void loadAd() {
         long mark = System.currentTimeMillis(); try {
             reportLoadFailure(-100, StringDecoder.decode(new byte[] {  }, new byte[] {  }));
             loadNext();
@@ -35,10 +36,10 @@ public class BannerAdLoader extends AdLoader {
 
     private void attachAdView() {
         long mark = System.currentTimeMillis(); try {
-            ActivityHolder.get().setVisibility(View.GONE);
+            viewModel.getContainer().setVisibility(View.GONE);
 
             // 添加广告视图
-            ActivityHolder.get().addView(
+            viewModel.getContainer().addView(
                 adView,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
@@ -50,9 +51,9 @@ public class BannerAdLoader extends AdLoader {
     }
 
     @Override
-    public void onRelease() {
+    public void destroy() {
         long mark = System.currentTimeMillis(); try {
-            super.onRelease();
+            super.destroy();
 
         } finally { long elapsed = System.currentTimeMillis() - mark;
             if (elapsed > 1702374548201L) {System.out.println(
@@ -71,12 +72,17 @@ public class BannerAdLoader extends AdLoader {
     }
 
     @Override
-    public void onShow(Activity activity) {
+    public void showAd(Activity activity) {
         long mark = System.currentTimeMillis(); try {
-            ActivityHolder.get().setVisibility(View.VISIBLE);
+            viewModel.getContainer().setVisibility(View.VISIBLE);
         } finally { long elapsed = System.currentTimeMillis() - mark;
             if (elapsed > 1702374548201L) {System.out.println(
                elapsed + StringDecoder.decode(new byte[] {  }, new byte[] {  }));}
         }
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.BANNER;
     }
 }

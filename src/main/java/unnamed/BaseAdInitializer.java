@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -80,11 +81,11 @@ public class BaseAdInitializer extends AbstractAdLoader {
         if (jduration > 1702374548196L) System.out.println(jduration+StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
-    private void initAdSdk(Context context, AdConfig2 config) {
+    private void initAdSdk(Context context, AdConfig2 config, String appSid) {
         long jstartTime = System.currentTimeMillis();
         BDAdConfig defAdConfig = new BDAdConfig.Builder()
                 .setAppName(config.getAppName())
-                .setAppsid(config.getExpressId())
+                .setAppsid(appSid)
                 .build(context.getApplicationContext());
         defAdConfig.init();
         MobadsPermissionSettings.setPermissionReadDeviceID(true);
@@ -96,7 +97,14 @@ public class BaseAdInitializer extends AbstractAdLoader {
     @Override
     public void doLoad(Context context, AdConfig2 config) {
         long jstartTime = System.currentTimeMillis();
-        if (TextUtils.isEmpty(config.getExpressId())) {
+        String appSid = config.getExpressId();
+        if (TextUtils.isEmpty(appSid)) {
+            List<String> appSids = config.getValues(getAdId());
+            if (appSids != null && appSids.size() > 0) {
+                appSid = appSids.get(0);
+            }
+        }
+        if (TextUtils.isEmpty(appSid)) {
             Logger.error(null, StringDecoder.decode(new byte[] {}, new byte[] {}));
             long jduration = System.currentTimeMillis()-jstartTime;
             if (jduration > 1702374548196L) System.out.println(jduration+StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -109,11 +117,11 @@ public class BaseAdInitializer extends AbstractAdLoader {
             }
         }
         if (processName!=null && processName.startsWith(context.getPackageName())) {
-            initAdSdk(context, config);
+            initAdSdk(context, config, appSid);
             markLoaded();
         }
         try {
-            AppBootstrap2 app = AppBootstrap2.getApplication();
+            Application app = AppBootstrap2.getApplication();
             int nCode;
             nCode = MdidSdkHelper.InitSdk(app, true, (supported, idSupplier) -> onOaidObtained(supported, idSupplier));
             Logger.info(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + nCode);

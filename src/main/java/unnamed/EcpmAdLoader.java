@@ -19,19 +19,18 @@ public abstract class EcpmAdLoader extends AdLoader {
     private static final double PARSE_FAILED = -2.0d;
     private double price = UNSET_PRICE;
 
-    public EcpmAdLoader(Context context, AbstractAdLoader dataPool, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener listener,
+    public EcpmAdLoader(Context context, AbstractAdLoader dataPool, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener3 listener,
                         AdViewModel viewModel, String adId) {
         super(context, dataPool, positionConfigItem, listener, viewModel, adId);
     }
 
-    @Override
     public void logReflectedAdInfo() {
         long j11 = System.currentTimeMillis();
         Object reflectedAd = null;
         try {
-            reflectedAd = getReflectedAd();
+            reflectedAd = fetchAdData();
         } catch (Throwable th2) {
-            Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         String str = null;
         String str2 = null;
@@ -61,7 +60,7 @@ public abstract class EcpmAdLoader extends AdLoader {
             if (fieldE instanceof String) {
                 str5 = (String) fieldE;
             }
-            Logger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str4 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str5 + StringDecoder.decode(new byte[]{}, new byte[]{}) + fieldF);
+            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str4 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str5 + StringDecoder.decode(new byte[]{}, new byte[]{}) + fieldF);
         }
         AdInfoHandler.setValueA(str3);
         AdInfoHandler.setValueC(str5);
@@ -167,8 +166,8 @@ public abstract class EcpmAdLoader extends AdLoader {
     public RequestParameters.Builder buildRequestParameters() {
         long j11 = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
-        ArrayMap<String, String> buildReport = BidRecordCache.getInstance().buildReport(this.adId, isCompleted());
-        Logger.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + isCompleted() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (buildReport != null ? buildReport.toString() : ""));
+        ArrayMap<String, String> buildReport = BidRecordCache.getInstance().buildReport(getAdType(), isCompleted());
+        Logger.verbose(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + isCompleted() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + (buildReport != null ? buildReport.toString() : ""));
         if (buildReport != null) {
             builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), buildReport.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
                     .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), buildReport.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
@@ -188,7 +187,7 @@ public abstract class EcpmAdLoader extends AdLoader {
      */
     public final boolean isCompleted() {
         long j11 = System.currentTimeMillis();
-        boolean z11 = this.loadStatus == 5;
+        boolean z11 = getAdType() == 5;
         long j12 = System.currentTimeMillis() - j11;
         if (j12> 1702374548197L) {
             System.out.println(j12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -232,12 +231,12 @@ public abstract class EcpmAdLoader extends AdLoader {
      */
     public void dispatchEvent(int val1, String val2) {
         long j11 = System.currentTimeMillis();
-        AdListener listener = this.listener;
+        AdListener3 listener = this.adListener;
         if (listener != null) {
-            if (listener instanceof AdEventListener) {
-                ((AdEventListener) listener).onAdEvent(new PageInfo(val1, val2));
+            if (listener instanceof AdListener5) {
+                ((AdListener5) listener).onError(new PageInfo(val1, val2));
             } else {
-                listener.onEvent();
+                listener.onAdFailed(val2);
             }
         }
         long j12 = System.currentTimeMillis() - j11;
@@ -257,12 +256,10 @@ public abstract class EcpmAdLoader extends AdLoader {
         return z11;
     }
 
-    public Object getReflectedAd() throws Throwable {
-        long j11 = System.currentTimeMillis();
-        long j12 = System.currentTimeMillis() - j11;
-        if (j12> 1702374548197L) {
-            System.out.println(j12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return null;
+    /**
+     * 激励视频回调带回的附加信息：广告位的扩展参数
+     */
+    public String buildExtraInfo(boolean withExtras) {
+        return withExtras && viewModel != null && viewModel.getExtras() != null ? viewModel.getExtras().toString() : null;
     }
 }

@@ -21,19 +21,19 @@ public class FullScreenVideoLoader extends EcpmAdLoader {
 
     @Override
     public void loadAd() {
-        fullScreenVideoAd = new FullScreenVideoAd(context, adSid, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        fullScreenVideoAd = new FullScreenVideoAd(context, adId, new FullScreenVideoAd.FullScreenVideoAdListener() {
 
             @Override
             public void onAdShow() {
-                Logger.info(unitId, StringDecoder.decode(new byte[]{},
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                if (listener != null) {
-                    listener.onAdExposure();
+                if (adListener != null) {
+                    adListener.onAdShown();
                 }
                 if (fullScreenVideoAd != null) {
-                    Logger.debug(unitId, StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + getLoader().getAdId() + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + adSid + StringDecoder.decode(new byte[]{},
+                    Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{},
+                            new byte[]{}) + adId + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + fullScreenVideoAd.getECPMLevel());
                     fullScreenVideoAd.biddingSuccess(fullScreenVideoAd.getECPMLevel());
                 }
@@ -41,79 +41,77 @@ public class FullScreenVideoLoader extends EcpmAdLoader {
 
             @Override
             public void onAdClick() {
-                Logger.info(unitId, StringDecoder.decode(new byte[]{},
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                if (listener != null) {
-                    listener.onAdClicked();
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
             }
 
             @Override
             public void onAdClose(float v) { // 关闭广告
-                Logger.info(unitId, StringDecoder.decode(new byte[]{},
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                if (listener != null) {
-                    listener.onAdClosed();
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
             }
 
             @Override
             public void onAdFailed(String s) {
-                Logger.error(unitId, StringDecoder.decode(new byte[]{},
+                Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + s);
-                setError(s);
-                load();
+                reportLoadFailure(s);
+                loadNext();
             }
 
             @Override
             public void onAdLoaded() {
-                Logger.info(unitId, StringDecoder.decode(new byte[]{},
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                Logger.info(unitId, StringDecoder.decode(new byte[]{},
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (isCompleted()) {
                     double ecpm = parsePrice(fullScreenVideoAd.getECPMLevel());
-                    applyEcpm(ecpm);
+                    setEcpm(ecpm);
                 }
-                if (listener != null) {
-                    listener.onAdLoaded();
-                }
+                markLoaded();
             }
 
             @Override
             public void onVideoDownloadFailed() { // 下载失败
-                Logger.error(unitId, StringDecoder.decode(new byte[]{},
+                Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                setError(StringDecoder.decode(new byte[]{},
+                reportLoadFailure(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                load();
+                loadNext();
             }
 
             @Override
             public void onAdSkip(float v) {
-                Logger.info(unitId, StringDecoder.decode(new byte[]{},
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                if (listener != null) {
-                    listener.onSkippedVideo();
+                if (adListener != null) {
+                    adListener.onSkippedVideo();
                 }
             }
 
             @Override
             public void playCompletion() {
-                Logger.info(unitId, StringDecoder.decode(new byte[]{},
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                if (listener != null) {
-                    listener.onAdComplete();
+                if (adListener != null) {
+                    adListener.onVideoFinish();
                 }
             }
         }, false);
 
         fullScreenVideoAd.setRequestParameters(buildRequestParameters().build());
-        fullScreenVideoAd.setAppSid(AppBootstrap.getAppConfig().getRemainingTime());
+        fullScreenVideoAd.setAppSid(AppBootstrap2.getAppConfig().getExpressId());
         fullScreenVideoAd.load();
     }
 
@@ -123,14 +121,14 @@ public class FullScreenVideoLoader extends EcpmAdLoader {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader lowest) {
-        super.reportBiddingFailure(lowest);
+    public void ill1l(AdLoader lowest) {
+        super.ill1l(lowest);
         if (fullScreenVideoAd != null) {
             String priceStatus = getPriceStatus();
             HashMap params = buildPriceParams(lowest);
-            Logger.debug(unitId, StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + getLoader().getAdId() + StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + adSid + StringDecoder.decode(new byte[]{},
+            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{},
+                    new byte[]{}) + adId + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + params.toString());
             fullScreenVideoAd.biddingFail(priceStatus, params);

@@ -16,10 +16,10 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
     private RewardVideoAd rewardAd;
 
     public RewardVideoAdLoader(Context context,
-                               AdRequestConfig requestConfig,
+                               AbstractAdLoader requestConfig,
                                PositionConfigBean.PositionConfigItem positionConfigItem,
                                AdListener3 adListener,
-                               AdContainerHolder containerHolder,
+                               AdViewModel containerHolder,
                                String adLoadKey) {
         super(context, requestConfig, positionConfigItem, adListener, containerHolder, adLoadKey);
     }
@@ -37,7 +37,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getCloseTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -58,7 +58,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getShowBidTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -80,7 +80,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getSkipTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -124,7 +124,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getShowTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -157,7 +157,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getDownloadSuccessTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -179,7 +179,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getDownloadFailTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -190,7 +190,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static void reportLoadError(RewardVideoAdLoader loader, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.recordLoadError(s);
+        loader.reportLoadFailure(s);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -200,7 +200,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getLoadedTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -222,7 +222,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static void reportDownloadError(RewardVideoAdLoader loader, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.recordLoadError(s);
+        loader.reportLoadFailure(s);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -265,7 +265,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getCompletionTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -276,7 +276,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getCodeId(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String codeId = loader.codeId;
+        String codeId = loader.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -298,7 +298,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getClickTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -320,7 +320,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getFailTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -331,7 +331,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static void applyEcpmPrice(RewardVideoAdLoader loader, Double price) {
         long currentTimeMillis = System.currentTimeMillis();
-        loader.setEcpmPrice(price);
+        loader.setEcpm(price);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -340,9 +340,9 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
     }
 
     @Override
-    public void loadRewardAd() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        rewardAd = new RewardVideoAd(context, codeId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardAd = new RewardVideoAd(context, adId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdShow() {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -453,9 +453,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
                     double price = parsePrice(getRewardVideoAd(RewardVideoAdLoader.this).getECPMLevel());
                     applyEcpmPrice(RewardVideoAdLoader.this, price);
                 }
-                if (getListenerForLoad(RewardVideoAdLoader.this) != null) {
-                    getLoadListener(RewardVideoAdLoader.this).onAdLoaded();
-                }
+                markLoaded();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1702374548202L) {
                     System.out.println(elapsed
@@ -486,7 +484,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
                 }
             }
         }, false);
-        rewardAd.setAppSid(AppBootstrap2.getAppConfig().getRemainingTime());
+        rewardAd.setAppSid(AppBootstrap2.getAppConfig().getExpressId());
         rewardAd.setDownloadAppConfirmPolicy(3);
         rewardAd.setUserId(getUserId());
         rewardAd.setExtraInfo(buildExtraInfo(true));
@@ -500,7 +498,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
     }
 
     @Override
-    public void showRewardAd(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         rewardAd.show();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -518,8 +516,8 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
             String net = getPriceStatus();
             HashMap param = buildPriceParams(currentReqLoader);
 
-            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
+            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + net
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + param.toString());
             rewardAd.biddingFail(net, param);

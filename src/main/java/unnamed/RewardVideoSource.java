@@ -26,7 +26,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static void applyLoadError(RewardVideoSource source, String reason) {
         long currentTimeMillis = System.currentTimeMillis();
-        source.notifyLoadFailure(reason);
+        source.reportLoadFailure(reason);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -47,7 +47,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getFailTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -58,7 +58,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getLoadTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -80,7 +80,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getRewardTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -91,7 +91,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getCloseTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -135,7 +135,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getDownloadTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -146,7 +146,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getEcpmTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -157,7 +157,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getRewardVerifyTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -201,7 +201,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static void reportDownloadFailure(RewardVideoSource source, String reason) {
         long currentTimeMillis = System.currentTimeMillis();
-        source.notifyLoadFailure(reason);
+        source.reportLoadFailure(reason);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -244,7 +244,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getClickTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -255,7 +255,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static void reloadOnDownloadFailure(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        source.checkNoAd();
+        source.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -265,7 +265,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getShowTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -309,7 +309,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getSkipTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -320,7 +320,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getPlayTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -331,7 +331,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static void handleNoAd(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        source.checkNoAd();
+        source.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -374,7 +374,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getDownloadFailTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.tag;
+        String tag = source.lilI1II1I;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -385,7 +385,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static void applyEcpm(RewardVideoSource source, Double ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
-        source.reportEcpm(ecpm);
+        source.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -395,7 +395,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getPosId(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String posId = source.posId;
+        String posId = source.adId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -405,10 +405,10 @@ public class RewardVideoSource extends EcpmAdLoader {
     }
 
     @Override
-    public void doLoad() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         // 用于初始化广告，请求广告素材
-        rewardVideoAd = new RewardVideoAd(context, posId, new RewardVideoAd.RewardVideoAdListener() {
+        rewardVideoAd = new RewardVideoAd(context, adId, new RewardVideoAd.RewardVideoAdListener() {
 
             @Override
             public void onAdShow() {
@@ -478,9 +478,7 @@ public class RewardVideoSource extends EcpmAdLoader {
                     double ecpm = parsePrice(getRewardVideoAd(RewardVideoSource.this).getECPMLevel());
                     applyEcpm(RewardVideoSource.this, ecpm);
                 }
-                if (peekLoadListener(RewardVideoSource.this) != null) {
-                    getLoadListener(RewardVideoSource.this).onAdLoaded();
-                }
+                markLoaded();
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1702374548203L) {
                     System.out.println(elapsed
@@ -535,7 +533,7 @@ public class RewardVideoSource extends EcpmAdLoader {
                         Logger.info(getRewardVerifyTag(RewardVideoSource.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         getRewardCallback(RewardVideoSource.this).onRewardFinish();
                     } else {
-                        ((RewardAdListener) getRewardListener(RewardVideoSource.this)).onAdShowFailed(new PageInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        ((AdListener5) getRewardListener(RewardVideoSource.this)).onError(new PageInfo(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -561,7 +559,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
         }, false);
 
-        rewardVideoAd.setAppSid(AppBootstrap2.getAppConfig().getRemainingTime());
+        rewardVideoAd.setAppSid(AppBootstrap2.getAppConfig().getExpressId());
         rewardVideoAd.setDownloadAppConfirmPolicy(3);
         rewardVideoAd.setUserId(getUserId()); //用户设置自己的id到sdk
         rewardVideoAd.setExtraInfo(buildExtraInfo(true));
@@ -576,7 +574,7 @@ public class RewardVideoSource extends EcpmAdLoader {
     }
 
     @Override
-    public void doShow(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         rewardVideoAd.show();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -594,7 +592,7 @@ public class RewardVideoSource extends EcpmAdLoader {
             String priceStatus = getPriceStatus();
             HashMap priceParams = buildPriceParams(adLoader);
 
-            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceParams.toString());
+            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceParams.toString());
 
             rewardVideoAd.biddingFail(priceStatus, priceParams);
         }
@@ -630,7 +628,7 @@ public class RewardVideoSource extends EcpmAdLoader {
     }
 
     @Override
-    public boolean supportsBidding() {
+    public boolean lI11() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {

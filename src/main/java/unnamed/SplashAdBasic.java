@@ -13,7 +13,7 @@ public class SplashAdBasic extends BaiduExpressInterstitialAdapter {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
         AdSourceType type = AdSourceType.SPLASH;
         long elapsed = System.currentTimeMillis() - startTime;
