@@ -477,9 +477,9 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
      * - nativeResponse不为空时，获取价格状态并构建失败参数
      * - 调用nativeResponse.biddingFail()通知平台竞价失败
      */
-    @Override public void notifyBiddingLoss(AdLoader adLoader) {
+    @Override public void ill1l(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.notifyBiddingLoss(adLoader);
+        super.ill1l(adLoader);
         if (nativeResponse != null) {
             String priceStatus = getPriceStatus();
             HashMap buildPriceParams = buildPriceParams(adLoader);

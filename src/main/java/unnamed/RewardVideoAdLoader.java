@@ -509,9 +509,9 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
     }
 
     @Override
-    public void reportBiddingFailure(AdLoader currentReqLoader) {
+    public void ill1l(AdLoader currentReqLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.reportBiddingFailure(currentReqLoader);
+        super.ill1l(currentReqLoader);
         if (rewardAd != null) {
             String net = getPriceStatus();
             HashMap param = buildPriceParams(currentReqLoader);

@@ -585,9 +585,9 @@ public class RewardVideoSource extends EcpmAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
+    public void ill1l(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.reportBiddingFail(adLoader);
+        super.ill1l(adLoader);
         if (rewardVideoAd != null) {
             String priceStatus = getPriceStatus();
             HashMap priceParams = buildPriceParams(adLoader);
