@@ -15,33 +15,33 @@ import java.util.HashMap;
 public class BaiduExpressInterstitialAdapter extends EcpmAdLoader {
     private ExpressInterstitialAd expressAd;
 
-    public BaiduExpressInterstitialAdapter(Context context, AdRequestConfig config, PositionConfigBean.PositionConfigItem item, AdListener3 listener, AdViewModel viewModel, String advertId) {
+    public BaiduExpressInterstitialAdapter(Context context, AbstractAdLoader config, PositionConfigBean.PositionConfigItem item, AdListener3 listener, AdViewModel viewModel, String advertId) {
         super(context, config, item, listener, viewModel, advertId);
     }
 
     @Override
     public void loadAd() {
         expressAd = new ExpressInterstitialAd(context, adId);
-        expressAd.setAppSid(AppBootstrap2.getAppConfig().getRemainingTime());
+        expressAd.setAppSid(AppBootstrap2.getAppConfig().getExpressId());
         expressAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onADLoaded() {
-                Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onAdCacheSuccess() {
-                Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onAdCacheFailed() {
-                Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADExposed() {
-                Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdExposed();
                 }
@@ -54,7 +54,7 @@ public class BaiduExpressInterstitialAdapter extends EcpmAdLoader {
 
             @Override
             public void onAdClick() {
-                Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -62,7 +62,7 @@ public class BaiduExpressInterstitialAdapter extends EcpmAdLoader {
 
             @Override
             public void onAdClose() {
-                Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -75,35 +75,33 @@ public class BaiduExpressInterstitialAdapter extends EcpmAdLoader {
                     double ecpm = parsePrice(expressAd.getECPMLevel());
                     setEcpm(ecpm);
                 }
-                if (adListener != null) {
-                    Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    adListener.onAdLoaded();
-                }
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                markLoaded();
             }
 
             @Override
             @Deprecated
             public void onVideoDownloadFailed() {
-                Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onAdFailed(int code, String message) {
-                Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                reportAdFailure(code, message);
-                finishFailure();
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                reportLoadFailure(code, message);
+                loadNext();
             }
 
             @Override
             public void onLpClosed() {
-                Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onNoAd(int code, String message) {
-                Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                reportAdFailure(code, message);
-                finishFailure();
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                reportLoadFailure(code, message);
+                loadNext();
             }
         });
         expressAd.setRequestParameters(buildRequestParameters().build());
@@ -120,12 +118,12 @@ public class BaiduExpressInterstitialAdapter extends EcpmAdLoader {
     }
 
     @Override
-    public void onBiddingFail(AdLoader winLoader) {
-        super.onBiddingFail(winLoader);
+    public void ill1l(AdLoader winLoader) {
+        super.ill1l(winLoader);
         if (expressAd != null) {
             String status = getPriceStatus();
             HashMap<String, Object> dataMap = buildPriceParams(winLoader);
-            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getViewModel().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + dataMap.toString());
+            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getViewModel().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + dataMap.toString());
             expressAd.biddingFail(status, dataMap);
         }
     }
@@ -142,7 +140,7 @@ public class BaiduExpressInterstitialAdapter extends EcpmAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.INTERACTION;
     }
 }

@@ -24,13 +24,13 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public BaiduExpressLoader(Context context, AbstractAdLoader parentLoader, PositionConfigBean.PositionConfigItem config, AdListener3 listener, AdViewModel viewModel, String adUnitId) {
         super(context, parentLoader, config, listener, viewModel, adUnitId);
-        nativeManager = new BaiduNativeManager(context, this.adUnitId);
+        nativeManager = new BaiduNativeManager(context, this.adId);
     }
 
     // Static accessors used by the anonymous listeners below
     public static String getAdUnitId(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String adUnitId = loader.adUnitId;
+        String adUnitId = loader.adId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getExposeLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getLpClosedLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -80,7 +80,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static void setFailReason(BaiduExpressLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.setErrorMessage(message);
+        loader.reportLoadFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getNoAdLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getVideoFailLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static void notifyNoResult(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.notifyLoadFailed();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -138,7 +138,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static void setLoadErrorMessage(BaiduExpressLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.setErrorMessage(message);
+        loader.reportLoadFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getRenderFailLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -157,7 +157,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static void setNoAdErrorMessage(BaiduExpressLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.setErrorMessage(message);
+        loader.reportLoadFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getVideoSuccessLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getRenderSuccessLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -195,7 +195,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static void notifyNativeFailed(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.notifyLoadFailed();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -204,7 +204,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getBiddingLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -244,7 +244,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static void notifyNoAdFailed(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.notifyLoadFailed();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -253,7 +253,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getUnionClickLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -273,7 +273,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static void notifyRenderError(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.notifyLoadFailed();
+        loader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -282,7 +282,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getClickLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -292,7 +292,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getNativeFailLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -302,7 +302,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static void setNativeFailMessage(BaiduExpressLoader loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.setErrorMessage(message);
+        loader.reportLoadFailure(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -311,7 +311,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getNativeLoadLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.logTag;
+        String logTag = loader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -324,7 +324,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
         long startTime = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters()
                 .build();
-        nativeManager.setAppSid(AppBootstrap2.getAppConfig().getRemainingTime());
+        nativeManager.setAppSid(AppBootstrap2.getAppConfig().getExpressId());
         nativeManager.loadExpressAd(requestParameters, new BaiduNativeManager.ExpressAdListener() {
             @Override
             public void onLpClosed() {
@@ -392,7 +392,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
                             getAdListenerForExposure(BaiduExpressLoader.this).onAdExposed();
                         }
                         if (getExpressResponse(BaiduExpressLoader.this) != null) {
-                            Logger.debug(getBiddingLogTag(BaiduExpressLoader.this), StringCodec.decode(new byte[]{}, new byte[]{}) + getParentLoader().getAdId()
+                            Logger.debug(getBiddingLogTag(BaiduExpressLoader.this), StringCodec.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdId()
                                     + StringCodec.decode(new byte[]{}, new byte[]{}) + getAdUnitId(BaiduExpressLoader.this) + StringCodec.decode(new byte[]{}, new byte[]{}) + getExpressResponse(BaiduExpressLoader.this).getECPMLevel());
                             getExpressResponse(BaiduExpressLoader.this).biddingSuccess(getExpressResponse(BaiduExpressLoader.this).getECPMLevel());
                         }
@@ -419,10 +419,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
                     public void onAdRenderSuccess(View view, float width, float height) {
                         long startTime = System.currentTimeMillis();
                         Logger.error(getRenderSuccessLogTag(BaiduExpressLoader.this), StringCodec.decode(new byte[]{}, new byte[]{}) + width + StringCodec.decode(new byte[]{}, new byte[]{}) + height);
-                        AdListener3 listener3 = getRenderListener(BaiduExpressLoader.this);
-                        if (listener3 != null) {
-                            getAdListener(BaiduExpressLoader.this).onAdLoaded();
-                        }
+                        markLoaded();
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1702374548204L) {
                             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -486,19 +483,19 @@ public class BaiduExpressLoader extends EcpmAdLoader {
     }
     
     @Override
-    public void attachAdView(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (expressResponse != null && expressResponse.isAdAvailable()) {
             View adView = expressResponse.getExpressAdView();
             ViewGroup.LayoutParams params;
-            if (ActivityHolder.getContainer() != null && adView != null) {
+            if (viewModel.getContainer() != null && adView != null) {
                 if (expressResponse.getStyleType() == FEED_STYLE_TYPE) {
                     params = new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
                 } else {
                     params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
                 expressResponse.bindInteractionActivity(activity);
-                ActivityHolder.getContainer().addView(adView, params);
+                viewModel.getContainer().addView(adView, params);
             } else {
                 dispatchEvent(-100, StringCodec.decode(new byte[]{}, new byte[]{}));
             }
@@ -512,13 +509,13 @@ public class BaiduExpressLoader extends EcpmAdLoader {
     }
     
     @Override
-    public void reportBiddingFail(AdLoader candidates) {
+    public void ill1l(AdLoader candidates) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFail(candidates);
+        super.ill1l(candidates);
         if (expressResponse != null) {
             String code = getPriceStatus();
             HashMap params = buildPriceParams(candidates);
-            Logger.debug(logTag, StringCodec.decode(new byte[]{}, new byte[]{}) + getParentLoader().getAdId() + StringCodec.decode(new byte[]{}, new byte[]{}) + adUnitId + StringCodec.decode(new byte[]{}, new byte[]{}) + code + StringCodec.decode(new byte[]{}, new byte[]{}) + params.toString());
+            Logger.debug(lilI1II1I, StringCodec.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdId() + StringCodec.decode(new byte[]{}, new byte[]{}) + adId + StringCodec.decode(new byte[]{}, new byte[]{}) + code + StringCodec.decode(new byte[]{}, new byte[]{}) + params.toString());
             expressResponse.biddingFail(code, params);
         }
         long elapsed = System.currentTimeMillis() - startTime;

@@ -22,24 +22,24 @@ public class BaiduFeedAd extends EcpmAdLoader {
 
     public BaiduFeedAd(Context context, AbstractAdLoader abstractAdLoader, PositionConfigBean.PositionConfigItem item, AdListener3 listener, AdViewModel viewModel, String posId) {
         super(context, abstractAdLoader, item, listener, viewModel, posId);
-        nativeManager = new BaiduNativeManager(context, this.posId);
+        nativeManager = new BaiduNativeManager(context, this.adId);
     }
 
     @Override
-    public void loadFeedAd() {
+    public void loadAd() {
         long currentTimeMillis = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters().build();
         // 申请广告前，请调用setAppSid()设置media id
-        nativeManager.setAppSid(AppBootstrap2.getAppConfig().getRemainingTime());
+        nativeManager.setAppSid(AppBootstrap2.getAppConfig().getExpressId());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
 
             @Override
             public void onNativeFail(int reasonCode, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String reasonString = reasonCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                Logger.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + reasonString);
-                setFailReason(reasonString);
-                notifyRequestError();
+                Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + reasonString);
+                reportLoadFailure(reasonString);
+                loadNext();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1702374548195L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,10 +49,10 @@ public class BaiduFeedAd extends EcpmAdLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> ads) {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (ads == null || ads.size() == 0) {
-                    setFailReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    notifyRequestError();
+                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1702374548195L) {
                         System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,10 +65,8 @@ public class BaiduFeedAd extends EcpmAdLoader {
                     double doublePrice = parsePrice(price);
                     setEcpm(doublePrice);
                 }
-                adWrapper = new BaiduNativeAd3(context, nativeResponse, listener);
-                if (listener != null) {
-                    listener.onAdLoaded();
-                }
+                nativeAdData = new BaiduNativeAd3(context, nativeResponse, adListener);
+                markLoaded();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1702374548195L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,9 +86,9 @@ public class BaiduFeedAd extends EcpmAdLoader {
             public void onNoAd(int errorCode, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String errString = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                Logger.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errString);
-                setFailReason(errString);
-                notifyRequestError();
+                Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + errString);
+                reportLoadFailure(errString);
+                loadNext();
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1702374548195L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +98,7 @@ public class BaiduFeedAd extends EcpmAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1702374548195L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +108,7 @@ public class BaiduFeedAd extends EcpmAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1702374548195L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,22 +123,22 @@ public class BaiduFeedAd extends EcpmAdLoader {
     }
 
     @Override
-    public void onActivityResumed(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (adWrapper != null) {
-            if (adWrapper instanceof BaiduNativeAd3) {
-                BaiduNativeAd3 nativeAd = (BaiduNativeAd3) adWrapper;
+        if (nativeAdData != null) {
+            if (nativeAdData instanceof BaiduNativeAd3) {
+                BaiduNativeAd3 nativeAd = (BaiduNativeAd3) nativeAdData;
                 nativeAd.setContext(activity);
             }
-            adWrapper.setListener(new CompositeAdListener(listener, null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdShown() {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onAdShown();
                     if (BaiduFeedAd.this.isCompleted() && BaiduFeedAd.this.nativeResponse != null) {
-                        Logger.debug(BaiduFeedAd.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + BaiduFeedAd.this.getAdSource().getLevel()
-                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.posId
+                        Logger.debug(BaiduFeedAd.this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + BaiduFeedAd.this.getAdSource().getSourceName()
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.adId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + BaiduFeedAd.this.nativeResponse.getECPMLevel());
                         BaiduFeedAd.this.nativeResponse.biddingSuccess(BaiduFeedAd.this.nativeResponse.getECPMLevel());
@@ -152,7 +150,7 @@ public class BaiduFeedAd extends EcpmAdLoader {
                 }
             });
         }
-        registerResource();
+        renderAd();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1702374548195L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -160,14 +158,14 @@ public class BaiduFeedAd extends EcpmAdLoader {
     }
 
     @Override
-    public void onBiddingLost(AdLoader lossLoader) {
+    public void ill1l(AdLoader lossLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.onBiddingLost(lossLoader);
+        super.ill1l(lossLoader);
         if (nativeResponse != null) {
             String type = getPriceStatus();
             HashMap<String, Object> priceData = buildPriceParams(lossLoader);
-            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getLevel()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + type
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceData.toString());
             nativeResponse.biddingFail(type, priceData);

@@ -43,10 +43,10 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
                              AbstractAdLoader adLoader,
                              PositionConfigBean.PositionConfigItem positionConfig,
                              AdListener3 listener,
-                             AdContainerHolder adContainer,
+                             AdViewModel adContainer,
                              String sdkName) {
         super(context, adLoader, positionConfig, listener, adContainer, sdkName);
-        baiduNativeManager = new BaiduNativeManager(context, appId);
+        baiduNativeManager = new BaiduNativeManager(context, adId);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
         RequestParameters.Builder builder = buildRequestParameters();
         RequestParameters requestParameters = builder.build();
         // 设置AppSid
-        baiduNativeManager.setAppSid(AppBootstrap2.getAppConfig().getRemainingTime());
+        baiduNativeManager.setAppSid(AppBootstrap2.getAppConfig().getExpressId());
         // 加载信息流广告
         baiduNativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
             // 当失败
@@ -104,9 +104,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
                 NativeAdBase nativeAdData = new BaiduNativeAd3(getContext(BaiduFeedAdLoader.this), getNativeResponse(BaiduFeedAdLoader.this), getAdListenerForEcpm(BaiduFeedAdLoader.this));
                 setAdWrapper(BaiduFeedAdLoader.this, nativeAdData);
                 // 通知广告加载成功
-                if (getAdListenerForClose(BaiduFeedAdLoader.this) != null) {
-                    getAdListenerForShow(BaiduFeedAdLoader.this).onAdLoaded();
-                }
+                BaiduFeedAdLoader.this.markLoaded();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1702374548194L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -177,21 +175,21 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
     @Override
     public void showAd(Activity content) {
         long startTime = System.currentTimeMillis();
-        if (adWrapper != null) {
+        if (nativeAdData != null) {
             // 如果广告是信息流广告，设置展示上下文
-            if (adWrapper instanceof BaiduNativeAd3) {
-                BaiduNativeAd3 ad = (BaiduNativeAd3) adWrapper;
+            if (nativeAdData instanceof BaiduNativeAd3) {
+                BaiduNativeAd3 ad = (BaiduNativeAd3) nativeAdData;
                 ad.setContext(content);
             }
             // 设置广告事件监听器，当广告展示时触发
-            adWrapper.setListener(new CompositeAdListener(listener, null) {
+            nativeAdData.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdShown() {
                     long startTime = System.currentTimeMillis();
                     super.onAdShown();
                     // 上报竞价成功
                     if (isCompleted() && getNativeResponse(BaiduFeedAdLoader.this) != null) {
-                        Logger.debug(getShowTag(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppId(BaiduFeedAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
+                        Logger.debug(getShowTag(BaiduFeedAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppId(BaiduFeedAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAdLoader.this).biddingSuccess(getNativeResponse(BaiduFeedAdLoader.this).getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -202,9 +200,9 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
             });
         }
         // 更新状态
-        status = 2;
+        setStatus(2);
         // 显示广告
-        doShow();
+        renderAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,14 +215,14 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
      * @param adLoader 用于构建竞价参数的广告加载器
      */
     @Override
-    public void reportBiddingLoss(AdLoader adLoader) {
+    public void ill1l(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingLoss(adLoader);
+        super.ill1l(adLoader);
         if (nativeResponse != null) {
             // 获取竞价状态和参数
             String status = getPriceStatus();
             HashMap paramsMap = buildPriceParams(adLoader);
-            Logger.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdLoader().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + paramsMap.toString());
+            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + paramsMap.toString());
             nativeResponse.biddingFail(status, paramsMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -286,7 +284,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static void setNoAdMessage(BaiduFeedAdLoader baiduFeedAdLoader, String str) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAdLoader.setFailMessage(str);
+        baiduFeedAdLoader.reportLoadFailure(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -295,7 +293,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static AdListener3 getAdListenerForLoad(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = baiduFeedAdLoader.listener;
+        AdListener3 listener = baiduFeedAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -305,7 +303,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static AdListener3 getAdListenerForShow(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = baiduFeedAdLoader.listener;
+        AdListener3 listener = baiduFeedAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -315,7 +313,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static String getPositionTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduFeedAdLoader.tag;
+        String tag = baiduFeedAdLoader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -335,7 +333,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static AdListener3 getAdListenerForClose(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = baiduFeedAdLoader.listener;
+        AdListener3 listener = baiduFeedAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,7 +343,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static AdListener3 getAdListenerForReward(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = baiduFeedAdLoader.listener;
+        AdListener3 listener = baiduFeedAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -365,7 +363,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static void setEcpmPrice(BaiduFeedAdLoader baiduFeedAdLoader, Double d) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAdLoader.setPrice(d);
+        baiduFeedAdLoader.setEcpm(d);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -374,7 +372,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static void notifyNoAd(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAdLoader.notifyFailure();
+        baiduFeedAdLoader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -383,7 +381,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static String getAdUnitId(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduFeedAdLoader.tag;
+        String tag = baiduFeedAdLoader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -393,7 +391,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static AdListener3 getAdListenerForEcpm(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdListener3 listener = baiduFeedAdLoader.listener;
+        AdListener3 listener = baiduFeedAdLoader.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -403,7 +401,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static String getVideoFailTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduFeedAdLoader.tag;
+        String tag = baiduFeedAdLoader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -413,7 +411,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static String getLoadTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduFeedAdLoader.tag;
+        String tag = baiduFeedAdLoader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -423,7 +421,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static String getAppId(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String appId = baiduFeedAdLoader.appId;
+        String appId = baiduFeedAdLoader.adId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -433,7 +431,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static void setNativeFailMessage(BaiduFeedAdLoader baiduFeedAdLoader, String str) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAdLoader.setFailMessage(str);
+        baiduFeedAdLoader.reportLoadFailure(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -442,7 +440,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static void setLoadFailMessage(BaiduFeedAdLoader baiduFeedAdLoader, String str) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAdLoader.setFailMessage(str);
+        baiduFeedAdLoader.reportLoadFailure(str);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -451,7 +449,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static String getClickTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduFeedAdLoader.tag;
+        String tag = baiduFeedAdLoader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -471,7 +469,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static void notifyLoadFailed(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAdLoader.notifyFailure();
+        baiduFeedAdLoader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -480,7 +478,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static String getVideoSuccessTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduFeedAdLoader.tag;
+        String tag = baiduFeedAdLoader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -490,7 +488,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static String getShowTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduFeedAdLoader.tag;
+        String tag = baiduFeedAdLoader.lilI1II1I;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -500,7 +498,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static void notifyNativeFailed(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAdLoader.notifyFailure();
+        baiduFeedAdLoader.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -509,7 +507,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static NativeAdBase setAdWrapper(BaiduFeedAdLoader baiduFeedAdLoader, NativeAdBase nativeAdData) {
         long startTime = System.currentTimeMillis();
-        baiduFeedAdLoader.adWrapper = nativeAdData;
+        baiduFeedAdLoader.nativeAdData = nativeAdData;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -22,14 +22,14 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
 
    public BaiduFeedAdLoader2(Context context, AbstractAdLoader proxyAdLoader, PositionConfigBean.PositionConfigItem configItem, AdListener3 adListener, AdViewModel adViewModel, String applicationId) {
       super(context, proxyAdLoader, configItem, adListener, adViewModel, applicationId);
-      this.nativeManager = new BaiduNativeManager(context, this.placementId);
+      this.nativeManager = new BaiduNativeManager(context, this.adId);
    }
 
    @Override
    public void loadAd() {
       long startTime = System.currentTimeMillis();
-      RequestParameters.Builder requestParameters = createRequestBuilder();
-      AdViewModel adViewModel = this.adViewModel;
+      RequestParameters.Builder requestParameters = buildRequestParameters();
+      AdViewModel adViewModel = this.viewModel;
       ViewGroup viewGroup;
       int width;
       if (adViewModel != null && (viewGroup = adViewModel.getContainer()) != null) {
@@ -43,12 +43,12 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
          requestParameters.setWidth(width);
       }
 
-      nativeManager.setAppSid(SdkConfig.getInstance().getBaiduAppSid());
+      nativeManager.setAppSid(AppBootstrap2.getAppConfig().getExpressId());
       nativeManager.loadFeedAd(requestParameters.build(), new BaiduNativeManager.FeedAdListener() {
          @Override
          public void onNativeLoad(List<NativeResponse> list) {
             long startTime = System.currentTimeMillis();
-            AdLog.debug(BaiduFeedAdLoader2.this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            Logger.debug(BaiduFeedAdLoader2.this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
             if (list != null && list.size() != 0) {
                BaiduFeedAdLoader2.this.nativeResponse = list.get(0);
                if (BaiduFeedAdLoader2.this.isCompleted()) {
@@ -58,17 +58,15 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
 
                // style type 37 is the video feed style
                if (BaiduFeedAdLoader2.this.nativeResponse.getStyleType() == 37) {
-                  AdLog.debug(BaiduFeedAdLoader2.this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                  BaiduFeedAdLoader2.this.nativeAdBase = new BaiduNativeAd(BaiduFeedAdLoader2.this.context, BaiduFeedAdLoader2.this.nativeResponse, BaiduFeedAdLoader2.this.adListener);
+                  Logger.debug(BaiduFeedAdLoader2.this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                  BaiduFeedAdLoader2.this.nativeAdData = new BaiduNativeAd(BaiduFeedAdLoader2.this.context, BaiduFeedAdLoader2.this.nativeResponse, BaiduFeedAdLoader2.this.adListener);
                   ((XAdNativeResponse)BaiduFeedAdLoader2.this.nativeResponse).preloadVideoMaterial();
                } else {
-                  AdLog.debug(BaiduFeedAdLoader2.this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                  BaiduFeedAdLoader2.this.nativeAdBase = new BaiduNativeAd2(BaiduFeedAdLoader2.this.nativeResponse, BaiduFeedAdLoader2.this.adListener);
+                  Logger.debug(BaiduFeedAdLoader2.this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                  BaiduFeedAdLoader2.this.nativeAdData = new BaiduNativeAd2(BaiduFeedAdLoader2.this.nativeResponse, BaiduFeedAdLoader2.this.adListener);
                }
 
-               if (BaiduFeedAdLoader2.this.adListener != null) {
-                  BaiduFeedAdLoader2.this.adListener.onAdLoaded();
-               }
+               BaiduFeedAdLoader2.this.markLoaded();
 
                long elapsed = System.currentTimeMillis() - startTime;
                if (elapsed > 1702374548197L) {
@@ -77,8 +75,8 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
                return;
             }
 
-            BaiduFeedAdLoader2.this.setError(StringCipher.decrypt(new byte[]{}, new byte[]{}));
-            BaiduFeedAdLoader2.this.notifyLoadFailed();
+            BaiduFeedAdLoader2.this.reportLoadFailure(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            BaiduFeedAdLoader2.this.loadNext();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548197L) {
                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -89,9 +87,9 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
          public void onNativeFail(int code, String message) {
             long startTime = System.currentTimeMillis();
             String error = code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message;
-            AdLog.error(BaiduFeedAdLoader2.this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + error);
-            BaiduFeedAdLoader2.this.setError(error);
-            BaiduFeedAdLoader2.this.notifyLoadFailed();
+            Logger.error(BaiduFeedAdLoader2.this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}) + error);
+            BaiduFeedAdLoader2.this.reportLoadFailure(error);
+            BaiduFeedAdLoader2.this.loadNext();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548197L) {
                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -102,9 +100,9 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
          public void onNoAd(int code, String message) {
             long startTime = System.currentTimeMillis();
             String error = code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message;
-            AdLog.error(BaiduFeedAdLoader2.this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + error);
-            BaiduFeedAdLoader2.this.setError(error);
-            BaiduFeedAdLoader2.this.notifyLoadFailed();
+            Logger.error(BaiduFeedAdLoader2.this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}) + error);
+            BaiduFeedAdLoader2.this.reportLoadFailure(error);
+            BaiduFeedAdLoader2.this.loadNext();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548197L) {
                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -114,7 +112,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
          @Override
          public void onVideoDownloadFailed() {
             long startTime = System.currentTimeMillis();
-            AdLog.debug(BaiduFeedAdLoader2.this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            Logger.debug(BaiduFeedAdLoader2.this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548197L) {
                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -124,7 +122,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
          @Override
          public void onVideoDownloadSuccess() {
             long startTime = System.currentTimeMillis();
-            AdLog.debug(BaiduFeedAdLoader2.this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            Logger.debug(BaiduFeedAdLoader2.this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548197L) {
                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -134,7 +132,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
          @Override
          public void onLpClosed() {
             long startTime = System.currentTimeMillis();
-            AdLog.debug(BaiduFeedAdLoader2.this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            Logger.debug(BaiduFeedAdLoader2.this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548197L) {
                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -150,23 +148,23 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
    @Override
    public void showAd(Activity activity) {
       long startTime = System.currentTimeMillis();
-      NativeAd nativeAdBase = this.nativeAdBase;
+      NativeAdBase<?> nativeAdBase = this.nativeAdData;
       if (nativeAdBase != null) {
          if (nativeAdBase instanceof BaiduNativeAd) {
-            ((BaiduNativeAd) nativeAdBase).setActivity(activity);
+            ((BaiduNativeAd) nativeAdBase).setContext(activity);
          }
 
-         this.nativeAdBase.setInteractionListener(new NativeAdInteractionListener(adListener, null) {
+         this.nativeAdData.setListener(new CompositeAdListener(adListener, null) {
             @Override
-            public void onAdShowed() {
+            public void onAdShown() {
                long startTime = System.currentTimeMillis();
-               super.onAdShowed();
+               super.onAdShown();
                // report the winning bid once the ad has been shown
                if (BaiduFeedAdLoader2.this.isCompleted() && BaiduFeedAdLoader2.this.nativeResponse != null) {
-                  AdLog.info(BaiduFeedAdLoader2.this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{})
-                        + BaiduFeedAdLoader2.this.getAdPositionInfo().getPositionId()
+                  Logger.info(BaiduFeedAdLoader2.this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{})
+                        + BaiduFeedAdLoader2.this.getPositionId()
                         + StringCipher.decrypt(new byte[]{}, new byte[]{})
-                        + BaiduFeedAdLoader2.this.placementId
+                        + BaiduFeedAdLoader2.this.adId
                         + StringCipher.decrypt(new byte[]{}, new byte[]{})
                         + BaiduFeedAdLoader2.this.nativeResponse.getECPMLevel());
                   BaiduFeedAdLoader2.this.nativeResponse.biddingSuccess(BaiduFeedAdLoader2.this.nativeResponse.getECPMLevel());
@@ -180,7 +178,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
          });
       }
 
-      notifyShowCalled();
+      renderAd();
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1702374548191L) {
          System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -188,15 +186,15 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
    }
 
    @Override
-   public void onBiddingLost(AdLoader anotherAdLoader) {
+   public void ill1l(AdLoader anotherAdLoader) {
       long startTime = System.currentTimeMillis();
-      super.onBiddingLost(anotherAdLoader);
+      super.ill1l(anotherAdLoader);
       if (this.nativeResponse != null) {
          String status = this.getPriceStatus();
          HashMap params = this.buildPriceParams(anotherAdLoader);
-         AdLog.info(this.tag, StringCipher.decrypt(new byte[]{}, new byte[]{})
-               + this.getAdPositionInfo().getPositionId()
-               + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.placementId
+         Logger.info(this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{})
+               + this.getPositionId()
+               + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.adId
                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + status
                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + params.toString());
          this.nativeResponse.biddingFail(status, params);

@@ -107,18 +107,17 @@ public class BaiduNativeAd2 extends NativeAdBase<NativeResponse> {
 
     @Override
     public String getPermissionLink() {
-        return nativeAd.getBaiduLogoUrl();
+        return nativeAd.getBrandName();
     }
 
     @Override
     public String getCallToAction() {
-        int ctaId = isVideoAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
-        return AppBootstrap2.getApplication().getResources().getString(ctaId);
+        return nativeAd.getBaiduLogoUrl();
     }
 
     @Override
     public String getBrandName() {
-        return nativeAd.getBrandName();
+        return nativeAd.getTitle();
     }
 
     @Override
@@ -129,12 +128,13 @@ public class BaiduNativeAd2 extends NativeAdBase<NativeResponse> {
 
     @Override
     public String getAppName2() {
-        return nativeAd.getTitle();
+        return nativeAd.getDesc();
     }
 
     @Override
     public String getDescription() {
-        return nativeAd.getDesc();
+        int ctaId = isVideoAd() ? R.string.baidu_ad_btn_ad_download : R.string.baidu_ad_btn_ad_detail;
+        return AppBootstrap2.getApplication().getResources().getString(ctaId);
     }
 
     @Override
