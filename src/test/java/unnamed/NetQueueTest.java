@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
@@ -23,11 +24,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import com.syvetor.basis.net.CommonServerError;
+import com.android.volley.ParseError;
+import com.yao.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
+import com.yao.guang.base.net.YGServerError;
+import com.yao.guang.base.net.proto.bean.NetProtobuf;
 
 import org.json.JSONObject;
 
@@ -35,12 +41,22 @@ import org.json.JSONObject;
 public class NetQueueTest {
     private HttpServer server;
     private String base;
+    private final AtomicReference<byte[]> received = new AtomicReference<>();
 
     @Before
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
+            if (path.equals("/pb")) {
+                received.set(exchange.getRequestBody().readAllBytes());
+                byte[] reply = NetProtobuf.Response.newBuilder().setCode(0)
+                        .setData(KuaiShouS2SBiddingBean.Resp.newBuilder().setRequestId("r1").build().toByteString()).build().toByteArray();
+                exchange.sendResponseHeaders(200, reply.length);
+                exchange.getResponseBody().write(reply);
+                exchange.close();
+                return;
+            }
             boolean ok = !path.equals("/down");
             // "/reply": the server's envelope with business code 5 (the hidden keys decode to "")
             byte[] body = (path.equals("/reply") ? "{\"\":{\"\":5}}" : ok ? "hello" : "down").getBytes(StandardCharsets.UTF_8);
@@ -51,6 +67,11 @@ public class NetQueueTest {
         });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
+        // the SDK's modules, as ClassPairRegistrar sets them up (it comes in with the loading cluster)
+        if (ModuleRegistry.getInstance(SdkConfig2.class) == null) {
+            ModuleRegistry.registerClass(SdkConfig2.class.getCanonicalName(), SdkImpl.class);
+            ModuleRegistry.initInstances(RuntimeEnvironment.getApplication());
+        }
     }
 
     @After
@@ -104,5 +125,61 @@ public class NetQueueTest {
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertTrue(error.get() instanceof CommonServerError);
         assertEquals(5, ((CommonServerError) error.get()).getErrorCode());
+    }
+
+    @Test
+    public void signedPostComesBackToTheCallerAndTheEnvelopeDecidesSuccess() throws Exception {
+        AtomicReference<JSONObject> data = new AtomicReference<>();
+        AtomicReference<VolleyError> error = new AtomicReference<>();
+        // a report as the request helpers send it: signed and encrypted, over the shared queue
+        new ReportRequest(RuntimeEnvironment.getApplication()).getHttpClient().setUrl(base + "/reply").setBody(new JSONObject().put("q", 1))
+                .setSuccessListener(data::set).setErrorListener(error::set).setMethod(1).build().sendEncrypted();
+        waitFor(data, error);
+        assertNotNull(error.get());
+
+        // the reply envelope: the success code hands on the data, any other code becomes a YGServerError
+        JsonRequest2 request = new JsonRequest2(1, base, new JSONObject(), "{}", data::set, error::set);
+        request.parseResponse(new JSONObject("{\"\":{\"a\":1}}"));
+        assertEquals(1, data.get().optInt("a"));
+        request.parseResponse(new JSONObject("{\"\":7}"));
+        assertEquals(7, ((YGServerError) error.get()).getErrorCode());
+    }
+
+    @Test
+    public void protobufRequestUnwrapsItsEnvelope() throws Exception {
+        AtomicReference<Object> data = new AtomicReference<>();
+        AtomicReference<VolleyError> error = new AtomicReference<>();
+        ProtoNetRequest request = (ProtoNetRequest) ProtoNetRequest.newBuilder(RuntimeEnvironment.getApplication(), KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
+                .setRequestMessage(KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken("t").build())
+                .setUrl(base + "/pb").setMethod(1).setSuccessListener(data::set).setErrorListener(error::set).build();
+        ProtoNetRequest.ProtoByteRequest call = (ProtoNetRequest.ProtoByteRequest) request.createRequest("", new JSONObject());
+        RequestQueues.getSharedQueue(RuntimeEnvironment.getApplication()).add(call);
+        waitFor(data, error);
+        assertEquals("r1", ((KuaiShouS2SBiddingBean.Resp) data.get()).getRequestId());
+        assertEquals("t", KuaiShouS2SBiddingBean.Req.parseFrom(received.get()).getSdkToken());
+
+        call.handleResponseBytes(NetProtobuf.Response.newBuilder().setCode(9).setMsg("m").build().toByteArray());
+        assertEquals(9, ((YGServerError) error.get()).getErrorCode());
+        call.handleResponseBytes(new byte[]{1, 2, 3});
+        assertTrue(error.get() instanceof ParseError);
+    }
+
+    @Test
+    public void refreshCooldownRunsFromTheLastSuccessfulRefresh() throws Exception {
+        AppBootstrap2.init(RuntimeEnvironment.getApplication(), AdConfig2.builder().build());
+        InitManager.getInstance().init();
+        TimedAdServiceProxy service = new TimedAdServiceProxy();
+        AtomicReference<Boolean> ok = new AtomicReference<>();
+        service.cacheAd("x", (success, code, msg, json) -> ok.set(success));
+        waitFor(ok);
+        assertEquals(false, ok.get());
+        assertEquals(0, service.getCacheTime());
+
+        // the time a successful refresh stores (the hidden store and key names decode to "")
+        MmkvHelper2.openStore("").encode("", SystemClock.elapsedRealtime());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(50, service.getCacheTime());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(51));
+        assertEquals(0, service.getCacheTime());
     }
 }
