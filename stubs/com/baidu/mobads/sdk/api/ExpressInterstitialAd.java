@@ -1,6 +1,6 @@
 // Part of the Baidu Mobads stand-in (see BDAdConfig): an express interstitial ad. A load answers on the main looper
-// (loaded, then cached); a show plays the viewer's watch: shown, the viewer taps the ad, closes the landing page,
-// then closes the ad. An ad shows once.
+// (loaded, cached, its video material downloaded); a show plays the viewer's watch: shown, the viewer taps the ad,
+// closes the landing page, then closes the ad. An ad shows once.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
@@ -32,6 +32,7 @@ public class ExpressInterstitialAd extends StandInAd {
             loaded = true;
             l.onADLoaded();
             l.onAdCacheSuccess();
+            l.onVideoDownloadSuccess();
         });
     }
 
