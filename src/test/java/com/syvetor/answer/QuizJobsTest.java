@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
@@ -20,6 +21,7 @@ import com.syvetor.answer.util.UserGroupTestManager;
 import com.syvetor.basis.R;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.main.AppStart;
+import com.syvetor.web.view.BaseWebView;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -31,9 +33,11 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.InitManager;
 import unnamed.MediaPreloadCache;
 import unnamed.ModuleRegistry;
 import unnamed.SdkConfig2;
@@ -119,5 +123,27 @@ public class QuizJobsTest {
         }
         assertEquals(video.length(), cached.length());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page's call through DSBridge's JS object, as the page's script makes it. */
+    private static String pageCall(WebView web, String method, String args) throws Exception {
+        Object bridge = shadowOf(web).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        return (String) call.invoke(bridge, method, args);
+    }
+
+    @Test
+    public void pageKeepsDataAndAsksTheAppThroughTheJsApi() throws Exception {
+        Activity main = AppStart.launch();
+        InitManager.getInstance().init();
+        BaseWebView web = new BaseWebView(main);
+        pageCall(web, "app.saveData", "{\"data\":{\"\":\"quiz\"}}");
+        assertEquals("{\"code\":0,\"data\":true}", pageCall(web, "app.hasDeviceData", "{\"data\":{\"\":\"quiz\"}}"));
+        assertEquals("{\"code\":0,\"data\":\"quiz\"}", pageCall(web, "app.getDeviceData", "{\"data\":{\"\":\"quiz\"}}"));
+        // an asynchronous call answers the page's callback
+        pageCall(web, "app.checkAppInstalled", "{\"data\":{\"\":\"weixin://\"},\"_dscbstub\":\"cb1\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cb1({\"code\":0,\"data\":\"{\\\"\\\":false}\"});delete window.cb1", shadowOf(web).getLastEvaluatedJavascript());
     }
 }

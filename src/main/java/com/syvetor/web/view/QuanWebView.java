@@ -1,21 +1,28 @@
 package com.syvetor.web.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.syvetor.basis.widget.FeedAdContainerView;
+
+import unnamed.FeedAdController;
 import unnamed.WebViewSettings;
 import unnamed.WebViewUtils;
 
 /**
- * 网页容器：承载 BaseWebView（位于最上层），页面加载完成后调用 initView
+ * 网页容器：承载 BaseWebView 和盖在网页上的信息流广告层（位于最上层），页面加载完成后调用 initView
  */
 public class QuanWebView extends FrameLayout {
 
     protected BaseWebView webBridge;
     protected FrameLayout contentContainer;
+    private final FeedAdContainerView feedAdContainer;
+    private FeedAdController feedAdController;
 
     public QuanWebView(Context context) {
         this(context, null);
@@ -26,6 +33,9 @@ public class QuanWebView extends FrameLayout {
         webBridge = new BaseWebView(context);
         contentContainer = new FrameLayout(context);
         contentContainer.addView(webBridge, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // 信息流广告盖在网页上
+        feedAdContainer = new FeedAdContainerView(context);
+        contentContainer.addView(feedAdContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(contentContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -53,6 +63,11 @@ public class QuanWebView extends FrameLayout {
             }
         });
         WebViewUtils.registerWebView(webBridge);
+        Activity activity = ActivityUtils.getActivityByContext(getContext());
+        if (activity != null) {
+            feedAdController = new FeedAdController(feedAdContainer, activity);
+            webBridge.getJsApi().setFeedAdController(feedAdController);
+        }
     }
 
     /**
@@ -75,6 +90,9 @@ public class QuanWebView extends FrameLayout {
     }
 
     public void onHostDestroy() {
+        if (feedAdController != null) {
+            feedAdController.destroy();
+        }
         WebViewUtils.destroyWebView(webBridge);
     }
 }
