@@ -183,11 +183,11 @@ public abstract class EcpmAdLoader extends AdLoader {
     }
 
     /**
-     * 当前加载状态是否为5
+     * 是否服务端竞价（加载方式 5）
      */
     public final boolean isCompleted() {
         long j11 = System.currentTimeMillis();
-        boolean z11 = getAdType() == 5;
+        boolean z11 = isServerBidding();
         long j12 = System.currentTimeMillis() - j11;
         if (j12> 1702374548197L) {
             System.out.println(j12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
