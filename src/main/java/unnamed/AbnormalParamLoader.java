@@ -7,6 +7,7 @@ import android.util.ArrayMap;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
+import com.android.volley.DefaultRetryPolicy;
 import com.yao.guang.adcore.ad.data.AbnormalParamResp;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
@@ -74,10 +75,10 @@ public class AbnormalParamLoader {
             }
 
             ArrayMap<String, AdLoader> selectedLoaders = new ArrayMap<>();
-            selectLoaders(AdLoaderPool.getReporter().getLoaderSets(), platformMap, selectedLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            selectLoaders(AdLoaderPool.getDefaultEventLogger().getLoaderSets(), platformMap, selectedLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            selectLoaders(AdLoaderPool.getConfigProvider().getLoaderSets(), platformMap, selectedLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            selectLoaders(AdLoaderPool.getTracker().getLoaderSets(), platformMap, selectedLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            selectLoaders(AdLoaderCache2.getReporter().getAdQueues(), platformMap, selectedLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            selectLoaders(AdLoaderCache2.getDefaultEventLogger().getAdQueues(), platformMap, selectedLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            selectLoaders(AdLoaderCache2.getConfigProvider().getAdQueues(), platformMap, selectedLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            selectLoaders(AdLoaderCache2.getTracker().getAdQueues(), platformMap, selectedLoaders, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             loadSelected(context, selectedLoaders);
             loading.set(false);
@@ -214,7 +215,7 @@ public class AbnormalParamLoader {
             return false;
         }
         //当前广告平台是否被代码限制请求
-        if (adLoadManager.isPlatformDisabled()) {
+        if (loader.item != null && new PlatformFilter().shouldBlock(loader.item)) {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -236,7 +237,7 @@ public class AbnormalParamLoader {
             return false;
         }
         //广告所在广告位是否被上报风险控制限制请求
-        if (AdLoaderPool.getReporter().getRiskControl(adLoadManager.getReporterKey()) != null) {
+        if (AdLoaderCache2.getReporter().getCachedLoader(adLoadManager.getPositionKey()) != null) {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -247,8 +248,8 @@ public class AbnormalParamLoader {
             return false;
         }
         //广告所在广告位是否被日志上报风险控制限制请求
-        boolean ignoreGlobalControl = adLoadManager.getLoadParams() != null && adLoadManager.getLoadParams().isIgnoreRiskControl();
-        if (!ignoreGlobalControl && AdLoaderPool.getDefaultEventLogger().getRiskControl(adLoadManager.getEventLoggerKey(), true) != null) {
+        boolean ignoreGlobalControl = adLoadManager.getStatsTracker() != null && adLoadManager.getStatsTracker().isEnabled();
+        if (!ignoreGlobalControl && AdLoaderCache2.getDefaultEventLogger().peekLoader(adLoadManager.getRequestIndexText()) != null) {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -259,7 +260,7 @@ public class AbnormalParamLoader {
             return false;
         }
         //广告所在广告位是否被广告配置风险控制限制请求
-        if (AdLoaderPool.getConfigProvider().getRiskControl(adLoadManager.getPositionId(), adLoadManager.getSourceType(), adLoadManager.getAdId(), true) != null) {
+        if (AdLoaderCache2.getConfigProvider().isLoaderAvailable(adLoadManager.getRetryCount(), adLoadManager.getPositionId(), adLoadManager.getOverrideId())) {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -270,7 +271,7 @@ public class AbnormalParamLoader {
             return false;
         }
         //广告所在广告位是否被打点风险控制限制请求
-        if (AdLoaderPool.getTracker().getRiskControl(adLoadManager.getTrackerKey()) != null) {
+        if (AdLoaderCache2.getTracker().findByIndex(adLoadManager.getRequestIndexString()) != null) {
             Logger.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -316,9 +317,9 @@ public class AbnormalParamLoader {
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        JsonRequest request = (JsonRequest) JsonRequest.builder(AppBootstrap2.getApplication())
-                .url(url)
-                .success(response -> {
+        ApiRequest3 request = ApiRequest3.builder(AppBootstrap2.getApplication())
+                .setUrl(url)
+                .setSuccessListener(response -> {
                     long callbackStart = System.currentTimeMillis();
                     List<AbnormalParamResp.AbnormalParam> abnormalParams = null;
                     if (response != null) {
@@ -339,7 +340,7 @@ public class AbnormalParamLoader {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .fail(error -> {
+                .setErrorListener(error -> {
                     long callbackStart = System.currentTimeMillis();
                     //取不到风控数据时，默认为不用预加载
                     if (observer != null) {
@@ -350,10 +351,10 @@ public class AbnormalParamLoader {
                         System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .method(1)
-                .retryPolicy(new RequestRetryPolicy(15000, 3, 1f))
+                .setMethod(1)
+                .setRetryPolicy(new DefaultRetryPolicy(15000, 3, 1f))
                 .build();
-        request.send();
+        request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548391L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

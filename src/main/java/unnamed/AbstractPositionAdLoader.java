@@ -13,10 +13,11 @@ public abstract class AbstractPositionAdLoader extends AbstractAdLoaderManager {
     public final PositionConfigBean positionConfig;
     public final String cacheKey2;
     public ConfigResolver.ResolvedResult cacheResult;
+    private boolean resolved;
 
     public AbstractPositionAdLoader(MenuItem builder, PositionConfigBean config) {
         super(builder, config);
-        this.cacheKey2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.keySuffix;
+        this.cacheKey2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.logTag;
         this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = config;
         this.dispatcher.setSourceName(this.cacheKey);
@@ -58,9 +59,9 @@ public abstract class AbstractPositionAdLoader extends AbstractAdLoaderManager {
     private void dispatchResult(boolean isSuccess) {
         long s0 = System.currentTimeMillis();
         // 竞价结果处理器存在时才派发
-        if (getBidResultHandler() != null) {
+        if (getAdSource() != null) {
             // 将广告加载结果派发给竞价结果处理器，包括广告位ID和加载结果
-            getBidResultHandler().onCacheLoaded(positionId, isSuccess);
+            getAdSource().setSlotFlag(adKey, isSuccess);
         }
         long s1 = System.currentTimeMillis();
         if (s1 - s0 > 1702374548361L) {
@@ -95,6 +96,11 @@ public abstract class AbstractPositionAdLoader extends AbstractAdLoaderManager {
         if (s1 - s0 > 1702374548361L) {
             System.out.println(s1 - s0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+    }
+
+    /** 竞价请求拿到的广告位配置交给瀑布流 */
+    public void setPositionConfig(PositionConfigBean config) {
+        loadManager.setPositionConfig(config);
     }
 
     @Override
@@ -134,14 +140,14 @@ public abstract class AbstractPositionAdLoader extends AbstractAdLoaderManager {
     @Override
     public void prepareRetry() {
         long s0 = System.currentTimeMillis();
-        if (getBidResultHandler() == null) {
+        if (getAdSource() == null) {
             long s1 = System.currentTimeMillis();
             if (s1 - s0 > 1702374548361L) {
                 System.out.println(s1 - s0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        getBidResultHandler().onCacheResult(positionId, cacheResult);
+        getAdSource().applyConfig(adKey, cacheResult);
         long s1 = System.currentTimeMillis();
         if (s1 - s0 > 1702374548361L) {
             System.out.println(s1 - s0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,7 +167,7 @@ public abstract class AbstractPositionAdLoader extends AbstractAdLoaderManager {
     @Override
     public boolean isQueueEmpty() {
         long s0 = System.currentTimeMillis();
-        if (bidResultMap == null || bidResultMap.size() == 0) {
+        if (bidResults == null || bidResults.size() == 0) {
             long s1 = System.currentTimeMillis();
             if (s1 - s0 > 1702374548361L) {
                 System.out.println(s1 - s0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -170,7 +176,7 @@ public abstract class AbstractPositionAdLoader extends AbstractAdLoaderManager {
         }
 
         boolean empty = true;
-        for (ConfigResolver.ResolvedResult bid : bidResultMap.values()) {
+        for (ConfigResolver.ResolvedResult bid : bidResults.values()) {
             if (bid != null) {
                 empty = false;
                 break;
@@ -191,14 +197,14 @@ public abstract class AbstractPositionAdLoader extends AbstractAdLoaderManager {
     public boolean tryLoadCache() {
         long s0 = System.currentTimeMillis();
         // 功能开关关闭不读取缓存
-        if (this.isLoadDisabled()) {
+        if (!this.preloadEnabled) {
             long s1 = System.currentTimeMillis();
             if (s1 - s0 > 1702374548361L) {
                 System.out.println(s1 - s0 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
-        if (loadMode != 1) {
+        if (sourceType != 1) {
             long s1 = System.currentTimeMillis();
             if (s1 - s0 > 1702374548361L) {
                 System.out.println(s1 - s0 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -71,7 +71,7 @@ public class ActivityComponentLoader {
         if (component != null) {
             if (Boolean.TRUE.equals(readyStates.get(componentName))) {
                 //启动
-                ThreadHelper.runInUiThread(new Runnable() {
+                ThreadHelper.post(new Runnable() {
                     @Override
                     public void run() {
                         attachToTopActivity(component);

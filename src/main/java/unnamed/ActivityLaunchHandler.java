@@ -15,7 +15,7 @@ public class ActivityLaunchHandler extends ChainedAdHandler {
             String type = srcJSON.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if(!TextUtils.isEmpty(type) && type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))){
                 if (AppBootstrap2.getAppConfig() != null && AppBootstrap2.getAppConfig().getAdListener() != null) {
-                    Intent intent=new Intent(context, AppBootstrap2.getAppConfig().getAdListener());
+                    Intent intent=new Intent(context, AppBootstrap2.getAppConfig().getAdListener().getClass());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }

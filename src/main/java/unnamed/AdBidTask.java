@@ -73,7 +73,7 @@ public class AdBidTask implements AdListener, AdLoadCallback2 {
                 loaded = true;
                 long delta = SystemClock.uptimeMillis() - requestStartTime;
                 AbstractPositionAdLoader adView = (AbstractPositionAdLoader) context.parentManager;
-                adView.setExpireTime2(delta);
+                adView.setExpireTime(delta);
                 adView.setPositionConfig(config);
                 cancel();
             }

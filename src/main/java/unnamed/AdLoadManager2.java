@@ -3614,6 +3614,19 @@ public class AdLoadManager2 {
         return destroyed.get();
     }
 
+    /** 距上次加载开始还不到广告位配置的请求间隔（秒） */
+    public boolean isInRequestInterval() {
+        PositionConfigBean cfg = AdConfigCache.findPositionConfig(positionId);
+        int interval = cfg == null ? 0 : cfg.getIntervalTime();
+        return interval > 0 && expireTime > 0 && SystemClock.uptimeMillis() - expireTime < interval * 1000L;
+    }
+
+    /** 展示策略关闭了这个广告位 */
+    public boolean isStrategyDisabled() {
+        var showCfg = AdConfigCache.loadShowRecord();
+        return showCfg != null && showCfg.closePositionList != null && showCfg.closePositionList.contains(positionId);
+    }
+
     /** 高价池广告位：按高价池配置加载 */
     private boolean shouldLoadAsync() {
         return hasFlag(64) && highEcpmItem != null;

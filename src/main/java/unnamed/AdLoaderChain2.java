@@ -780,15 +780,15 @@ public abstract class AdLoaderChain2 {
                 }
                 return false;
             }
-            AdLoader loader = AdLoaderCache2.getConfigProvider().findLoader(this.adSource.getPoolType(),
-                    this.adSource.getPositionId(), this.adSource.getPoolLevel(), false);
+            AdLoader loader = AdLoaderCache2.getConfigProvider().findLoader(this.adSource.getRetryCount(),
+                    this.adSource.getPositionId(), this.adSource.getOverrideId(), false);
             if (loader != null) {
                 if (loader.getAdLoadManager() != this.adSource) {
                     Logger.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AdLoader besltLoader;
                     if (target == null) {
-                        besltLoader = AdLoaderCache2.getConfigProvider().pollLoader(this.adSource.getPoolType(),
-                                this.adSource.getPositionId(), this.adSource.getPoolLevel());
+                        besltLoader = AdLoaderCache2.getConfigProvider().pollLoader(this.adSource.getRetryCount(),
+                                this.adSource.getPositionId(), this.adSource.getOverrideId());
                         if (besltLoader != null) {
                             Logger.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -802,8 +802,8 @@ public abstract class AdLoaderChain2 {
                         }
                     } else if (target.getEcpm() < loader.getEcpm()) {
                         Logger.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        besltLoader = AdLoaderCache2.getConfigProvider().pollLoader(this.adSource.getPoolType(),
-                                this.adSource.getPositionId(), this.adSource.getPoolLevel());
+                        besltLoader = AdLoaderCache2.getConfigProvider().pollLoader(this.adSource.getRetryCount(),
+                                this.adSource.getPositionId(), this.adSource.getOverrideId());
                         if (besltLoader != null) {
                             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.detachLoader(target);

@@ -50,13 +50,13 @@ public class NativeAdRequester extends BaseRequestHelper {
         } catch (JSONException e) {
         }
 
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
-                .url(endpoint)
-                .params(payload)
-                .successListener(successCallback)
-                .errorListener(errorCallback)
-                .retryCount(1)
-                .build())
+        getHttpClient()
+                .setUrl(endpoint)
+                .setBody(payload)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setRetryCount(1)
+                .build()
                 .execute();
         long nanoDuration = System.currentTimeMillis() - nanoStart;
         if (nanoDuration > 1702374548053L) {
@@ -97,13 +97,13 @@ public class NativeAdRequester extends BaseRequestHelper {
         } catch (JSONException e) {
         }
 
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
-                .url(endpoint)
-                .params(payload)
-                .successListener(successCallback)
-                .errorListener(errorCallback)
-                .retryCount(1)
-                .build())
+        getHttpClient()
+                .setUrl(endpoint)
+                .setBody(payload)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setRetryCount(1)
+                .build()
                 .execute();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1702374548053L) {
@@ -120,13 +120,13 @@ public class NativeAdRequester extends BaseRequestHelper {
         String endpoint = encryptWithSecret(bareEndpoint);
         // 构造JSON请求体
         JSONObject payload = new JSONObject();
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
-                .url(endpoint)
-                .params(payload)
-                .successListener(successCallback)
-                .errorListener(errorCallback)
-                .retryCount(1)
-                .build())
+        getHttpClient()
+                .setUrl(endpoint)
+                .setBody(payload)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setRetryCount(1)
+                .build()
                 .execute();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1702374548053L) {
@@ -149,13 +149,13 @@ public class NativeAdRequester extends BaseRequestHelper {
             }
         } catch (JSONException e) {
         }
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
-                .url(endpoint)
-                .params(payload)
-                .successListener(successCallback)
-                .errorListener(errorCallback)
-                .retryCount(1)
-                .build())
+        getHttpClient()
+                .setUrl(endpoint)
+                .setBody(payload)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setRetryCount(1)
+                .build()
                 .execute();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1702374548053L) {
@@ -183,13 +183,13 @@ public class NativeAdRequester extends BaseRequestHelper {
             }
         }
 
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
-                .url(endpoint)
-                .params(payload)
-                .successListener(successCallback)
-                .errorListener(errorCallback)
-                .retryCount(1)
-                .build())
+        getHttpClient()
+                .setUrl(endpoint)
+                .setBody(payload)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setRetryCount(1)
+                .build()
                 .execute();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1702374548053L) {
@@ -214,13 +214,13 @@ public class NativeAdRequester extends BaseRequestHelper {
         } catch (JSONException e) {
         }
 
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
-                .url(endpoint)
-                .params(payload)
-                .successListener(successCallback)
-                .errorListener(errorCallback)
-                .retryCount(1)
-                .build())
+        getHttpClient()
+                .setUrl(endpoint)
+                .setBody(payload)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setRetryCount(1)
+                .build()
                 .execute();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1702374548053L) {
@@ -246,13 +246,13 @@ public class NativeAdRequester extends BaseRequestHelper {
             }
         }
 
-        ((JsonRequestBuilder) JsonRequestBuilder.newBuilder(context)
-                .url(endpoint)
-                .params(payload)
-                .successListener(successCallback)
-                .errorListener(errorCallback)
-                .retryCount(1)
-                .build())
+        getHttpClient()
+                .setUrl(endpoint)
+                .setBody(payload)
+                .setSuccessListener(successCallback)
+                .setErrorListener(errorCallback)
+                .setRetryCount(1)
+                .build()
                 .execute();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1702374548053L) {
