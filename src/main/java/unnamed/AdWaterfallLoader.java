@@ -225,8 +225,8 @@ public class AdWaterfallLoader implements AdListProvider {
         request.context = slotContext.context;
         request.positionConfig = positionConfig;
         request.requestParams = slotContext.adSource;
-        request.listener = slotContext.adConfig.getListener();
-        request.timeoutMillis = adSlotContext.adConfig.getTimeoutMillis();
+        request.listener = slotContext.adConfig.getOwner();
+        request.timeoutMillis = adSlotContext.adConfig.getTimestamp();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548388L) {
             System.out.println(elapsed

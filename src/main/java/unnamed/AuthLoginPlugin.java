@@ -168,7 +168,7 @@ public class AuthLoginPlugin extends AppContextProvider3 implements AuthPlugin {
     private void doAuth(Activity context, String authInfo, AuthCallback callback) {
         try {
             Class.forName(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (PackageUtils.canHandleViewIntent(context.getApplicationContext())) {
+            if (PackageUtils.isUriIntentResolvable(context.getApplicationContext())) {
                 buildStatusReport(1, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);
             } else {
                 buildStatusReport(1, StringDecoder.decode(new byte[]{}, new byte[]{}), null, null);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 import java.util.concurrent.TimeUnit;
@@ -311,27 +312,22 @@ public class CachedAdLoader implements Comparable {
                         StringDecoder.decode(new byte[]{}, new byte[]{})
         );
 
-        AdPositionConfig config = loader.getPositionConfig();
+        PositionConfigBean config = loader.getPositionConfig();
         if (timedOut && loaded) {
             // 已超时但已就绪：检查广告位配置是否允许继续保留该缓存
             boolean isilent = (config == null
-                    || config.isIdleMode()
-                    || config.isPreloadMode()
-                    || config.isBackgroundMode()
-                    || config.isAutoFillMode()
-                    || config.isKeepAliveMode()
-                    || config.isExtendedCacheMode());
+                    || config.isEnableCache());
 
             boolean shouldPreserveIdle;
             if (isilent) {
                 shouldPreserveIdle = loader.getBoundPositionConfig() != null && loader.getBoundPositionConfig()
-                        .shouldKeepCache(loader);
+                        .isEnableCache();
                 Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + shouldPreserveIdle);
             } else {
-                AdPositionConfig keepConfig = loader.getBoundPositionConfig() != null
+                PositionConfigBean keepConfig = loader.getBoundPositionConfig() != null
                         ? loader.getBoundPositionConfig()
                         : loader.getPositionConfig();
-                shouldPreserveIdle = keepConfig != null && keepConfig.shouldKeepCache(loader);
+                shouldPreserveIdle = keepConfig != null && keepConfig.isEnableCache();
                 Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + shouldPreserveIdle);
             }
 
@@ -428,7 +424,7 @@ public class CachedAdLoader implements Comparable {
                 loader.getEcpm() +
                 '}' +
                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                (loader.getPositionConfig() == null ? "" : loader.getPositionConfig().getPositionKey()) +
+                (loader.getPositionConfig() == null ? "" : loader.getPositionConfig().getVAdPosId()) +
                 StringDecoder.decode(new byte[]{}, new byte[]{});
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1702374548398L) {

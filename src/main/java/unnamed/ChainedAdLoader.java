@@ -9,7 +9,7 @@ public class ChainedAdLoader extends AbstractPositionAdLoader {
 
     public ChainedAdLoader(MenuItem cityItems, PositionConfigBean hostConfig) {
         super(cityItems, hostConfig);
-        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + cityItems.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.placementId = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + cityItems.getTag() + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -35,7 +35,7 @@ public class ChainedAdLoader extends AbstractPositionAdLoader {
             super.appendLoader(loaderSource);
         } else {
             // 过滤不可用的数据源
-            Logger.info(logTag, logPrefix + loaderSource + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, placementId + loaderSource + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed2 = System.currentTimeMillis() - enterTime;
         if (elapsed2 > 1702374548371L)
@@ -76,7 +76,7 @@ public class ChainedAdLoader extends AbstractPositionAdLoader {
     @Override
     public void addToQueue(AdLoader loaderSource) {
         long enterTime = System.currentTimeMillis();
-        Logger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), saveToFile);
+        Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), bidding);
         if (headLoader == null) {
             putLoader(channel, loaderSource);
         } else {

@@ -18,7 +18,7 @@ public abstract class FallbackAdNode extends AbstractAdLoaderManager {
                 new byte[]{});
         cacheKey = logTag;
         adLoader = loader;
-        dispatcher.setLogTag(logTag);
+        dispatcher.setSourceName(logTag);
         loadManager = new AdWaterfallLoader(this, mixNode, loader, shouldSkipLoad());
     }
 

@@ -5,7 +5,7 @@ public class Prefs {
     private final PreferenceStore prefs;
 
     public Prefs() {
-        prefs = new PreferenceStore(AppConfig2.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
+        prefs = new PreferenceStore(AppBootstrap2.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public boolean isEnabled() {

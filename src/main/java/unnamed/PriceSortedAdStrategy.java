@@ -20,7 +20,7 @@ public class PriceSortedAdStrategy extends AdWaterfallLoader {
      */
     public PriceSortedAdStrategy(AdCoordinator context,
                                  final PositionConfigBean positionConfig,
-                                 AdEventListener eventListener,
+                                 MenuItem eventListener,
                                  boolean dryRun) {
         super(context, positionConfig, eventListener, dryRun);
         this.context = context;
@@ -31,7 +31,7 @@ public class PriceSortedAdStrategy extends AdWaterfallLoader {
     public void logResult(List<AdCandidate> adItems) {
         long tlm = System.currentTimeMillis();
         super.logResult(adItems);
-        AdStatsReporter.getInstance().recordCount(AdStatsReporter.LOAD_COUNT_EVENT, adItems.size());
+        EventReporter4.reportKeyValue(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(adItems.size()));
         long timeUsed = System.currentTimeMillis() - tlm;
         if (timeUsed > 1702374548382L)
             System.out.println(
@@ -78,7 +78,7 @@ public class PriceSortedAdStrategy extends AdWaterfallLoader {
                     if (ratio > 0 && ecpmPrice < ratio) {
                         Logger.warn(
                             logTag,
-                            container +
+                            positionId +
                                 StringDecoder.decode(new byte[] {  }, new byte[] {  })
                                 + config.getAdId()
                                 + StringDecoder.decode(new byte[] {  }, new byte[] {  })
@@ -99,7 +99,7 @@ public class PriceSortedAdStrategy extends AdWaterfallLoader {
                     if (Logger.isEnabled()) {
                         Logger.info(
                             logTag,
-                            container
+                            positionId
                                 + StringDecoder.decode(new byte[] {  }, new byte[] {  })
                                 + config.getAdId()
                                 + StringDecoder.decode(new byte[] {  }, new byte[] {  })
@@ -120,7 +120,7 @@ public class PriceSortedAdStrategy extends AdWaterfallLoader {
                         if (Logger.isEnabled()) {
                             Logger.warn(
                                 logTag,
-                                container
+                                positionId
                                     + StringDecoder.decode(new byte[] {  }, new byte[] {  })
                                     + config.getAdId()
                                     + StringDecoder.decode(new byte[] {  }, new byte[] {  })
@@ -136,7 +136,7 @@ public class PriceSortedAdStrategy extends AdWaterfallLoader {
                         if (Logger.isEnabled()) {
                             Logger.warn(
                                 logTag,
-                                container
+                                positionId
                                     + StringDecoder.decode(new byte[] {  }, new byte[] {  })
                                     + config.getAdId()
                                     + StringDecoder.decode(new byte[] {  }, new byte[] {  })
@@ -162,7 +162,7 @@ public class PriceSortedAdStrategy extends AdWaterfallLoader {
     public ConfigResolver.ResolvedResult findPlatformConfig(final String adPlatform) {
         long tlm = System.currentTimeMillis();
         ConfigResolver.ResolvedResult returnValue =
-                context.platformConfigs.get(!context.platformConfigs.containsKey(adPlatform) ? StringDecoder.decode(new byte[] {  }, new byte[] {  }) : adPlatform);
+                context.bidResults.get(!context.bidResults.containsKey(adPlatform) ? StringDecoder.decode(new byte[] {  }, new byte[] {  }) : adPlatform);
         long timeUsed = System.currentTimeMillis() - tlm;
         if (timeUsed > 1702374548382L)
             System.out.println(

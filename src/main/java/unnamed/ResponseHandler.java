@@ -18,7 +18,7 @@ public class ResponseHandler implements RequestCallbacks.SuccessCallback<JSONObj
         info.errorCode = 200;
         AdConfig2 config = AppBootstrap2.getAppConfig();
         if (config != null && config.getUserId() != null) {
-            config.getUserId().loadUserInfo(info, new AdStrategy2.BoolCallback() {
+            config.getUserId().fetchConfig(info, new AdStrategy2.BoolCallback() {
                 @Override
                 public void onResult(boolean result) {
                     manager.onAccountInfoLoaded(info, result);

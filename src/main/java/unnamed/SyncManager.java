@@ -102,15 +102,14 @@ public class SyncManager {
             return;
         }
         this.cancelRequest();
-        AdConfig request = new AdConfig();
-        request.setAction(AppActionUtils.getAction());
-        request.setDuration(String.valueOf(gplIntent));
+        AdConfig3 request = new AdConfig3();
+        request.setContext(AppActionUtils.getApplication());
+        request.setPosId(String.valueOf(gplIntent));
 
-        this.request = ComponentManager.Companion.getInstance().getAdProvider().createAd(request);
-        this.request.setListener(new AdEventListener() {
+        this.request = ComponentManager.Companion.getInstance().getAdService().createAd(request, new AdEventListener2() {
             @Override
-            public void onLoaded() {
-                super.onLoaded();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 AdBase current = SyncManager.this.request;
@@ -118,7 +117,7 @@ public class SyncManager {
                     SyncManager.this.completeFlow(true, false);
                     return;
                 }
-                HistoryItem inAppUpdateEntity = current.getRecord();
+                HistoryItem inAppUpdateEntity = toRecord(current.getAdInfo());
                 if (inAppUpdateEntity == null) {
                     SyncManager.this.completeFlow(true, false);
                     return;
@@ -127,14 +126,25 @@ public class SyncManager {
             }
 
             @Override
-            public void onFailed(String message) {
-                super.onFailed(message);
+            public void onAdFailed(String message) {
+                super.onAdFailed(message);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 SyncManager.this.completeFlow(true, false);
             }
         });
         this.request.load();
+    }
+
+    /** 加载到的广告的收益记录 */
+    private static HistoryItem toRecord(AdInfoBuilder adInfo) {
+        if (adInfo == null || adInfo.getAdId() == null) {
+            return null;
+        }
+        HistoryItem record = new HistoryItem();
+        record.setRecordId(adInfo.getAdId());
+        record.setAmount(adInfo.getPrice());
+        return record;
     }
 
     private boolean trySubmitInfo() {
@@ -166,7 +176,7 @@ public class SyncManager {
         if (this.request != null) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            this.request.destroy();
+            this.request.stop();
             this.request = null;
         }
     }
