@@ -19,7 +19,7 @@ public class AdLoaderFactory3 {
 
     // Only this SDK code with ad type 1 gets a loader
     if (mSDKCode.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) && mAdType == 1) {
-      mAdLoader = new FullScreenAdLoader(context, mAdElement, item, mAdListener, viewModel,
+      mAdLoader = new FullScreenVideoLoader(context, mAdElement, item, mAdListener, viewModel,
           sceneCodeAdId);
     }
 

@@ -6,7 +6,7 @@ import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 
 /**
- * 根据广告来源和广告类型创建对应的 AdLoader
+ * 根据广告来源和广告类型创建对应的 AdLoader（百度的各类加载器）
  */
 public class AdLoaderRegistry {
     public static AdLoader createLoader(Context arl, AbstractAdLoader arc,
@@ -39,33 +39,33 @@ public class AdLoaderRegistry {
             AdViewModel avm, String s, int adType) {
         switch (adType) {
             case 2:
-                return new AdType2Loader(arl, arc, pci, cl3, avm, s);
+                return new BaiduSplashAdapter(arl, arc, pci, cl3, avm, s);
             case 3:
-                return new AdType3Loader(arl, arc, pci, cl3, avm, s);
+                return new BaiduExpressLoader(arl, arc, pci, cl3, avm, s);
             case 4:
-                return new AdType4Loader(arl, arc, pci, cl3, avm, s);
+                return new BaiduFeedAd(arl, arc, pci, cl3, avm, s);
             case 5:
-                return new AdType5Loader(arl, arc, pci, cl3, avm, s);
+                return new BaiduFeedAdLoader(arl, arc, pci, cl3, avm, s);
             case 6:
-                return new AdType6Loader(arl, arc, pci, cl3, avm, s);
+                return new RewardVideoSource(arl, arc, pci, cl3, avm, s);
             case 7:
-                return new AdType7Loader(arl, arc, pci, cl3, avm, s);
+                return new BaiduNativeAdLoader(arl, arc, pci, cl3, avm, s);
             case 8:
-                return new AdType8Loader(arl, arc, pci, cl3, avm, s);
+                return new SplashAdBasic(arl, arc, pci, cl3, avm, s);
             case 9:
-                return new AdType9Loader(arl, arc, pci, cl3, avm, s);
+                return new BaiduExpressInterstitialAdapter(arl, arc, pci, cl3, avm, s);
             case 10:
-                return new AdType10Loader(arl, arc, pci, cl3, avm, s);
+                return new BannerAdLoader(arl, arc, pci, cl3, avm, s);
             case 11:
-                return new AdType11Loader(arl, arc, pci, cl3, avm, s);
+                return new BaiduFeedAdLoader2(arl, arc, pci, cl3, avm, s);
             case 12:
-                return new AdType12Loader(arl, arc, pci, cl3, avm, s);
+                return new BaiduNativeFeedAd(arl, arc, pci, cl3, avm, s);
             case 13:
-                return new AdType13Loader(arl, arc, pci, cl3, avm, s);
+                return new RewardVideoAdLoader(arl, arc, pci, cl3, avm, s);
             case 14:
-                return new AdType14Loader(arl, arc, pci, cl3, avm, s);
+                return new FullScreenVideoLoader(arl, arc, pci, cl3, avm, s);
             case 15:
-                return new AdType15Loader(arl, arc, pci, cl3, avm, s);
+                return new BaiduExpressLoader(arl, arc, pci, cl3, avm, s);
             default:
                 return null;
         }

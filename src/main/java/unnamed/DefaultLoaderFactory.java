@@ -24,7 +24,7 @@ public class DefaultLoaderFactory implements AdLoaderProvider {
             }
             return null;
         }
-        AdLoader loader = AdLoaderBuilder.createAdLoader(context, config, posConfig, listener, viewModel, pageName);
+        AdLoader loader = AdLoaderRegistry.createLoader(context, config, posConfig, listener, viewModel, pageName);
         if (loader != null) {
             Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getClass().getSimpleName());
         }

@@ -27,26 +27,26 @@ public class JsonTokenReader {
         return this.text.substring(start);
     }
 
-    private LenientJsonArray readArray() throws JSONException {
+    private JsonArray readArray() throws JSONException {
         boolean hasNext = false;
-        LenientJsonArray jSONArray = new LenientJsonArray();
+        JsonArray jSONArray = new JsonArray();
         while (true) {
             switch (nextClean()) {
                 case ',':
                 case ';':
-                    jSONArray.add(null);
+                    jSONArray.addObject(null);
                     hasNext = true;
                     continue;
                 case ']':
                     if (hasNext) {
-                        jSONArray.add(null);
+                        jSONArray.addObject(null);
                     }
                     return jSONArray;
                 case -1:
                     throw syntaxError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 default:
                     this.position--;
-                    jSONArray.add(nextValue());
+                    jSONArray.addObject(nextValue());
                     switch (nextClean()) {
                         case ',':
                         case ';':
@@ -101,8 +101,8 @@ public class JsonTokenReader {
         }
     }
 
-    private LenientJsonObject readObject() throws JSONException {
-        LenientJsonObject jSONObject = new LenientJsonObject();
+    private JsonObject readObject() throws JSONException {
+        JsonObject jSONObject = new JsonObject();
         int nextClean = nextClean();
         if (nextClean == 125) {
             return jSONObject;
@@ -141,7 +141,7 @@ public class JsonTokenReader {
         if (readUntilAny.length() == 0) {
             throw syntaxError(StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(readUntilAny)) {
-            return LenientJsonObject.NULL;
+            return JsonObject.NULL;
         } else {
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(readUntilAny)) {
                 return Boolean.TRUE;
