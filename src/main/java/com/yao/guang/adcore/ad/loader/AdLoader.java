@@ -11,6 +11,13 @@ import com.yao.guang.adcore.global.AdSourceType;
 import java.util.UUID;
 
 import unnamed.AbstractAdLoader;
+import unnamed.AdChainLoader;
+import unnamed.AdCoordinator;
+import unnamed.AdLoadManager2;
+import unnamed.AdLoadManager3;
+import unnamed.AdLoaderChain2;
+import unnamed.ConfigResolver;
+import unnamed.FallbackAdWaterfall;
 import unnamed.AdListener3;
 import unnamed.AdRequest2;
 import unnamed.AdViewFactory;
@@ -109,6 +116,11 @@ public abstract class AdLoader {
     private AdLoader pairLoader;
     private AdLoader winnerLoader;
     private Object eventOwner;
+    private AdLoaderChain2 chain;
+    private AdLoadManager2 loadManager;
+    private FallbackAdWaterfall owner;
+    private ConfigResolver.ResolvedResult bidResult;
+    private AdLoadManager3 manager;
     private TextHolder request;
     private PositionConfigBean positionConfig;
     private int status;
@@ -234,6 +246,9 @@ public abstract class AdLoader {
         if (adListener != null) {
             adListener.onAdLoaded();
         }
+        if (chain != null) {
+            chain.beginLoad(this);
+        }
     }
 
     /** 价格到达后按加载成功处理 */
@@ -265,6 +280,9 @@ public abstract class AdLoader {
         IlililI.setMessage(msg);
         if (adListener != null) {
             adListener.onAdFailed(msg);
+        }
+        if (chain != null) {
+            chain.onLoadComplete(this);
         }
     }
 
@@ -1276,6 +1294,109 @@ public abstract class AdLoader {
             loader.consumed = true;
         }
         return loader;
+    }
+
+    // ==================== 所在的广告位、分层与请求 ====================
+
+    public AdLoaderChain2 getChain() {
+        return chain;
+    }
+
+    public void setChain(AdLoaderChain2 chain) {
+        this.chain = chain;
+    }
+
+    public void setLoaderChain(AdLoaderChain2 chain) {
+        setChain(chain);
+    }
+
+    public AdLoaderChain2 getParentNode() {
+        return chain;
+    }
+
+    public void II1iii1I1(AdCoordinator coordinator) {
+        setChain(coordinator);
+    }
+
+    public void attachChain(AdChainLoader chainLoader) {
+        this.eventOwner = chainLoader;
+        setChain(chainLoader);
+    }
+
+    public AdLoadManager2 getLoadManager() {
+        return loadManager;
+    }
+
+    public AdLoadManager2 getAdLoadManager() {
+        return loadManager;
+    }
+
+    public AdLoadManager2 getParentManager() {
+        return loadManager;
+    }
+
+    /** 绑定到广告位请求 */
+    public void bindRequest(AdLoadManager2 loadManager, String placementKey) {
+        this.loadManager = loadManager;
+        setPlacementKey(placementKey);
+    }
+
+    public FallbackAdWaterfall getOwner() {
+        return owner;
+    }
+
+    public void setOwner(FallbackAdWaterfall owner) {
+        this.owner = owner;
+    }
+
+    public void setManager(AdLoadManager3 manager) {
+        this.manager = manager;
+    }
+
+    public AdLoadManager3 getManager() {
+        return manager;
+    }
+
+    /** 竞价规则的结果 */
+    public void applyBidResult(ConfigResolver.ResolvedResult result, Object extra) {
+        this.bidResult = result;
+    }
+
+    public ConfigResolver.ResolvedResult getBidResult() {
+        return bidResult;
+    }
+
+    /** 自动策略给这一项配的价格规则和价格区间 */
+    public void applyPriceConfig(ConfigResolver.ResolvedResult rule, unnamed.Document.Measure measure) {
+        applyBidResult(rule, measure);
+    }
+
+    /** 把已加载的广告交给另一次请求展示：换上新请求的管理器、参数和回调 */
+    public AdLoader rebind(Activity activity, AdLoadManager2 loadManager, AdViewModel viewModel, String sessionId,
+                           AdListener3 listener) {
+        return duplicate(activity, loadManager, viewModel, sessionId, listener);
+    }
+
+    public AdLoader duplicate(Context context, AdLoadManager2 loadManager, AdViewModel viewModel, String sessionId,
+                              AdListener3 listener) {
+        if (context != null) {
+            this.context = context;
+        }
+        this.loadManager = loadManager;
+        if (viewModel != null) {
+            this.viewModel = viewModel;
+        }
+        this.sessionTag = sessionId;
+        this.adListener = listener;
+        this.shown = false;
+        this.closed = false;
+        this.consumed = false;
+        return this;
+    }
+
+    public AdLoader iliil1li(Context context, AdLoadManager2 loadManager, AdViewModel viewModel, String sessionId,
+                             AdListener3 listener) {
+        return duplicate(context, loadManager, viewModel, sessionId, listener);
     }
 
     // ==================== 自渲染广告 ====================
