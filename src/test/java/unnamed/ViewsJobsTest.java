@@ -96,7 +96,7 @@ public class ViewsJobsTest {
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -183,7 +183,9 @@ public class ViewsJobsTest {
         videoAd.video = videoLayout;
         ViewGroup videoMedia = ((NativeAdBanner) show(AdViewFactory.createPrimaryAdView(50, activity, host, videoAd), videoAd)).getBannerContainer();
 
-        waitFor(() -> media[1].getChildCount() > 0 && media[1].getLayoutParams().height < media[1].getWidth() / 3);
+        // both pictures are decoded on the loader's threads: wait for each to be fitted
+        waitFor(() -> media[1].getChildCount() > 0 && media[1].getLayoutParams().height < media[1].getWidth() / 3
+                && Math.abs(media[0].getLayoutParams().height - media[0].getWidth() * 9 / 16) <= 1);
         int width = media[0].getWidth();
         assertTrue(width > 0);
         assertEquals(width * 9 / 16, media[0].getLayoutParams().height, 1);
