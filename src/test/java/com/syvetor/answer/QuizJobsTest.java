@@ -2,7 +2,6 @@ package com.syvetor.answer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +19,10 @@ import com.syvetor.answer.router.AnswerMainBusinessService;
 import com.syvetor.answer.util.UserGroupTestManager;
 import com.syvetor.basis.R;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.answer.web.VideoQuanWebView;
+import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.main.AppStart;
+import com.syvetor.main.MainActivity;
 import com.syvetor.web.view.BaseWebView;
 
 import org.json.JSONObject;
@@ -44,6 +46,7 @@ import unnamed.SdkConfig2;
 import unnamed.SdkImpl;
 import unnamed.PermissionCallback;
 import unnamed.TokenCodec;
+import unnamed.VideoAdManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizJobsTest {
@@ -106,25 +109,6 @@ public class QuizJobsTest {
         assertTrue(Robolectric.buildActivity(AnswerCheckPermissionActivity.class, opened).setup().get().isFinishing());
     }
 
-    @Test
-    public void questionVideoIsPreDownloadedThroughTheCache() throws Exception {
-        AppStart.launch();
-        File video = File.createTempFile("question", ".mp4");
-        try (FileOutputStream out = new FileOutputStream(video)) {
-            out.write(new byte[64 * 1024]);
-        }
-        String url = video.toURI().toString();
-        assertNotEquals(-1, MediaPreloadCache.getInstance().getLocalPath(url).indexOf("http://127.0.0.1"));
-        MediaPreloadCache.getInstance().prefetch(url, 7);
-        File cached = null;
-        for (int i = 0; i < 100 && (cached == null || !cached.isFile()); i++) {
-            Thread.sleep(50);
-            cached = new File(MediaPreloadCache.getInstance().getLocalPath(url));
-        }
-        assertEquals(video.length(), cached.length());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The page's call through DSBridge's JS object, as the page's script makes it. */
     private static String pageCall(WebView web, String method, String args) throws Exception {
         Object bridge = shadowOf(web).getJavascriptInterface("_dsbridge");
@@ -145,5 +129,37 @@ public class QuizJobsTest {
         pageCall(web, "app.checkAppInstalled", "{\"data\":{\"\":\"weixin://\"},\"_dscbstub\":\"cb1\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("cb1({\"code\":0,\"data\":\"{\\\"\\\":false}\"});delete window.cb1", shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void quizPageOpensThroughItsRouteAndSetsUpTheQuiz() throws Exception {
+        MainActivity main = (MainActivity) AppStart.launch();
+        main.showMainFragment((LayoutBaseFragment) ARouter.getInstance().build("/Answer/AnswerMainFragment").navigation());
+        VideoQuanWebView page = main.findViewById(com.syvetor.answer.R.id.video_quan_web_view);
+        assertTrue(page.isShown());
+        File video = File.createTempFile("question", ".mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[64 * 1024]);
+        }
+        String url = video.toURI().toString();
+        // the page starts the quiz while it is still loading
+        pageCall(page.getWebView(), "videoInit", "{\"data\":{\"adVideoStart\":1,\"adVideoInterval\":2,\"adBoxInterval\":3,"
+                + "\"examGroupInfo\":{\"exams\":[{\"examId\":3,\"playUrl\":\"" + url + "\"}]}}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        // the page's numbers pace the video ads (red packet) and the treasure boxes
+        VideoAdManager ads = VideoAdManager.getInstance();
+        ads.setCorrectTotal(2);
+        assertTrue(ads.shouldShowVideoAd());
+        assertTrue(ads.shouldShowBoxAd());
+        assertFalse(ads.shouldShowBoxAd());
+        ads.setCorrectTotal(3);
+        assertFalse(ads.shouldShowVideoAd());
+        // the first question's video is downloaded ahead through the cache
+        File cached = null;
+        for (int i = 0; i < 100 && (cached == null || !cached.isFile()); i++) {
+            Thread.sleep(50);
+            cached = new File(MediaPreloadCache.getInstance().getLocalPath(url));
+        }
+        assertEquals(video.length(), cached.length());
     }
 }
