@@ -97,7 +97,7 @@ public class AdLoaderFactory4 implements AdLoaderProvider {
                         );
                         break;
                     case 8:
-                        res = new TtFeedAdLoader(
+                        res = new TtFeedAdLoaderImpl(
                                 context,
                                 abstractAdLoader,
                                 positionConfigItem,
