@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.managers.setting.GlobalSetting;
+import com.yao.guang.adcore.ad.loader.AdLoader;
 import com.syvetor.main.AppStart;
 import com.yao.guang.convert.Convert;
 
@@ -19,19 +22,46 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class GdtJobsTest {
     private Application app;
+    private Activity activity;
 
-    /** The app's start, the ad SDK's set-up, and the server's ad-source config naming the GDT app id (hidden names decode to ""). */
+    /** The app's start, the ad SDK's set-up (globals, the host's config module, the image loader, the ad config with the server's ad-source config naming the GDT app id and its bid type 2: price notices through the SDK; hidden names decode to ""). */
     @Before
     public void setUp() throws Exception {
-        AppStart.launch();
+        activity = AppStart.launch();
         app = RuntimeEnvironment.getApplication();
         InitManager.getInstance().init();
         AppBootstrap2.init(app, AdConfig2.builder().build());
-        AdConfigCache.saveEncryptedString(Convert.encode("[{\"platform\":\"\",\"appId\":\"1110000001\"}]"));
+        ModuleRegistry.registerClass(SdkConfig2.class.getCanonicalName(), SdkImpl.class);
+        ModuleRegistry.initInstances(app);
+        ImageCacheInitializer.initImageLoader(app);
+        AdConfigCache.saveEncryptedString(Convert.encode("[{\"platform\":\"\",\"appId\":\"1110000001\",\"bidType\":2}]"));
+        AdConfigManager3.getInstance().init();
+    }
+
+    /** A started GDT SDK and a loader that AdLoaderCreator (AdLoaderFactory2) makes for a position config item of this ad type. */
+    private AdLoader loader(String posId, int adType, int property, AdEvents events) {
+        GdtSdkProvider gdt = new GdtSdkProvider();
+        gdt.loadAd(app, AppBootstrap2.getAppConfig(), null);
+        AdViewModel slot = new AdViewModel();
+        FrameLayout box = new FrameLayout(activity);
+        activity.setContentView(box);
+        slot.setContainer(box);
+        return new AdLoaderCreator().createLoader(app, gdt, AdEvents.item(posId, adType, property), events, slot, "pos-1");
+    }
+
+    private AdLoader loaded(String posId, int adType, int property, AdEvents events) {
+        AdLoader ad = loader(posId, adType, property, events);
+        ad.prepareLoad();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ad;
     }
 
     @Test
@@ -50,5 +80,66 @@ public class GdtJobsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         gdt.onActivityBound(activity);
         assertEquals(1024, shadowOf(activity).getLastRequestedPermission().requestCode);
+    }
+
+    /** Each kind AdLoaderFactory2 makes loads with the GDT ad's eCPM and reports a viewer's watch to the slot's listener in order. */
+    @Test
+    public void eachGdtAdKindLoadsWithItsEcpmAndShowsInTheWatchOrder() {
+        Object[][] kinds = {
+                {3, GdtNativeExpressAd.class, "[loaded, shown]"},
+                {6, RewardVideoAdapter.class, "[loaded, shown, clicked, videoEnd, reward, closed]"},
+                {7, GdtNativeAdLoader.class, "[loaded, shown]"},
+                {8, SplashAdController.class, "[loaded, shown, clicked, closed]"},
+                {9, GdtInterstitialAdAdapter.class, "[loaded, shown, clicked, closed]"},
+                {10, BannerAd.class, "[loaded, shown]"},
+                {11, NativeUnifiedAdAdapter.class, "[loaded, shown]"},
+                {12, InterstitialAdWrapper.class, "[loaded, shown, clicked, videoEnd, closed]"},
+                {13, RewardVideoAd2.class, "[loaded, shown, clicked, videoEnd, reward, closed]"},
+                {22, SplashAdSource.class, "[loaded, shown, closed]"},
+                {23, InterstitialAdAdapter.class, "[loaded, shown, clicked, videoEnd, closed]"},
+        };
+        for (Object[] kind : kinds) {
+            String posId = "pos-" + kind[0];
+            GDTAdSdk.setEcpm(posId, 2345);
+            AdEvents events = new AdEvents();
+            AdLoader ad = loaded(posId, (int) kind[0], 0, events);
+            assertEquals(kind[1], ad.getClass());
+            assertEquals(posId, 23.45, ad.getEcpm(), 0);
+            ad.show(activity, 1);
+            AdEvents.idle(60_000);
+            assertEquals(posId, kind[2], events.seen.toString());
+        }
+    }
+
+    /** Client bidding: the winner sends its win notice, the loser its loss notice, each priced from the other's eCPM with the configured margin. */
+    @Test
+    public void theBidWinnerAndLoserSendTheirPriceNotices() {
+        GDTAdSdk.setEcpm("pos-win", 3000);
+        GDTAdSdk.setEcpm("pos-lose", 1000);
+        AdLoader winner = loaded("pos-win", 6, 1, new AdEvents());
+        AdLoader loser = loaded("pos-lose", 6, 1, new AdEvents());
+        ShadowLog.clear();
+        winner.lliIIliliI(loser);
+        loser.ill1l(winner);
+        List<String> notices = new ArrayList<>();
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("GDT")) {
+            notices.add(log.msg);
+        }
+        assertEquals(2, notices.size());
+        assertTrue(notices.get(0), notices.get(0).startsWith("win pos-win price=1100"));
+        assertTrue(notices.get(1), notices.get(1).startsWith("loss pos-lose price=3100 reason=1"));
+    }
+
+    /** A failed load (no placement id) reports the failure and hands on to the next loader, which loads. */
+    @Test
+    public void aFailedLoadHandsOnToTheNextLoader() {
+        AdEvents first = new AdEvents();
+        AdEvents second = new AdEvents();
+        AdLoader failing = loader("", 6, 0, first);
+        failing.setNext(loader("pos-next", 6, 0, second));
+        failing.prepareLoad();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[failed]", first.seen.toString());
+        assertEquals("[loaded]", second.seen.toString());
     }
 }
