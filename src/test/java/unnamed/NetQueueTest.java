@@ -67,11 +67,11 @@ public class NetQueueTest {
         });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
-        // the SDK's modules, as ClassPairRegistrar sets them up (it comes in with the loading cluster)
-        if (ModuleRegistry.getInstance(SdkConfig2.class) == null) {
-            ModuleRegistry.registerClass(SdkConfig2.class.getCanonicalName(), SdkImpl.class);
-            ModuleRegistry.initInstances(RuntimeEnvironment.getApplication());
-        }
+        // storage first, then the SDK's modules, as the start sets them up
+        InitManager.getInstance().init();
+        ClassRegistry.registerAll();
+        ClassPairRegistrar.registerAll();
+        ModuleRegistry.initInstances(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -167,7 +167,6 @@ public class NetQueueTest {
     @Test
     public void refreshCooldownRunsFromTheLastSuccessfulRefresh() throws Exception {
         AppBootstrap2.init(RuntimeEnvironment.getApplication(), AdConfig2.builder().build());
-        InitManager.getInstance().init();
         TimedAdServiceProxy service = new TimedAdServiceProxy();
         AtomicReference<Boolean> ok = new AtomicReference<>();
         service.cacheAd("x", (success, code, msg, json) -> ok.set(success));
