@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +56,8 @@ public class BaiduJobsTest {
         activity.setContentView(container);
     }
 
-    /** A Baidu loader as a position config naming Baidu gets it: the Baidu source's loader provider, by ad type. */
+    /** A Baidu loader as a position config naming Baidu gets it from the Baidu source's loader provider, by ad type (the
+     *  source registry that hands positions to it holds no network here: see README). */
     private AdLoader loader(int adType, String adUnitId, int property) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdType(adType);
