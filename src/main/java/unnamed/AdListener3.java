@@ -33,7 +33,9 @@ public interface AdListener3 {
     default void onDestroy() {
     }
 
+    /** 视频开始播放（快手激励视频、全屏视频以此为曝光） */
     default void onAdStart() {
+        onAdShown();
     }
 
     default void onAdClosing() {

@@ -3,34 +3,56 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsCustomController;
 import com.syvetor.main.AppStart;
+import com.yao.guang.adcore.ad.loader.AdLoader;
 import com.yao.guang.convert.Convert;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class KsJobsTest {
     private Application app;
+    private Activity activity;
 
-    /** The app's start, the ad SDK's set-up (globals, the host's config module), and the server's ad-source config naming the Kuaishou app id (hidden names decode to ""). */
+    /** The app's start, the ad SDK's set-up (globals, the host's config module, the image loader), and the server's ad-source config naming the Kuaishou app id (hidden names decode to ""). */
     @Before
     public void setUp() throws Exception {
-        AppStart.launch();
+        activity = AppStart.launch();
         app = RuntimeEnvironment.getApplication();
         InitManager.getInstance().init();
         AppBootstrap2.init(app, AdConfig2.builder().build());
         ModuleRegistry.registerClass(SdkConfig2.class.getCanonicalName(), SdkImpl.class);
         ModuleRegistry.initInstances(app);
+        ImageCacheInitializer.initImageLoader(app);
         AdConfigCache.saveEncryptedString(Convert.encode("[{\"platform\":\"\",\"appId\":\"778800001\"}]"));
+    }
+
+    /** A started Kuaishou SDK and a loader that AdLoaderFactory5 makes for a position config item of this ad type. */
+    private AdLoader loader(String posId, int adType, AdEvents events) {
+        AdSdkInitializer ks = new AdSdkInitializer();
+        ks.loadAd(app, AppBootstrap2.getAppConfig(), null);
+        AdViewModel slot = new AdViewModel();
+        FrameLayout box = new FrameLayout(activity);
+        activity.setContentView(box);
+        slot.setContainer(box);
+        return new AdLoaderFactory5().createLoader(app, ks, AdEvents.item(posId, adType, 0), events, slot, "pos-1");
     }
 
     @Test
@@ -50,5 +72,66 @@ public class KsJobsTest {
 
         ks.logStatus(false);
         assertFalse(KsAdSDK.isPersonalRecommend());
+    }
+
+    /** Each kind AdLoaderFactory5 makes loads from Kuaishou and reports a viewer's watch to the slot's listener in order. */
+    @Test
+    public void eachKuaishouAdKindLoadsAndShowsInTheWatchOrder() {
+        Object[][] kinds = {
+                {1, KsSplashAdapter.class, "[loaded, shown, closed]"},
+                {2, KsRewardVideoAdapter.class, "[loaded, shown, clicked, reward, skipped, videoEnd, closed]"},
+                {3, FullScreenVideoAdLoader.class, "[loaded, shown, clicked, videoEnd, closed]"},
+                {4, KsFeedAdLoader.class, "[loaded, shown]"},
+                {5, KsDrawAdAdapter.class, "[loaded, shown]"},
+                {7, KsInterstitialLoader.class, "[loaded, shown, clicked, closed]"},
+                {9, KsNativeAdLoader.class, "[loaded, shown]"},
+        };
+        for (Object[] kind : kinds) {
+            String posId = String.valueOf(7000 + (int) kind[0]);
+            KsAdSDK.setEcpm(Long.parseLong(posId), 2345);
+            AdEvents events = new AdEvents();
+            AdLoader ad = loader(posId, (int) kind[0], events);
+            assertEquals(kind[1], ad.getClass());
+            ad.prepareLoad();
+            shadowOf(Looper.getMainLooper()).idle();
+            ad.show(activity, 1);
+            AdEvents.idle(60_000);
+            assertEquals(posId, kind[2], events.seen.toString());
+        }
+    }
+
+    /** The full-screen video takes the eCPM the ad carries; the interaction ad waits for the activity's resume to show. */
+    @Test
+    public void theFullScreenVideoTakesTheAdsEcpmAndTheInteractionAdShowsOnResume() {
+        KsAdSDK.setEcpm(7011L, 2345);
+        AdLoader video = loader("7011", 11, new AdEvents());
+        video.prepareLoad();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(23.45, video.getEcpm(), 0);
+
+        AdEvents events = new AdEvents();
+        AdLoader interaction = loader("7010", 10, events);
+        interaction.prepareLoad();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).create().start();
+        interaction.show(screen.get(), 1);
+        AdEvents.idle(1_000);
+        assertEquals("[loaded]", events.seen.toString());
+        screen.resume();
+        AdEvents.idle(1_000);
+        assertEquals("[loaded, shown]", events.seen.toString());
+    }
+
+    /** A failed load (no position id) reports the failure and hands on to the next loader, which loads. */
+    @Test
+    public void aFailedLoadHandsOnToTheNextLoader() {
+        AdEvents first = new AdEvents();
+        AdEvents second = new AdEvents();
+        AdLoader failing = loader("0", 2, first);
+        failing.setNext(loader("7002", 2, second));
+        failing.prepareLoad();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[failed]", first.seen.toString());
+        assertEquals("[loaded]", second.seen.toString());
     }
 }
