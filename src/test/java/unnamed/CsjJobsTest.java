@@ -100,10 +100,15 @@ public class CsjJobsTest {
         startPangle();
         Object[][] kinds = {
                 {2, FullScreenVideoAdWrapper.class, "[loaded, shown, clicked, videoEnd, reward, closed]"},
+                {4, FullScreenVideoAdProvider.class, "[loaded, shown, clicked, videoEnd, closed]"},
                 {5, CsjFullScreenVideoAd.class, "[loaded, shown, clicked, videoEnd, closed]"},
+                {6, FullScreenVideoAd2.class, "[loaded, shown, clicked, videoEnd, closed]"},
                 {8, TtFeedAdLoaderImpl.class, "[loaded, shown]"},
                 {12, NativeAdAdapter.class, "[loaded, shown]"},
+                {15, NativeAdLoader.class, "[loaded, shown]"},
                 {16, NativeExpressAdLoader.class, "[loaded, shown]"},
+                {17, ExpressFeedAd.class, "[loaded, shown]"},
+                {20, SplashAdWrapper.class, "[loaded, shown, closed]"},
                 {21, ExpressAdWrapper.class, "[loaded, shown, clicked, closed]"},
                 {23, NativeExpressAdController.class, "[loaded, shown]"},
         };

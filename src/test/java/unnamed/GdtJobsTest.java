@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.managers.setting.GlobalSetting;
+import com.yao.guang.adsource.gdtsource.apk.GdtApkType;
 import com.yao.guang.adcore.ad.loader.AdLoader;
 import com.syvetor.main.AppStart;
 import com.yao.guang.convert.Convert;
@@ -141,5 +144,46 @@ public class GdtJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[failed]", first.seen.toString());
         assertEquals("[loaded]", second.seen.toString());
+    }
+
+    /** The open/install dialog: nothing waits before an app ad's click; after it the viewer installs, then opens the app. */
+    @Test
+    public void theOpenOrInstallDialogFollowsTheClickedAppAd() {
+        List<String> actions = new ArrayList<>();
+        GdtApkTypeListener listener = new GdtApkTypeListener() {
+            public void onApkAction(GdtApkType.Type type) { actions.add("confirm " + type); }
+            public void onApkActionLegacy(GdtApkType.Type type) { actions.add("other " + type); }
+        };
+        new GdtSdkProvider().loadAd(app, AppBootstrap2.getAppConfig(), null);
+        GdtAppDialogHelper.showOpenOrInstallDialog(listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[other NO_APP]", actions.toString());
+
+        GDTAdSdk.setAppPackage("pos-app", "com.example.game");
+        AdEvents events = new AdEvents();
+        AdLoader ad = loaded("pos-app", 7, 0, events);
+        ad.show(activity, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        clickFirstClickable(activity.findViewById(android.R.id.content));
+        GdtAppDialogHelper.showOpenOrInstallDialog(listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        GdtAppDialogHelper.showOpenOrInstallDialog(listener);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[loaded, shown, clicked]", events.seen.toString());
+        assertEquals("[other NO_APP, confirm INSTALL, confirm OPEN]", actions.toString());
+    }
+
+    private static boolean clickFirstClickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickFirstClickable(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
