@@ -48,7 +48,9 @@ public class AppBootstrap {
     private void initComponents() {
         ComponentManager.Services manager = ComponentManager.instance;
         manager.getCore().getRouter().setPrivacyAccepted(application, true);
-        new FeatureFlags().enableCore();
+        FeatureFlags logFlags = new FeatureFlags();
+        logFlags.enableCore();
+        launchConfig.logFlags = logFlags;
         launchConfig.targetActivity = MainActivity.class ;
         manager.getCore().getRouter().registerLauncher(application, launchConfig);
 

@@ -10,15 +10,24 @@ import com.yao.guang.debugtools.model.DebugModel;
 
 import org.json.JSONObject;
 
+import unnamed.ActivityTracker;
 import unnamed.AdBase;
+import unnamed.AdConfig2;
 import unnamed.AdConfig3;
+import unnamed.AdConfigManager2;
+import unnamed.AdConfigManager3;
 import unnamed.AdContainer;
 import unnamed.AdEventListener2;
 import unnamed.AdFrequencyManager;
+import unnamed.AdSourceManager;
 import unnamed.AdSlotRequest;
 import unnamed.AppBootstrap2;
 import unnamed.AppConstants4;
+import unnamed.DeviceIdManager;
+import unnamed.IdentifierReporter;
 import unnamed.ModuleRegistry;
+import unnamed.ReportScheduler;
+import unnamed.ThreadPoster;
 import unnamed.UserService;
 
 /**
@@ -184,10 +193,20 @@ public class ComponentManager {
         public void setPrivacyAccepted(Application application, boolean accepted) {
         }
 
+        /** SDK初始化：由启动配置生成SDK配置，建出各模块，监听页面，准备广告源 */
         public void registerLauncher(Application application, AdSlotRequest config) {
+            AdConfig2 adConfig = AdConfigManager2.getInstance().getAdController(config);
+            AppBootstrap2.init(application, adConfig);
+            ModuleRegistry.initInstances(application);
+            application.registerActivityLifecycleCallbacks(new ActivityTracker(adConfig));
+            AdSourceManager.init(adConfig);
         }
 
+        /** 用户同意后：取设备标识，开始定时上报状态 */
         public void updateLauncher(Application application, AdSlotRequest config) {
+            DeviceIdManager.init(application);
+            IdentifierReporter.getInstance(application).requestId(application, null);
+            ReportScheduler.start();
         }
 
         public void setDeviceId(String deviceId) {
@@ -212,7 +231,9 @@ public class ComponentManager {
             return manager.app.getChannel();
         }
 
+        /** 刷新广告SDK的全局配置（在主线程，SDK初始化之后） */
         public void refresh() {
+            ThreadPoster.postToMainThread(() -> AdConfigManager3.getInstance().refresh());
         }
     }
 
@@ -274,7 +295,9 @@ public class ComponentManager {
             return service != null ? service.getUserInfo() : null;
         }
 
+        /** 刷新广告SDK的全局配置（在主线程，SDK初始化之后） */
         public void refresh() {
+            ThreadPoster.postToMainThread(() -> AdConfigManager3.getInstance().refresh());
         }
 
         public void logout(Context context, Runnable onDone) {
