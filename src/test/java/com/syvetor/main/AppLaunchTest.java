@@ -24,7 +24,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.ActivityStack;
 import unnamed.ActivityTracker;
-import unnamed.AppBootstrap2;
 import unnamed.DeviceIdManager;
 import unnamed.ForegroundEvent;
 import unnamed.PrefsHelper;
@@ -51,15 +50,13 @@ public class AppLaunchTest {
     public void dataCollectionWaitsForTheMainScreenAndTrackersFollowIt() throws Exception {
         assertFalse(PrefsHelper.getInstance().isStoredFalse());
         assertNull(DeviceIdManager.primaryResult);
-        assertNull(AppBootstrap2.getCache().getOaid());
         ForegroundEvents events = new ForegroundEvents();
         EventBus.getDefault().register(events);
 
         Activity main = AppStart.launch();
         assertTrue(PrefsHelper.getInstance().isStoredFalse());
-        AppStartJobsTest.await(() -> DeviceIdManager.primaryResult != null && AppBootstrap2.getCache().getOaid() != null);
+        AppStartJobsTest.await(() -> DeviceIdManager.primaryResult != null);
         assertNotNull(DeviceIdManager.primaryResult);
-        assertNotNull(AppBootstrap2.getCache().getOaid());
 
         assertSame(main, ActivityTracker.getCurrentActivity());
         assertSame(main, ActivityStack.getInstance().getTopActivity());

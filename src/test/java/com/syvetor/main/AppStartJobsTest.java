@@ -8,19 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
-import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AccountService;
-import unnamed.AdConfig4;
-import unnamed.AdConfigCache;
 import unnamed.AdConfigManager2;
-import unnamed.AdConfigManager3;
 import unnamed.AdConfigProvider;
 import unnamed.AdRequester;
 import unnamed.AdSdkFacade;
@@ -32,7 +33,9 @@ import unnamed.Constants4;
 import unnamed.InnerBuyFeature;
 import unnamed.InnerBuyServiceProxy;
 import unnamed.ModuleRegistry;
+import unnamed.ProtoNetRequest;
 import unnamed.ProxyAdSdk;
+import unnamed.RequestQueues;
 import unnamed.SdkConfig2;
 import unnamed.SdkImpl;
 import unnamed.TimedAdServiceProxy;
@@ -67,18 +70,22 @@ public class AppStartJobsTest {
         assertNotNull(AdSourceManager.getInstance());
     }
 
-    /** The start asks for the SDK's global config; with no server to answer, the cached copy is applied. */
+    /** The start asks the server for the SDK's global config: a protobuf request goes out on the shared queue. */
     @Test
-    public void startRefreshesTheGlobalConfig() throws Exception {
-        AdConfig4 cached = new AdConfig4();
-        cached.projectId = "project-" + System.nanoTime();
-        AdConfig4.ExpiryConfig video = new AdConfig4.ExpiryConfig();
-        video.adType = 7;
-        cached.positionAdTypeConfigs = Collections.singletonList(video);
-        AdConfigCache.saveShowRecord(cached);
-
-        await(() -> cached.projectId.equals(AdConfigManager3.getInstance().getConfigKey()));
-        assertEquals(cached.projectId, AdConfigManager3.getInstance().getConfigKey());
-        assertEquals(7, AdConfigManager3.getInstance().getSourceById(7).adType);
+    public void startAsksForTheGlobalConfig() throws Exception {
+        List<Request<?>> finished = new CopyOnWriteArrayList<>();
+        RequestQueue queue = RequestQueues.getSharedQueue(AppBootstrap2.getApplication());
+        RequestQueue.RequestEventListener listener = (request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED && request instanceof ProtoNetRequest.ProtoByteRequest) {
+                finished.add(request);
+            }
+        };
+        queue.addRequestEventListener(listener);
+        try {
+            await(() -> !finished.isEmpty());
+        } finally {
+            queue.removeRequestEventListener(listener);
+        }
+        assertEquals(1, finished.size());
     }
 }

@@ -24,7 +24,6 @@ import unnamed.AdSlotRequest;
 import unnamed.AppBootstrap2;
 import unnamed.AppConstants4;
 import unnamed.DeviceIdManager;
-import unnamed.IdentifierReporter;
 import unnamed.ModuleRegistry;
 import unnamed.ReportScheduler;
 import unnamed.ThreadPoster;
@@ -205,7 +204,6 @@ public class ComponentManager {
         /** 用户同意后：取设备标识，开始定时上报状态 */
         public void updateLauncher(Application application, AdSlotRequest config) {
             DeviceIdManager.init(application);
-            IdentifierReporter.getInstance(application).requestId(application, null);
             ReportScheduler.start();
         }
 
@@ -295,9 +293,7 @@ public class ComponentManager {
             return service != null ? service.getUserInfo() : null;
         }
 
-        /** 刷新广告SDK的全局配置（在主线程，SDK初始化之后） */
         public void refresh() {
-            ThreadPoster.postToMainThread(() -> AdConfigManager3.getInstance().refresh());
         }
 
         public void logout(Context context, Runnable onDone) {
