@@ -97,6 +97,7 @@ public class LimitsJobsTest {
     public void theNewUserRuleHoldsAPlacementWhileRegisterDaysAndLaunchesAreUnderItsConfig() throws Exception {
         start();
         MMKV.mmkvWithID("").clearAll();
+        InitManager.getInstance().getMmkv("").clearAll();   // the store the app's start counts launches in
         AppBootstrap.getInstance().start(new AdSlotRequest());
         assertEquals(1, PrefsHelper.getLaunchCount());
         AdFrequencyManager rules = AdFrequencyManager.getInstance();
@@ -181,7 +182,7 @@ public class LimitsJobsTest {
     }
 
     @Test
-    public void loadsOfRewardAndFullScreenTypesAreCountedAndEachRefreshCountsADay() throws Exception {
+    public void loadsOfRewardAndFullScreenTypesAreCountedAndARefreshCountsADayOnlyForANewUser() throws Exception {
         start();
         List<String> counts = new ArrayList<>();
         MmkvHelper2.openStore("").clearAll();
@@ -191,12 +192,12 @@ public class LimitsJobsTest {
         requests.fetchIdFor(new SlotLoader("c3", 4, 0, 0), counts::add);
         assertEquals(List.of("1", "2"), counts);
 
+        // the start created the user service: a day counts only for a user created within the last day (none here)
         counts.clear();
         MmkvHelper2.openStore("").clearAll();
         DailyCounterTask days = new DailyCounterTask();
         days.fetchId(counts::add);
-        days.fetchId(counts::add);
-        assertEquals(List.of("1", "2"), counts);
+        assertEquals(List.of(), counts);
     }
 
     @Test

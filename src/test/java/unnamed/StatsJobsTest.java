@@ -87,6 +87,7 @@ public class StatsJobsTest {
     @Test
     public void foregroundTimeCountsWholeMinutesAndTheRestAtStop() throws Exception {
         SessionTimer timer = SessionTimer.getInstance();
+        timer.stop();   // the foreground tracker started it with the launch
         long before = timer.getTotalTime();
         timer.start();
         shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS);

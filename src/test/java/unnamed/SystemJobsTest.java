@@ -56,6 +56,7 @@ public class SystemJobsTest {
         Application app = activity.getApplication();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         assertTrue(handler instanceof CrashHandler);
+        CrashHandler.getInstance().deleteCrashFiles();   // crashes of earlier starts' background threads
 
         handler.uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
 
@@ -73,6 +74,8 @@ public class SystemJobsTest {
     @Test
     public void theCrashNotificationOpensTheReportScreenWhoseButtonsSendOrCancel() throws Exception {
         Activity activity = AppStart.launch();
+        CrashHandler.getInstance().deleteCrashFiles();   // crashes of earlier starts' background threads, toasted at this start
+        ShadowToast.reset();
         NotificationManager manager = activity.getSystemService(NotificationManager.class);
         ShadowNotificationManager notifications = shadowOf(manager);
         CrashHandler.getInstance().showCrashNotification("crash-1");
