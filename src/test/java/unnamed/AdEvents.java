@@ -31,6 +31,14 @@ class AdEvents implements AdListener3 {
         return item;
     }
 
+    /** Lets the main looper run until the listener has seen n events (network replies come from other threads). */
+    void await(int n) throws InterruptedException {
+        for (int i = 0; i < 100 && seen.size() < n; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }

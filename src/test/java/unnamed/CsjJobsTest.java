@@ -152,19 +152,22 @@ public class CsjJobsTest {
         assertTrue(content.getChildCount() > 0);
     }
 
-    /** A failed load (no code id) reports the failure and hands on to the next loader, which loads. */
+    /** A failed load (no code id; a server bid that gets no answer) reports the failure and hands on to the next loader. */
     @Test
-    public void aFailedLoadHandsOnToTheNextLoader() {
+    public void aFailedLoadHandsOnToTheNextLoader() throws Exception {
         startPangle();
         AdEvents first = new AdEvents();
-        AdEvents second = new AdEvents();
+        AdEvents bid = new AdEvents();
+        AdEvents last = new AdEvents();
         AdLoader failing = loader("", 5, 0, first, null);
-        AdLoader next = loader("code-next", 5, 0, second, null);
-        failing.setNext(next);
+        AdLoader unanswered = loader("code-bid", 5, 2, bid, null);
+        failing.setNext(unanswered);
+        unanswered.setNext(loader("code-next", 5, 0, last, null));
         failing.prepareLoad();
-        shadowOf(Looper.getMainLooper()).idle();
+        last.await(1);
         assertEquals("[failed]", first.seen.toString());
-        assertEquals("[loaded]", second.seen.toString());
+        assertEquals("[failed]", bid.seen.toString());
+        assertEquals("[loaded]", last.seen.toString());
     }
 
     /** Server bidding: a bid answered (adm, price, notice urls) loads with the bid's price; the winner pings its win urls. */

@@ -45,14 +45,14 @@ public class KsJobsTest {
     }
 
     /** A started Kuaishou SDK and a loader that AdLoaderFactory5 makes for a position config item of this ad type. */
-    private AdLoader loader(String posId, int adType, AdEvents events) {
+    private AdLoader loader(String posId, int adType, int property, AdEvents events) {
         AdSdkInitializer ks = new AdSdkInitializer();
         ks.loadAd(app, AppBootstrap2.getAppConfig(), null);
         AdViewModel slot = new AdViewModel();
         FrameLayout box = new FrameLayout(activity);
         activity.setContentView(box);
         slot.setContainer(box);
-        return new AdLoaderFactory5().createLoader(app, ks, AdEvents.item(posId, adType, 0), events, slot, "pos-1");
+        return new AdLoaderFactory5().createLoader(app, ks, AdEvents.item(posId, adType, property), events, slot, "pos-1");
     }
 
     @Test
@@ -90,7 +90,7 @@ public class KsJobsTest {
             String posId = String.valueOf(7000 + (int) kind[0]);
             KsAdSDK.setEcpm(Long.parseLong(posId), 2345);
             AdEvents events = new AdEvents();
-            AdLoader ad = loader(posId, (int) kind[0], events);
+            AdLoader ad = loader(posId, (int) kind[0], 0, events);
             assertEquals(kind[1], ad.getClass());
             ad.prepareLoad();
             shadowOf(Looper.getMainLooper()).idle();
@@ -104,13 +104,13 @@ public class KsJobsTest {
     @Test
     public void theFullScreenVideoTakesTheAdsEcpmAndTheInteractionAdShowsOnResume() {
         KsAdSDK.setEcpm(7011L, 2345);
-        AdLoader video = loader("7011", 11, new AdEvents());
+        AdLoader video = loader("7011", 11, 0, new AdEvents());
         video.prepareLoad();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(23.45, video.getEcpm(), 0);
 
         AdEvents events = new AdEvents();
-        AdLoader interaction = loader("7010", 10, events);
+        AdLoader interaction = loader("7010", 10, 0, events);
         interaction.prepareLoad();
         shadowOf(Looper.getMainLooper()).idle();
         ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).create().start();
@@ -122,16 +122,20 @@ public class KsJobsTest {
         assertEquals("[loaded, shown]", events.seen.toString());
     }
 
-    /** A failed load (no position id) reports the failure and hands on to the next loader, which loads. */
+    /** A failed load (no position id; a server bid that gets no answer) reports the failure and hands on to the next loader. */
     @Test
-    public void aFailedLoadHandsOnToTheNextLoader() {
+    public void aFailedLoadHandsOnToTheNextLoader() throws Exception {
         AdEvents first = new AdEvents();
-        AdEvents second = new AdEvents();
-        AdLoader failing = loader("0", 2, first);
-        failing.setNext(loader("7002", 2, second));
+        AdEvents bid = new AdEvents();
+        AdEvents last = new AdEvents();
+        AdLoader failing = loader("0", 2, 0, first);
+        AdLoader unanswered = loader("7102", 2, 2, bid);
+        failing.setNext(unanswered);
+        unanswered.setNext(loader("7002", 2, 0, last));
         failing.prepareLoad();
-        shadowOf(Looper.getMainLooper()).idle();
+        last.await(1);
         assertEquals("[failed]", first.seen.toString());
-        assertEquals("[loaded]", second.seen.toString());
+        assertEquals("[failed]", bid.seen.toString());
+        assertEquals("[loaded]", last.seen.toString());
     }
 }
