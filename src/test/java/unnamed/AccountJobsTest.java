@@ -1,6 +1,8 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +16,15 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.yao.guang.base.beans.UserInfo;
+import com.yao.guang.base.services.function.FunctionInnerBuy;
 import com.yao.guang.pack.activity.AppUnusableNoticeActivity;
 import com.yao.guang.pack.activity.LogoutTipActivity;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
@@ -35,14 +44,14 @@ public class AccountJobsTest {
     @Before
     public void bindTheSdkToThisTestsApplication() {
         // the SDK keeps the Application the first start gave it; each test has its own
-        Application app = RuntimeEnvironment.getApplication();
-        AdConfig2 config = AppBootstrap2.getAppConfig();
-        AppBootstrap2.init(app, config != null ? config : AdConfig2.builder().build());
-        // storage first, then the SDK's modules, as the start sets them up
-        InitManager.getInstance().init();
-        ClassRegistry.registerAll();
-        ClassPairRegistrar.registerAll();
-        ModuleRegistry.initInstances(app);
+        AppBootstrap2.init(RuntimeEnvironment.getApplication(), AppBootstrap2.getAppConfig());
+    }
+
+    private static void waitFor(AtomicReference<?> ref) throws InterruptedException {
+        for (int i = 0; i < 500 && ref.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
     }
 
     @Test
@@ -82,6 +91,63 @@ public class AccountJobsTest {
             }
         });
         assertEquals(List.of("alipay error", "weixin error"), heard);
+    }
+
+    @Test
+    public void weChatCallbackActivityHandsTheAnswerToTheWaitingListeners() {
+        Application app = RuntimeEnvironment.getApplication();
+        AdRequester weChat = ModuleRegistry.getInstance(AdRequester.class);
+        List<Object> heard = new ArrayList<>();
+        LoginListener listener = new LoginListener() {
+            @Override
+            public void onResult(Book result) {
+                heard.add(result.getPages());
+            }
+
+            @Override
+            public void onUserInfo(UserInfo userInfo) {
+            }
+
+            @Override
+            public void onResp(BaseResp baseResp) {
+                heard.add(((SendAuth.Resp) baseResp).code);
+            }
+        };
+        // without WeChat the login answers at once with a failed result
+        weChat.login(app, 2, listener);
+        assertEquals(List.of(-1), heard);
+
+        // WeChat's answer reaches the callback activity, which hands it to the listeners waiting for it
+        // (the login marks itself as the source when WeChat takes its request)
+        weChat.addListener(listener);
+        com.syvetor.basis.wx.WXEntryActivity.tempFrom = 2;
+        Intent answer = new Intent(app, com.norrilor.cfzlw.wxapi.WXEntryActivity.class)
+                .putExtra(WXAPIFactory.EXTRA_TYPE, SendAuth.TYPE)
+                .putExtra(WXAPIFactory.EXTRA_ERR_CODE, BaseResp.ErrCode.ERR_OK)
+                .putExtra(WXAPIFactory.EXTRA_CODE, "c1");
+        Activity callback = Robolectric.buildActivity(com.norrilor.cfzlw.wxapi.WXEntryActivity.class, answer).setup().get();
+        assertEquals(List.of(-1, "c1"), heard);
+        assertTrue(callback.isFinishing());
+    }
+
+    @Test
+    public void membershipAsksTheServerAndAPaymentWithoutAnAnswerStaysUnpaid() throws Exception {
+        InnerBuyFeature buy = ModuleRegistry.getInstance(InnerBuyFeature.class);
+        AtomicReference<FunctionInnerBuy.MemberInfo> member = new AtomicReference<>();
+        buy.queryMemberInfo(member::set);
+        waitFor(member);
+        assertEquals(0, member.get().getExpireTime());
+
+        AtomicReference<ApiError> error = new AtomicReference<>();
+        AtomicReference<Object> paid = new AtomicReference<>();
+        FunctionInnerBuy.ProductInfo product = new FunctionInnerBuy.ProductInfo();
+        buy.pay(Robolectric.buildActivity(Activity.class).setup().get(), 3, product, paid::set, error::set);
+        assertEquals(-1, error.get().getCode());
+        error.set(null);
+        buy.pay(Robolectric.buildActivity(Activity.class).setup().get(), 0, product, paid::set, error::set);
+        waitFor(error);
+        assertNotNull(error.get());
+        assertNull(paid.get());
     }
 
     @Test

@@ -67,11 +67,6 @@ public class NetQueueTest {
         });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
-        // storage first, then the SDK's modules, as the start sets them up
-        InitManager.getInstance().init();
-        ClassRegistry.registerAll();
-        ClassPairRegistrar.registerAll();
-        ModuleRegistry.initInstances(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -166,7 +161,8 @@ public class NetQueueTest {
 
     @Test
     public void refreshCooldownRunsFromTheLastSuccessfulRefresh() throws Exception {
-        AppBootstrap2.init(RuntimeEnvironment.getApplication(), AdConfig2.builder().build());
+        // the SDK keeps the Application the first start gave it; each test has its own
+        AppBootstrap2.init(RuntimeEnvironment.getApplication(), AppBootstrap2.getAppConfig());
         TimedAdServiceProxy service = new TimedAdServiceProxy();
         AtomicReference<Boolean> ok = new AtomicReference<>();
         service.cacheAd("x", (success, code, msg, json) -> ok.set(success));
