@@ -10,10 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.AppStart;
+import com.syvetor.syhsdk.R;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -102,5 +111,83 @@ public class ConfigJobsTest {
 
         loader.item.setProperty(1);   // a bidding slot: the limit does not cover bidding
         assertFalse(AdLoadCache.isCached(loader));
+    }
+
+    @Test
+    public void productIdsMapToThePositionsOfTheCachedMap() {
+        Map<String, String> map = new HashMap<>();
+        map.put("prod-1", "pos-9");
+        AdConfigCache.saveStringMap(map);   // where the fetched map is kept
+        AdConfigManager3.getInstance().init();
+        assertEquals("pos-9", AdConfigManager3.getInstance().getPositionId("prod-1"));
+        assertEquals("prod-2", AdConfigManager3.getInstance().getPositionId("prod-2"));
+    }
+
+    @Test
+    public void aPositionFallsBackToItsCachedStrategyWhenTheRequestFails() throws Exception {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("a-1");
+        PositionConfigBean saved = new PositionConfigBean();
+        saved.setStgId("stg-7");
+        saved.setAdPositionType(3);
+        saved.setAdConfig(new ArrayList<>(Collections.singletonList(item)));
+        AdConfigCache.savePositionConfig("pos-7", saved);
+
+        List<PositionConfigBean> answers = new CopyOnWriteArrayList<>();
+        List<String> errors = new CopyOnWriteArrayList<>();
+        PositionConfigManager.getInstance(RuntimeEnvironment.getApplication()).requestPosition(Settings2.newBuilder()
+                .withKey("pos-7").withPolicy(new AdLoadCallback2() {
+                    @Override
+                    public void onSuccess(PositionConfigBean bean) {
+                        answers.add(bean);
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        errors.add(code + msg);
+                    }
+                }).build());
+        for (int i = 0; i < 300 && answers.isEmpty() && errors.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(errors.toString(), 1, answers.size());
+        PositionConfigBean bean = answers.get(0);
+        assertTrue(bean.isLocalCacheConfig());
+        assertEquals("pos-7", bean.getAdConfig().get(0).getAdPositionID());
+        assertEquals("stg-7", bean.getAdConfig().get(0).getStgId());
+        assertEquals(3, bean.getAdConfig().get(0).getAdPositionType());
+    }
+
+    @Test
+    public void theAppsStartBuildsTheSdkConfigAndHandsItToTheSdk() {
+        // the SDK set-up step of AppBootstrap.start
+        ComponentManager.instance.getCore().getRouter().registerLauncher(RuntimeEnvironment.getApplication(), new AdSlotRequest());
+        AdConfig2 config = AppBootstrap2.getAppConfig();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.app_name), config.getAppName());
+        assertEquals(ChannelHelper.getChannel(RuntimeEnvironment.getApplication()), config.getChannel());
+    }
+
+    @Test
+    public void theUserConfigRequestAnswersEveryWaitingCallerWhenItFails() throws Exception {
+        List<String> answers = new CopyOnWriteArrayList<>();
+        UserConfigCallback callback = new UserConfigCallback() {
+            @Override
+            public void onSuccess(UserConfig config) {
+                answers.add("config");
+            }
+
+            @Override
+            public void onFailure(String message) {
+                answers.add("failure");
+            }
+        };
+        AdConfigManager.getInstance().loadConfig(callback);
+        AdConfigManager.getInstance().loadConfig(callback);   // waits for the request already under way
+        for (int i = 0; i < 300 && answers.size() < 2; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(List.of("failure", "failure"), answers);
     }
 }

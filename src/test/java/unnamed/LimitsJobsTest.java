@@ -21,6 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Hidden strings decode to "" here, so the code's hidden separators, keys and names are all "":
@@ -87,6 +88,9 @@ public class LimitsJobsTest {
         InitManager.getInstance().init();
         ModuleRegistry.registerClass(SdkConfig2.class.getCanonicalName(), SdkImpl.class);
         ModuleRegistry.initInstances(activity.getApplication());
+        AppBootstrap2.init(activity.getApplication(), AdConfig2.builder().build());
+        MmkvHelper2.openStore(HIDDEN).clearAll();   // the revenue tracker first reads its snapshot from the shared hidden key
+        AdRevenueTracker.getInstance();
     }
 
     private static String deviceGroup() {
@@ -218,5 +222,14 @@ public class LimitsJobsTest {
         stats.endVideoTimes = to;
         stats.ecpm = ecpm;
         return stats;
+    }
+
+    @Test
+    public void onlyAPriceFromTheRiskEcpmOnAsksForTheRiskPlatforms() throws Exception {
+        start();
+        Context app = RuntimeEnvironment.getApplication();
+        // no risk setting in the global config: 500
+        assertTrue(StatsJobsTest.requestsDuring(app, () -> AbnormalParamLoader.requestAds(app, 499.9)).isEmpty());
+        assertEquals(1, StatsJobsTest.requestsDuring(app, () -> AbnormalParamLoader.requestAds(app, 500)).size());
     }
 }

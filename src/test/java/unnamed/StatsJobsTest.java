@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.syvetor.main.AppStart;
 
@@ -32,6 +34,7 @@ public class StatsJobsTest {
         AppStart.launch();
         app = RuntimeEnvironment.getApplication();
         InitManager.getInstance().init();
+        AppBootstrap2.init(app, AdConfig2.builder().build());
         // the SDK's modules, as ClassPairRegistrar and ModuleRegistry set them up
         if (ModuleRegistry.getInstance(SdkConfig2.class) == null) {
             ModuleRegistry.registerClass(SdkConfig2.class.getCanonicalName(), SdkImpl.class);
@@ -96,4 +99,36 @@ public class StatsJobsTest {
         timer.stop();
         assertEquals(before + 90_000L, timer.getTotalTime());
     }
+
+    /** The requests the shared queue takes while the action runs, once each has its answer. */
+    static List<Request<?>> requestsDuring(Context context, Runnable action) throws Exception {
+        List<Request<?>> queued = new CopyOnWriteArrayList<>();
+        List<Request<?>> finished = new CopyOnWriteArrayList<>();
+        RequestQueue queue = RequestQueues.getSharedQueue(context);
+        RequestQueue.RequestEventListener listener = (request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                queued.add(request);
+            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                finished.add(request);
+            }
+        };
+        queue.addRequestEventListener(listener);
+        try {
+            action.run();
+            for (int i = 0; i < 300 && (queued.isEmpty() || finished.size() < queued.size()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } finally {
+            queue.removeRequestEventListener(listener);
+        }
+        return queued;
+    }
+
+    @Test
+    public void aUsageTimeReportGoesOutAsADeviceEventAndANegativeTimeDoesNot() throws Exception {
+        assertEquals(1, requestsDuring(app, new ReportTask(60_000L, 2)).size());
+        assertTrue(requestsDuring(app, new ReportTask(-1L, 2)).isEmpty());
+    }
+
 }

@@ -192,13 +192,14 @@ public class ComponentManager {
         public void setPrivacyAccepted(Application application, boolean accepted) {
         }
 
-        /** SDK初始化：由启动配置生成SDK配置，建出各模块，监听页面，准备广告源 */
+        /** SDK初始化：由启动配置生成SDK配置，建出各模块，监听页面，准备广告源，载入广告配置 */
         public void registerLauncher(Application application, AdSlotRequest config) {
             AdConfig2 adConfig = AdConfigManager2.getInstance().getAdController(config);
             AppBootstrap2.init(application, adConfig);
             ModuleRegistry.initInstances(application);
             application.registerActivityLifecycleCallbacks(new ActivityTracker(adConfig));
             AdSourceManager.init(adConfig);
+            AdConfigManager3.getInstance().init();
         }
 
         /** 用户同意后：取设备标识，开始定时上报状态 */
