@@ -14,8 +14,8 @@ public class ActivityLaunchHandler extends ChainedAdHandler {
             JSONObject srcJSON = new JSONObject(src);
             String type = srcJSON.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if(!TextUtils.isEmpty(type) && type.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))){
-                if (AppBootstrap2.getAppConfig() != null && AppBootstrap2.getAppConfig().getAdListener() != null) {
-                    Intent intent=new Intent(context, AppBootstrap2.getAppConfig().getAdListener().getClass());
+                if (AppBootstrap2.getAppConfig() != null && AppBootstrap2.getAppConfig().getLaunchActivity() != null) {
+                    Intent intent=new Intent(context, AppBootstrap2.getAppConfig().getLaunchActivity());
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }

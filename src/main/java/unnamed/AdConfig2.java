@@ -44,6 +44,8 @@ public class AdConfig2 {
     private boolean debug;
     private boolean enabled;
     private Class<?> eventForwarderClass;
+    /** 启动后进入的页面 */
+    private Class<?> launchActivity;
     private boolean region;
     private int regionFlag;
     private int launchMode;
@@ -250,6 +252,10 @@ public class AdConfig2 {
 
     public Class<?> getEventForwarderClass() {
         return eventForwarderClass;
+    }
+
+    public Class<?> getLaunchActivity() {
+        return launchActivity;
     }
 
     public boolean isAutoLoad() {
@@ -467,6 +473,11 @@ public class AdConfig2 {
 
         public Builder eventForwarderClass(Class<?> eventForwarderClass) {
             config.eventForwarderClass = eventForwarderClass;
+            return this;
+        }
+
+        public Builder launchActivity(Class<?> launchActivity) {
+            config.launchActivity = launchActivity;
             return this;
         }
 

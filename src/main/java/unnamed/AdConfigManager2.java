@@ -62,6 +62,7 @@ public class AdConfigManager2 {
                     .debug(DebugFlags.isDebug())
                     .enabled(true)
                     .eventForwarderClass(EventForwarder.class)
+                    .launchActivity(adConfigClassful.targetActivity)
                     .region(RegionChecks.isNotExcluded())
                     .regionFlag((RegionChecks.isSpecialRegion()) ? 1 : 0)
                     .launchMode(0)

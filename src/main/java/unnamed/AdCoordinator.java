@@ -318,7 +318,7 @@ public abstract class AdCoordinator extends AdLoaderChain2 {
                     fallbackLoaded = true;
                     adConfig.setCount(priority);
                 } else {
-                    if (currentLoader == null || isHigherPrice(currentLoader, adLoader)) {
+                    if (currentLoader == null || isHigherPrice(adLoader, currentLoader)) {
                         currentLoader = adLoader;
                     }
                     Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderId(), bidding);

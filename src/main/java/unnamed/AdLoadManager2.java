@@ -1689,6 +1689,11 @@ public class AdLoadManager2 {
 
     public void addListener(AdListener3 listener) {
         long startTime = System.currentTimeMillis();
+        if (this.adListener == null) {
+            // 第一个监听（构造时传入）建出分发给各监听的包装
+            loadAd(listener);
+            return;
+        }
         this.listeners.add(listener);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548424L) {
@@ -3637,8 +3642,9 @@ public class AdLoadManager2 {
         return hasFlag(1 << 10) && adResponse != null;
     }
 
+    /** 交来已加载的加载器（setLoader）或读共享缓存时，不再走缓存查找 */
     private boolean isCacheEnabled() {
-        return true;
+        return !usesPresetLoader() && !usesSharedCache();
     }
 
     /** 重新加载全部时不用已缓存的加载器 */
@@ -3655,11 +3661,11 @@ public class AdLoadManager2 {
     }
 
     private boolean usesPresetLoader() {
-        return hasFlag(FLAG_CACHED);
+        return isFlagSet8();
     }
 
     private boolean usesSharedCache() {
-        return isFlagSet8();
+        return hasFlag(FLAG_CACHED);
     }
 
     private String getAdPositionKey() {

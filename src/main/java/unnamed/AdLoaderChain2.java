@@ -1096,9 +1096,9 @@ public abstract class AdLoaderChain2 {
         return null;
     }
 
-    /** 当前要展示的加载器交给广告位 */
+    /** 挑出的加载器放到本链的首位，取广告时先取它 */
     public void setActiveLoader(AdLoader loader) {
-        adSource.setLoader(loader);
+        moveToHead(loader);
     }
 
     /** 还没填满时继续加载下一层 */

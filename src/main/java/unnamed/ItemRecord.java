@@ -90,7 +90,7 @@ public class ItemRecord {
     public double ll111() { return getEcpm(); }
     public void setPriceValue(double v) { put("bid_ecpm", v); }
     public double i1Illliii() { return dbl("bid_ecpm"); }
-    public void setAverage(double v) { put("average", v); }
+    public void setAverage(Double v) { put("average", v); }
     public void setRatio(Object v) { put("ratio", v); }
     public void setEcpmLimit(Object v) { put("ecpm_limit", v); }
     public void setFlowLimit(Object v) { put("flow_limit", v); }

@@ -243,11 +243,11 @@ public abstract class AdLoader {
         loadFailed = false;
         IlililI.setEndTime(loadTime);
         IlililI.setPrice(getEcpm());
-        if (adListener != null) {
-            adListener.onAdLoaded();
-        }
+        // 链上的加载器由链挑选胜者后再通知广告位
         if (chain != null) {
             chain.beginLoad(this);
+        } else if (adListener != null) {
+            adListener.onAdLoaded();
         }
     }
 
@@ -278,11 +278,10 @@ public abstract class AdLoader {
         setSucceeded(false);
         IlililI.setEndTime(System.currentTimeMillis());
         IlililI.setMessage(msg);
-        if (adListener != null) {
-            adListener.onAdFailed(msg);
-        }
         if (chain != null) {
             chain.onLoadComplete(this);
+        } else if (adListener != null) {
+            adListener.onAdFailed(msg);
         }
     }
 
@@ -330,8 +329,9 @@ public abstract class AdLoader {
         show(activity, sessionId);
     }
 
+    /** 链把它排进广告位的待展示队列（展示时才记为已展示） */
     public void onDisplayed() {
-        shown = true;
+        markAdopted();
     }
 
     public void onAddToPool() {
@@ -355,8 +355,9 @@ public abstract class AdLoader {
         destroy();
     }
 
+    /** 链路开始加载时逐个启动加载器 */
     public void detachCallbacks() {
-        adListener = null;
+        prepareLoad();
     }
 
     public void resetState() {
