@@ -15,7 +15,6 @@ public class CacheJobsTest {
     @Test
     public void bidRecordsServeWinLossReportsForADayOnly() throws Exception {
         AppStart.launch();
-        InitManager.getInstance().init();
         BidRecordCache cache = BidRecordCache.getInstance();
         long now = System.currentTimeMillis();
         cache.recordBid(false, "s1", "req1", "src", "t", 7, 12.5, "b", true, now);

@@ -25,17 +25,11 @@ import java.util.List;
 public class CoreJobsTest {
     private Application app;
 
-    /** The start's SDK set-up, then the server's ad-source config registering the source (hidden names decode to ""). */
+    /** The app's start (it sets up the SDK and the source registry), then the server's ad-source config registering the source (hidden names decode to ""). */
     @Before
     public void setUp() throws Exception {
         AppStart.launch();
         app = RuntimeEnvironment.getApplication();
-        InitManager.getInstance().init();
-        ClassRegistry.registerAll();
-        ClassPairRegistrar.registerAll();
-        ModuleRegistry.initInstances(app);
-        AppBootstrap2.init(app, AdConfig2.builder().build());
-        AdSourceManager.init(AppBootstrap2.getAppConfig());
         AdConfigCache.saveEncryptedString(Convert.encode("[{\"platform\":\"\",\"appId\":\"1110000001\"}]"));
         AdSourceConfigManager.clearConfigs();
         AdSourceManager.getInstance().loadConfiguredSources();
