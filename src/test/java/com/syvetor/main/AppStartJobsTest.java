@@ -1,6 +1,7 @@
 package com.syvetor.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -27,11 +28,14 @@ import unnamed.AdRequester;
 import unnamed.AdSdkFacade;
 import unnamed.AdSlotRequest;
 import unnamed.AdSourceManager;
+import unnamed.AppBootstrap;
 import unnamed.AppBootstrap2;
 import unnamed.AppDelegateImpl;
 import unnamed.Constants4;
 import unnamed.InnerBuyFeature;
 import unnamed.InnerBuyServiceProxy;
+import unnamed.PrefsHelper;
+import unnamed.PrivacyPolicyManager;
 import unnamed.ModuleRegistry;
 import unnamed.ProtoNetRequest;
 import unnamed.ProxyAdSdk;
@@ -87,5 +91,14 @@ public class AppStartJobsTest {
             queue.removeRequestEventListener(listener);
         }
         assertEquals(1, finished.size());
+    }
+
+    /** Until the user consents the SDK stays in privacy mode (device data held back); a start with consent stored ends it. */
+    @Test
+    public void privacyModeLastsUntilAStartWithConsent() {
+        assertTrue(PrivacyPolicyManager.getInstance().isAgreed());
+        PrefsHelper.getInstance().markTrue();
+        AppBootstrap.getInstance().start(new AdSlotRequest());
+        assertFalse(PrivacyPolicyManager.getInstance().isAgreed());
     }
 }

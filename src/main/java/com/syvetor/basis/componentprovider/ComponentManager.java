@@ -25,6 +25,7 @@ import unnamed.AppBootstrap2;
 import unnamed.AppConstants4;
 import unnamed.DeviceIdManager;
 import unnamed.ModuleRegistry;
+import unnamed.PrivacyPolicyManager;
 import unnamed.ReportScheduler;
 import unnamed.ThreadPoster;
 import unnamed.UserService;
@@ -189,13 +190,21 @@ public class ComponentManager {
 
     /** 广告SDK入口：隐私同意状态、启动配置、设备id */
     public static class Router {
+        /** 隐私模式（用户同意前为 true），SDK初始化后交给隐私政策管理 */
+        private boolean privacyMode;
+
         public void setPrivacyAccepted(Application application, boolean accepted) {
+            privacyMode = accepted;
+            if (AppBootstrap2.isInitialized()) {
+                PrivacyPolicyManager.getInstance().setAgreed(accepted, true);
+            }
         }
 
         /** SDK初始化：由启动配置生成SDK配置，建出各模块，监听页面，准备广告源，载入广告配置 */
         public void registerLauncher(Application application, AdSlotRequest config) {
             AdConfig2 adConfig = AdConfigManager2.getInstance().getAdController(config);
             AppBootstrap2.init(application, adConfig);
+            setPrivacyAccepted(application, privacyMode);
             ModuleRegistry.initInstances(application);
             application.registerActivityLifecycleCallbacks(new ActivityTracker(adConfig));
             AdSourceManager.init(adConfig);
