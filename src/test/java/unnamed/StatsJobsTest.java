@@ -35,6 +35,10 @@ public class StatsJobsTest {
         app = RuntimeEnvironment.getApplication();
         InitManager.getInstance().init();
         AppBootstrap2.init(app, AdConfig2.builder().build());
+        // the consent a fresh process's launch gives ends privacy mode (AppBootstrap's started flag outlives earlier tests' starts);
+        // with the hidden keys all empty, flags the start's other stores saved sit on the device cache's key
+        PrivacyPolicyManager.getInstance().setAgreed(false, false);
+        DeviceInfoTracker.getInstance().clearStorage();
         // the SDK's modules, as ClassPairRegistrar and ModuleRegistry set them up
         if (ModuleRegistry.getInstance(SdkConfig2.class) == null) {
             ModuleRegistry.registerClass(SdkConfig2.class.getCanonicalName(), SdkImpl.class);
