@@ -54,6 +54,12 @@ public class AppStart {
         View root = activity.getWindow().getDecorView();
         System.out.println("Application: " + activity.getApplication().getClass().getName());
         System.out.println("Activity: " + activity.getClass().getName());
+        // what the start set going (README, Start)
+        System.out.println("SDK config: " + unnamed.AppBootstrap2.getAppConfig());
+        System.out.println("Modules: user service " + unnamed.ModuleRegistry.getInstance(unnamed.UserService.class)
+                + ", purchase " + unnamed.ModuleRegistry.getInstance(unnamed.InnerBuyFeature.class));
+        System.out.println("Ad sources: " + unnamed.AdSourceManager.getInstance());
+        System.out.println("Privacy mode (until consent): " + unnamed.PrivacyPolicyManager.getInstance().isAgreed());
         print(root, "");
         root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth() > 0 ? root.getWidth() : 1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(root.getHeight() > 0 ? root.getHeight() : 1920, View.MeasureSpec.EXACTLY));
