@@ -27,9 +27,11 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import com.syvetor.basis.net.CommonServerError;
+import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.yao.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
 import com.yao.guang.base.net.YGServerError;
@@ -42,6 +44,7 @@ public class NetQueueTest {
     private HttpServer server;
     private String base;
     private final AtomicReference<byte[]> received = new AtomicReference<>();
+    private final AtomicInteger authHits = new AtomicInteger();
 
     @Before
     public void startServer() throws Exception {
@@ -54,6 +57,13 @@ public class NetQueueTest {
                         .setData(KuaiShouS2SBiddingBean.Resp.newBuilder().setRequestId("r1").build().toByteString()).build().toByteArray();
                 exchange.sendResponseHeaders(200, reply.length);
                 exchange.getResponseBody().write(reply);
+                exchange.close();
+                return;
+            }
+            if (path.equals("/auth")) {
+                authHits.incrementAndGet();
+                exchange.sendResponseHeaders(401, 2);
+                exchange.getResponseBody().write("no".getBytes(StandardCharsets.UTF_8));
                 exchange.close();
                 return;
             }
@@ -138,6 +148,26 @@ public class NetQueueTest {
         assertEquals(1, data.get().optInt("a"));
         request.parseResponse(new JSONObject("{\"\":7}"));
         assertEquals(7, ((YGServerError) error.get()).getErrorCode());
+    }
+
+    @Test
+    public void aRefusedRequestIsRetriedOnceByTheDefaultPolicyThenToastedAsANetworkError() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AtomicReference<Object> data = new AtomicReference<>();
+        AtomicReference<VolleyError> error = new AtomicReference<>();
+        // as the strategy and config requesters build it: no policy set, so the request's default one
+        // (execute() puts the signed body under a hidden header name, which OkHttp refuses, so the call is queued as built)
+        ProtoNetRequest request = (ProtoNetRequest) ProtoNetRequest.newBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance())
+                .setRequestMessage(KuaiShouS2SBiddingBean.Req.getDefaultInstance()).setUrl(base + "/auth").setMethod(1)
+                .setSuccessListener(data::set).setErrorListener(error::set).build();
+        RequestQueues.getSharedQueue(context).add(request.createRequest("", new JSONObject()));
+        waitFor(data, error);
+        assertTrue(error.get() instanceof AuthFailureError);
+        assertEquals(2, authHits.get());
+
+        assertTrue(NetworkErrorToaster.handleError(context, error.get()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(context.getString(com.yao.guang.base.R.string.yg_sdk_net_work_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
