@@ -2,19 +2,96 @@ package unnamed;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.os.Looper;
+
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.AppStart;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.convert.Convert;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CacheJobsTest {
+    private Application app;
+
+    /** As CoreJobsTest: the app's start, the source registered from the server's config (hidden names decode to ""). */
+    @Before
+    public void setUp() throws Exception {
+        AppStart.launch();
+        app = RuntimeEnvironment.getApplication();
+        AdConfigCache.saveEncryptedString(Convert.encode("[{\"platform\":\"\",\"appId\":\"1110000001\"}]"));
+        AdSourceConfigManager.clearConfigs();
+        AdSourceManager.getInstance().loadConfiguredSources();
+        AdConfigCache.saveEncryptedString(Convert.encode("{}"));
+    }
+
+    /** One-level waterfall for the slot; vAdPosId is the key pending loads are shared under. */
+    private static void slot(String posId, String vAdPosId, double ecpm) {
+        PositionConfigBean.PositionConfigItem it = new PositionConfigBean.PositionConfigItem();
+        it.setAdId("u1");
+        it.setAdType(1);
+        it.setAdPlatform("");
+        it.setPriorityS(1);
+        it.setThirdEcpm(ecpm);
+        PositionConfigBean bean = new PositionConfigBean();
+        ArrayList<PositionConfigBean.PositionConfigItem> items = new ArrayList<>();
+        items.add(it);
+        bean.setAdConfig(items);
+        bean.setBidConfigs(new ArrayList<>());
+        bean.setVAdPosId(vAdPosId);
+        AdConfigCache.savePositionConfig(posId, bean);
+    }
+
+    private AdBase request(String posId, List<String> events, String tag) {
+        AdConfig3 config = new AdConfig3();
+        config.setContext(app);
+        config.setPosId(posId);
+        return ComponentManager.getInstance().getAdService().createAd(config, new AdEventListener2() {
+            @Override public void onAdLoaded() { events.add(tag + " loaded"); }
+            @Override public void onAdFailed(String message) { events.add(tag + " failed"); }
+        });
+    }
+
+    private static void waitFor(List<?> events, int count) throws InterruptedException {
+        for (int i = 0; i < 500 && events.size() < count; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void secondRequestWhileTheSlotIsLoadingGetsThePendingLoadsAd() throws Exception {
+        // two slots standing for the same ad unit (one vAdPosId)
+        slot("9101", "v91", 20.0);
+        slot("9102", "v91", 30.0);
+        List<String> events = new ArrayList<>();
+        AdBase first = request("9101", events, "first");
+        AdBase second = request("9102", events, "second");
+        first.load();
+        second.load();
+        waitFor(events, 2);
+
+        // both answered; whichever reached the unit second was handed the first one's ad
+        // (its own slot config would have priced it 20 or 30)
+        assertTrue(events.toString(), events.contains("first loaded") && events.contains("second loaded"));
+        assertTrue(first.getAdInfo().getPrice() == 30.0 || second.getAdInfo().getPrice() == 20.0);
+    }
 
     @Test
     public void bidRecordsServeWinLossReportsForADayOnly() throws Exception {
-        AppStart.launch();
         BidRecordCache cache = BidRecordCache.getInstance();
         long now = System.currentTimeMillis();
         cache.recordBid(false, "s1", "req1", "src", "t", 7, 12.5, "b", true, now);
