@@ -40,7 +40,7 @@ public class CacheJobsTest {
     /** One-level waterfall for the slot; vAdPosId is the key pending loads are shared under. */
     private static void slot(String posId, String vAdPosId, double ecpm) {
         PositionConfigBean.PositionConfigItem it = new PositionConfigBean.PositionConfigItem();
-        it.setAdId("u1");
+        it.setAdId("u91");
         it.setAdType(1);
         it.setAdPlatform("");
         it.setPriorityS(1);
