@@ -11,10 +11,14 @@ import android.os.Looper;
 import android.view.View;
 
 import com.android.volley.TimeoutError;
+import com.syvetor.web.view.BaseWebView;
 import com.syvetor.main.AppStart;
 import com.yao.guang.base.R;
 
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,5 +91,17 @@ public class UtilJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.yg_sdk_network_error_timeout_tips), ShadowToast.getTextOfLatestToast());
         assertFalse(NetworkErrorToaster.handleError(null, new TimeoutError()));
+    }
+
+    /** The page asks for a toast on the JS bridge's thread; it shows once the main thread runs. */
+    @Test
+    public void pageToastIsShownFromTheMainThread() throws Exception {
+        BaseWebView web = new BaseWebView(AppStart.launch());
+        Thread bridge = new Thread(() -> web.getJsApi().showToast(new JSONObject(Map.of(HIDDEN, "Saved"))));
+        bridge.start();
+        bridge.join();
+        assertEquals(null, ShadowToast.getLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
     }
 }
