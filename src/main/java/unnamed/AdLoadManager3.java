@@ -1160,7 +1160,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         loaderStates.remove(adLoader);
         
         // 验证当前加载器是否有效
-        boolean isValid = isValid(adLoader);
+        boolean isValid = isLoaderFinished(adLoader);
         if(isValid){
             if (adLoader.loadSucceeded) {
                 removeCachedLoader(adLoader);
@@ -1378,7 +1378,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         int remainingCount = RETRY_LIMIT;
         AdLoader current = loader;
         while (current != null && remainingCount > 0) {
-            if (isValid(current)) {
+            if (isLoaderFinished(current)) {
                 boolean isVideo = current.loadFinished;
                 boolean isOnline = current.loadSucceeded;
                 if (isVideo && isOnline) {
@@ -1524,7 +1524,8 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         }
         return allLoaded;
     }
-    public boolean isValid(AdLoader loader) {
+    @Override
+    public boolean isLoaderFinished(AdLoader loader) {
         long start = System.currentTimeMillis();
         if (!loader.isCacheEnabled() || !loader.isCached() || !loader.isCacheValid() || loader.consumed) {
             boolean adValid = loader.loadFinished && loader.loadSucceeded;
@@ -1694,7 +1695,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                 return;
             }
             return;
-        } else if (isValid(adLoader)) {
+        } else if (isLoaderFinished(adLoader)) {
             if (adLoader.isUsable()) {
                 removeCachedLoader(adLoader);
             }
@@ -1938,7 +1939,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         AdLoader bestLoader = null;
         AdLoader current = headLoader;
         while (current != null) {
-            if (isValid(current)) {
+            if (isLoaderFinished(current)) {
                 // 只考虑有出价的广告源，取出价最高者
                 if (current.ecpm != null && (bestLoader == null || current.ecpm > bestLoader.ecpm)) {
                     bestLoader = current;
@@ -2057,9 +2058,14 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         }
     }
 
-    /** 链上还有加载器没有结束 */
+    /** 链上还有已开始、未结束的加载器 */
     public boolean hasPendingLoads() {
-        return !isAllFinished();
+        for (AdLoader loader = headLoader; loader != null; loader = loader.getNext()) {
+            if (loader.loadStarted && !loader.loadFinished) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public boolean isBelowLimit() {

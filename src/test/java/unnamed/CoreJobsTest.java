@@ -17,6 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import com.baidu.mobads.sdk.api.BDAdConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,5 +86,43 @@ public class CoreJobsTest {
         assertEquals(List.of("loaded"), events);
         assertTrue(ad.isLoaded());
         assertEquals(20.0, ad.getAdInfo().getPrice(), 0.001);
+    }
+
+    @Test
+    public void biddingGroupHandsTheHighestPricedAdToTheCallerAndTellsTheLosers() throws Exception {
+        // a bidding group of three server-bidding units (no waterfall), each priced by its network
+        PositionConfigBean bean = new PositionConfigBean();
+        ArrayList<PositionConfigBean.PositionConfigItem> bids = new ArrayList<>();
+        String[] ids = {"b1", "b2", "b3"};
+        int[] cents = {3000, 5000, 2000};
+        for (int i = 0; i < ids.length; i++) {
+            BDAdConfig.setEcpm(ids[i], cents[i]);
+            PositionConfigBean.PositionConfigItem it = item(ids[i], 1, 0);
+            it.setProperty(2);
+            bids.add(it);
+        }
+        bean.setBidConfigs(bids);
+        bean.setAdConfig(new ArrayList<>());
+        AdConfigCache.savePositionConfig("9002", bean);
+        ShadowLog.clear();
+
+        List<String> events = new ArrayList<>();
+        AdConfig3 request = new AdConfig3();
+        request.setContext(app);
+        request.setPosId("9002");
+        AdBase ad = ComponentManager.getInstance().getAdService().createAd(request, new AdEventListener2() {
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdFailed(String message) { events.add("failed"); }
+        });
+        ad.load();
+        waitFor(events);
+
+        assertEquals(List.of("loaded"), events);
+        assertEquals(50.0, ad.getAdInfo().getPrice(), 0.001);
+        List<String> lost = new ArrayList<>();
+        for (ShadowLog.LogItem l : ShadowLog.getLogsForTag("BaiduStandIn")) {
+            if (l.msg.contains("bidding lost")) lost.add(l.msg.substring(0, 2));
+        }
+        assertEquals(List.of("b1", "b3"), lost);
     }
 }

@@ -236,7 +236,7 @@ public abstract class AdLoader {
         }
         closeRequest(0, null);
         loadTime = System.currentTimeMillis();
-        cacheTime = loadTime;
+        cacheTime = SystemClock.elapsedRealtime();
         unnamed.AdLoadCache.recordLoadTime(this);
         setFinished(true);
         setSucceeded(true);
@@ -538,7 +538,7 @@ public abstract class AdLoader {
 
     public boolean isExpired() {
         return loadSucceeded && getCacheMinutes() > 0
-                && System.currentTimeMillis() - cacheTime > getCacheMinutes() * 60_000L;
+                && SystemClock.elapsedRealtime() - cacheTime > getCacheMinutes() * 60_000L;
     }
 
     public void setPreload(boolean preload) {
@@ -1279,22 +1279,19 @@ public abstract class AdLoader {
         return IlililI;
     }
 
-    /** 链上第一个从缓存来的、可用的加载器 */
+    /** 链上第一个已加载成功、仍可用、未被取走的加载器 */
     public AdLoader peekCachedLoader() {
         for (AdLoader it = this; it != null; it = it.getNext()) {
-            if (it.cached && it.isCacheValid() && !it.consumed) {
+            if (it.isCacheValid() && !it.consumed) {
                 return it;
             }
         }
         return null;
     }
 
+    /** 链上当前可取的加载器（展示时才记为已用：它的调用方反复取它） */
     public AdLoader pollCachedLoader() {
-        AdLoader loader = peekCachedLoader();
-        if (loader != null) {
-            loader.consumed = true;
-        }
-        return loader;
+        return peekCachedLoader();
     }
 
     // ==================== 所在的广告位、分层与请求 ====================
