@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class CacheJobsTest {
@@ -82,6 +83,10 @@ public class CacheJobsTest {
         AdBase second = request("9102", events, "second");
         first.load();
         second.load();
+        // both reach the shared-load list on background threads; wait for both before the main looper
+        // runs the stand-in's answer, else the first could finish before the second joins it
+        Map<String, List<?>> shared = AdCache3.getCache(AdCache3.getInstance());
+        for (int i = 0; i < 500 && shared.getOrDefault("v91", List.of()).size() < 2; i++) Thread.sleep(10);
         waitFor(events, 2);
 
         // both answered; whichever reached the unit second was handed the first one's ad
