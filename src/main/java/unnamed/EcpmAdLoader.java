@@ -183,11 +183,11 @@ public abstract class EcpmAdLoader extends AdLoader {
     }
 
     /**
-     * 是否服务端竞价（加载方式 5）
+     * 是否有竞价参与（客户端或服务端竞价）
      */
     public final boolean isCompleted() {
         long j11 = System.currentTimeMillis();
-        boolean z11 = isServerBidding();
+        boolean z11 = isBidding();
         long j12 = System.currentTimeMillis() - j11;
         if (j12> 1702374548197L) {
             System.out.println(j12 + StringDecoder.decode(new byte[]{}, new byte[]{}));

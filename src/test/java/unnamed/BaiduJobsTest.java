@@ -37,20 +37,15 @@ public class BaiduJobsTest {
     private FrameLayout container;
     private final List<String> events = new ArrayList<>();
 
-    /** The app's start, the ad SDK's set-up (globals, the host's config module), and the server's ad-source config naming
+    /** The app's start (it sets up the ad SDK) and the server's ad-source config naming
      *  the Baidu app SID (hidden names decode to ""). */
     @Before
     public void setUp() throws Exception {
         AppStart.launch();
         app = RuntimeEnvironment.getApplication();
-        InitManager.getInstance().init();
-        AppBootstrap2.init(app, AdConfig2.builder().build());
-        ModuleRegistry.registerClass(SdkConfig2.class.getCanonicalName(), SdkImpl.class);
-        ModuleRegistry.initInstances(app);
         // the bid records open their store before the config is saved (with hidden keys "", both share one store and key)
         BidRecordCache.getInstance();
         AdConfigCache.saveEncryptedString(Convert.encode("[{\"platform\":\"\",\"appId\":\"baidu-sid-1\"}]"));
-        ImageCacheInitializer.initImageLoader(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
@@ -95,6 +90,8 @@ public class BaiduJobsTest {
         assertTrue(baidu.isLoaded());
         assertEquals("baidu-sid-1", BDAdConfig.getAppsid());
 
+        // the once-only flag's store and key are hidden (""), shared with flags the start writes
+        app.getSharedPreferences("", 0).edit().clear().commit();
         baidu.onActivityBound(activity);
         assertTrue(MobadsPermissionSettings.getPermissionAppList());
     }
@@ -126,7 +123,7 @@ public class BaiduJobsTest {
     @Test
     public void expressFeedRendersLoadsWithItsBidPriceAndReportsTheWinOnExposure() {
         BDAdConfig.setEcpm("express-1", 1800);
-        AdLoader express = loader(3, "express-1", 2);
+        AdLoader express = loader(3, "express-1", 1);
         express.prepareLoad();
         idle();
         assertEquals("[loaded]", events.toString());

@@ -41,16 +41,11 @@ public class CsjJobsTest {
     private PangleAdapter pangle;
     private HttpServer server;
 
-    /** The app's start, the ad SDK's set-up (stores, globals, the host's config module, the image loader), and the server's ad-source config naming the Pangle app id (hidden names decode to ""). */
+    /** The app's start (it sets up the ad SDK) and the server's ad-source config naming the Pangle app id (hidden names decode to ""). */
     @Before
     public void setUp() throws Exception {
         activity = AppStart.launch();
         app = RuntimeEnvironment.getApplication();
-        InitManager.getInstance().init();
-        AppBootstrap2.init(app, AdConfig2.builder().build());
-        ModuleRegistry.registerClass(SdkConfig2.class.getCanonicalName(), SdkImpl.class);
-        ModuleRegistry.initInstances(app);
-        ImageCacheInitializer.initImageLoader(app);
         AdConfigCache.saveEncryptedString(Convert.encode("[{\"platform\":\"\",\"appId\":\"5123456\"}]"));
         pangle = new PangleAdapter();
     }

@@ -35,16 +35,11 @@ public class GdtJobsTest {
     private Application app;
     private Activity activity;
 
-    /** The app's start, the ad SDK's set-up (globals, the host's config module, the image loader, the ad config with the server's ad-source config naming the GDT app id and its bid type 2: price notices through the SDK; hidden names decode to ""). */
+    /** The app's start (it sets up the ad SDK) and the ad config with the server's ad-source config naming the GDT app id and its bid type 2 (price notices through the SDK; hidden names decode to ""). */
     @Before
     public void setUp() throws Exception {
         activity = AppStart.launch();
         app = RuntimeEnvironment.getApplication();
-        InitManager.getInstance().init();
-        AppBootstrap2.init(app, AdConfig2.builder().build());
-        ModuleRegistry.registerClass(SdkConfig2.class.getCanonicalName(), SdkImpl.class);
-        ModuleRegistry.initInstances(app);
-        ImageCacheInitializer.initImageLoader(app);
         AdConfigCache.saveEncryptedString(Convert.encode("[{\"platform\":\"\",\"appId\":\"1110000001\",\"bidType\":2}]"));
         AdConfigManager3.getInstance().init();
     }

@@ -31,16 +31,11 @@ public class KsJobsTest {
     private Application app;
     private Activity activity;
 
-    /** The app's start, the ad SDK's set-up (globals, the host's config module, the image loader), and the server's ad-source config naming the Kuaishou app id (hidden names decode to ""). */
+    /** The app's start (it sets up the ad SDK) and the server's ad-source config naming the Kuaishou app id (hidden names decode to ""). */
     @Before
     public void setUp() throws Exception {
         activity = AppStart.launch();
         app = RuntimeEnvironment.getApplication();
-        InitManager.getInstance().init();
-        AppBootstrap2.init(app, AdConfig2.builder().build());
-        ModuleRegistry.registerClass(SdkConfig2.class.getCanonicalName(), SdkImpl.class);
-        ModuleRegistry.initInstances(app);
-        ImageCacheInitializer.initImageLoader(app);
         AdConfigCache.saveEncryptedString(Convert.encode("[{\"platform\":\"\",\"appId\":\"778800001\"}]"));
     }
 
