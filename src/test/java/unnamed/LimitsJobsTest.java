@@ -175,7 +175,7 @@ public class LimitsJobsTest {
     }
 
     @Test
-    public void eachShownPriceUpdatesTheArpuAndReportsItWhenItChanges() throws Exception {
+    public void eachShownPriceUpdatesTheArpuAndTheAccumulatedEcpmAndReportsThemWhenTheyChange() throws Exception {
         start();
         List<String> reported = new ArrayList<>();
         AdRevenueTracker tracker = AdRevenueTracker.getInstance();
@@ -183,6 +183,17 @@ public class LimitsJobsTest {
         tracker.fetchIdFor(new SlotLoader("r2", 6, 250, 0), reported::add);
         assertEquals(2, reported.size());
         assertEquals("10.000", reported.get(0));
+
+        // the eCPM store keeps no day; it reports a changed sum for a user signed in within the last day
+        reported.clear();
+        ModuleRegistry.getInstance(UserService.class).setTimeout(System.currentTimeMillis());
+        MmkvHelper2.openStore(HIDDEN).clearAll();   // it shares the hidden key with the tracker
+        RevenueStatsStore ecpm = new RevenueStatsStore();
+        ecpm.fetchIdFor(new SlotLoader("e1", 6, 100, 0), reported::add);
+        ecpm.fetchIdFor(new SlotLoader("e2", 6, 100, 0), reported::add);
+        ecpm.fetchIdFor(new SlotLoader("e3", 6, 0, 0), reported::add);
+        ecpm.fetchIdFor(new SlotLoader("e4", 6, 250, 0), reported::add);
+        assertEquals(List.of("10.000", "20.000", "45.000"), reported);
     }
 
     @Test
