@@ -2,18 +2,22 @@ package com.syvetor.answer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.InflateException;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.answer.debug.AnswerDebug;
 import com.syvetor.answer.permission.AnswerCheckPermissionActivity;
 import com.syvetor.answer.router.AnswerMainBusinessService;
 import com.syvetor.answer.util.UserGroupTestManager;
@@ -21,6 +25,7 @@ import com.syvetor.basis.R;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.answer.web.VideoQuanWebView;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.syvetor.basis.widget.FeedAdContainerView;
 import com.syvetor.main.AppStart;
 import com.syvetor.main.MainActivity;
 import com.syvetor.web.view.BaseWebView;
@@ -31,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -39,6 +45,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.DebugMenuLauncher;
 import unnamed.InitManager;
 import unnamed.MediaPreloadCache;
 import unnamed.ModuleRegistry;
@@ -131,11 +138,16 @@ public class QuizJobsTest {
         assertEquals("cb1({\"code\":0,\"data\":\"{\\\"\\\":false}\"});delete window.cb1", shadowOf(web).getLastEvaluatedJavascript());
     }
 
-    @Test
-    public void quizPageOpensThroughItsRouteAndSetsUpTheQuiz() throws Exception {
+    private static VideoQuanWebView openQuizPage() throws Exception {
         MainActivity main = (MainActivity) AppStart.launch();
         main.showMainFragment((LayoutBaseFragment) ARouter.getInstance().build("/Answer/AnswerMainFragment").navigation());
-        VideoQuanWebView page = main.findViewById(com.syvetor.answer.R.id.video_quan_web_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.findViewById(com.syvetor.answer.R.id.video_quan_web_view);
+    }
+
+    @Test
+    public void quizPageOpensThroughItsRouteAndSetsUpTheQuiz() throws Exception {
+        VideoQuanWebView page = openQuizPage();
         assertTrue(page.isShown());
         File video = File.createTempFile("question", ".mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
@@ -161,5 +173,49 @@ public class QuizJobsTest {
             cached = new File(MediaPreloadCache.getInstance().getLocalPath(url));
         }
         assertEquals(video.length(), cached.length());
+    }
+
+    @Test
+    public void pageReadsItsContainerSizeAndThePlayerStopsAtTheAnswerButtons() throws Exception {
+        VideoQuanWebView page = openQuizPage();
+        // height and width go under one hidden key: the width (dp) stands
+        assertEquals("{\"code\":0,\"data\":\"{\\\"\\\":" + page.getWidth() + "}\"}", pageCall(page.getWebView(), "getContainerSize", "{\"data\":{}}"));
+        pageCall(page.getWebView(), "videoInit", "{\"data\":{\"adVideoInterval\":2}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        // once the page has loaded the player is attached; its answer buttons parse hidden colours
+        InflateException stop = assertThrows(InflateException.class,
+                () -> shadowOf(page.getWebView()).getWebViewClient().onPageFinished(page.getWebView(), "about:blank"));
+        assertTrue(stop.getMessage().contains("SelectionStrokeTextView"));
+    }
+
+    @Test
+    public void feedAdThePageAsksForEndsOnTheLoadersNoSourcePath() throws Exception {
+        VideoQuanWebView page = openQuizPage();
+        pageCall(page.getWebView(), "app.loadFeedAd", "{\"data\":{\"\":\"feed1\"},\"_dscbstub\":\"cb1\"}");
+        for (int i = 0; i < 100 && !String.valueOf(shadowOf(page.getWebView()).getLastEvaluatedJavascript()).startsWith("cb1"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the page hears "failed" (2); no ad is laid over it
+        assertEquals("cb1({\"code\":0,\"data\":\"{\\\"\\\":2}\"});", shadowOf(page.getWebView()).getLastEvaluatedJavascript());
+        ViewGroup layer = (ViewGroup) ((ViewGroup) page.getWebView().getParent()).getChildAt(1);
+        assertTrue(layer instanceof FeedAdContainerView);
+        assertEquals(0, layer.getChildCount());
+    }
+
+    @Test
+    public void quizDebugSwitchInTheDebugMenuIsKept() throws Exception {
+        Activity main = AppStart.launch();
+        DebugMenuLauncher.openDebugMenu(main);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog menu = shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog());
+        // the last model is the main business's (the quiz debug switch)
+        menu.clickOnItem(menu.getItems().length - 1);
+        ShadowAlertDialog quiz = shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog());
+        assertTrue(quiz.getItems()[0].toString().endsWith("[OFF]"));
+        quiz.clickOnItem(0);
+        assertTrue(AnswerDebug.isDebugEnabled());
+        menu.clickOnItem(menu.getItems().length - 1);
+        assertTrue(shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getItems()[0].toString().endsWith("[ON]"));
     }
 }
