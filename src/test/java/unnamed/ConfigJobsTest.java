@@ -13,10 +13,13 @@ import android.os.Looper;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.AppStart;
 import com.syvetor.syhsdk.R;
+import com.sun.net.httpserver.HttpServer;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -189,5 +192,39 @@ public class ConfigJobsTest {
             Thread.sleep(10);
         }
         assertEquals(List.of("failure", "failure"), answers);
+    }
+
+    @Test
+    public void aStrategyWithoutRulesIsFetchedFromItsAddressAndThenResolved() throws Exception {
+        byte[] file = AdAutoStrategyProto.AdAutoStrategy.newBuilder().setAutoStrategyId("stg-a").setAdPositionType(1)
+                .addAdAutoStrategyTables(AdAutoStrategyFileProto.AdAutoStrategyGroup.newBuilder()
+                        .setBidPriceLow(30).setBidPriceHigh(50).addAdPlatforms("csj").addAutoStrategyDetails(item(0, 10, 4)))
+                .build().toByteArray();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, file.length);
+            exchange.getResponseBody().write(file);
+            exchange.close();
+        });
+        server.start();
+        try {
+            // the strategy response names this strategy by its file's address only
+            Document document = AutoStrategyParser.parseResponse(AdAutoStrategyFileProto.AdAutoStrategyFileResponse.newBuilder()
+                    .addAddr(AdAutoStrategyFileProto.AutoStrategyAddress.newBuilder().setAutoStrategyId("stg-a").setAdPositionType(1)
+                            .setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/stg-a")).build());
+            AdConfigCache.putAdConfig(document);
+
+            // as AdLoaderChain2 asks: no rules yet, so the file is fetched, converted and put in the cached strategy
+            assertNull(ConfigResolver.resolveRule(1, "stg-a", 1, 35, "csj"));
+            Document.Section section = AdConfigCache.getAdConfig().getItems().get(0);
+            for (int i = 0; i < 300 && section.getLayouts() == null; i++) {
+                Thread.sleep(10);
+            }
+            ConfigResolver.ResolvedResult result = ConfigResolver.resolveRule(1, "stg-a", 1, 35, "csj");
+            assertEquals(30, result.rule.getRows());
+            assertEquals(4, ConfigResolver.findRange(40, result).getDepth());
+        } finally {
+            server.stop(0);
+        }
     }
 }
