@@ -14,10 +14,13 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.AppStart;
 import com.syvetor.syhsdk.R;
 import com.sun.net.httpserver.HttpServer;
+import com.yao.guang.adcore.ad.data.BottomAdPoolConfig;
+import com.yao.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
+import com.yao.guang.convert.Convert;
 
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
@@ -27,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -225,6 +229,59 @@ public class ConfigJobsTest {
             assertEquals(4, ConfigResolver.findRange(40, result).getDepth());
         } finally {
             server.stop(0);
+        }
+    }
+
+    private static <T extends PositionConfigBean> T pool(T pool, String poolId, int type) {
+        PositionConfigBean.PositionConfigItem unit = new PositionConfigBean.PositionConfigItem();
+        unit.setAdId("u-" + poolId);
+        unit.setAdType(1);
+        unit.setAdPlatform("");
+        unit.setPriorityS(1);
+        unit.setThirdEcpm(80.0);
+        pool.setAdPoolId(poolId);
+        pool.setAdPositionType(type);
+        pool.setAdConfig(new ArrayList<>(List.of(unit)));
+        pool.setBidConfigs(new ArrayList<>());
+        return pool;
+    }
+
+    /** The pools' config as the code keeps it (its request fails: hidden address), over the source CacheJobsTest registers. */
+    private static void cachedPoolConfig() {
+        BidRecordCache.getInstance();   // shares the configs' hidden key: it opens its store first
+        AdConfigCache.saveEncryptedString(Convert.encode("[{\"platform\":\"\",\"appId\":\"1110000001\"}]"));
+        AdSourceConfigManager.clearConfigs();
+        AdSourceManager.getInstance().loadConfiguredSources();
+        HighEcpmPositionConfigBean config = new HighEcpmPositionConfigBean();
+        HighEcpmPositionConfigBean.SuccessPositionConfigItem high = pool(new HighEcpmPositionConfigBean.SuccessPositionConfigItem(), "hp-1", 3);
+        high.minCacheCount = 1;
+        high.maxDuration = 10;
+        high.stepCount = 2;
+        config.poolConfigs = List.of(high);
+        BottomAdPoolConfig.SuccessPositionConfigItem bottom = pool(new BottomAdPoolConfig.SuccessPositionConfigItem(), "bp-1", 4);
+        bottom.minCacheAdCount = 1;
+        config.bottomAdPoolConfigs = List.of(bottom);
+        AdConfigCache.saveHighEcpmConfig(config);
+    }
+
+    @Test
+    public void emptiedHighEcpmAndBottomPoolsAreRefilledFromTheCachedPoolConfig() throws Exception {
+        cachedPoolConfig();
+        // the high-eCPM pools' cache ran out of type 3: the pool config is asked for (request fails, cache answers)
+        ((AdLoaderCache2) AdLoaderCache2.getDefaultEventLogger()).onSetEmpty(3);
+        waitUntil(() -> AdLoaderCache2.getDefaultEventLogger().countLoaders("3", true) > 0);
+        assertEquals(1, AdLoaderCache2.getDefaultEventLogger().countLoaders("3", true));
+
+        // the bottom pools' cache ran empty: the bottom pool (type 4) of the same config is loaded into it
+        ((AdLoaderCache2) AdLoaderCache2.getTracker()).onSetEmpty(0);
+        waitUntil(() -> AdLoaderCache2.getTracker().getCount("4", true) > 0);
+        assertEquals(1, AdLoaderCache2.getTracker().getCount("4", true));
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
         }
     }
 }

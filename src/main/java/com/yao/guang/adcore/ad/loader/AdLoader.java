@@ -352,7 +352,7 @@ public abstract class AdLoader {
     }
 
     public void i1l11Ili1() {
-        destroy();
+        prepareForCache();
     }
 
     /** 链路开始加载时逐个启动加载器 */
