@@ -1,8 +1,10 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,15 +16,23 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.base.beans.UserInfo;
 import com.yao.guang.base.services.function.FunctionInnerBuy;
 import com.yao.guang.pack.activity.AppUnusableNoticeActivity;
 import com.yao.guang.pack.activity.LogoutTipActivity;
+import com.yao.guang.convert.Convert;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,10 +42,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +69,37 @@ public class AccountJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    interface Step {
+        void run() throws Exception;
+    }
+
+    /** The requests of a type put on the shared queue from the main thread while {@code step} runs, once all have finished (a retry joins them). */
+    private static List<Request<?>> sentDuring(Class<?> type, Step step) throws Exception {
+        List<Request<?>> sent = new CopyOnWriteArrayList<>();
+        Set<Request<?>> open = ConcurrentHashMap.newKeySet();
+        Thread main = Thread.currentThread();
+        RequestQueue.RequestEventListener listener = (request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && Thread.currentThread() == main && type.isInstance(request)) {
+                sent.add(request);
+                open.add(request);
+            } else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                open.remove(request);
+            }
+        };
+        RequestQueue queue = RequestQueues.getSharedQueue(RuntimeEnvironment.getApplication());
+        queue.addRequestEventListener(listener);
+        try {
+            step.run();
+            for (int i = 0; i < 500 && !open.isEmpty(); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        } finally {
+            queue.removeRequestEventListener(listener);
+        }
+        return sent;
     }
 
     @Test
@@ -189,7 +237,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void privacyPolicyIsShownAcceptedAndRemembered() {
+    public void privacyPolicyIsShownAcceptedAndRemembered() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -214,5 +262,111 @@ public class AccountJobsTest {
         // once accepted, the next start goes on without asking
         PrivacyPolicyManager.getInstance().checkAndShowPolicy(activity, callback);
         assertEquals(List.of("status 0", "status 1", "agreed", "agreed"), heard);
+        // a newer version is asked of the server; its address and reply fields are hidden, so none is announced
+        assertEquals(1, sentDuring(AdJsonRequest.class, () -> PrivacyPolicyManager.getInstance().fetchPolicy(activity)).size());
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void deviceLoginGoesOutAndTellsTheCallerAndTheUserListenersWhenItFails() throws Exception {
+        UserService users = ModuleRegistry.getInstance(UserService.class);
+        List<String> heard = new CopyOnWriteArrayList<>();
+        // the user module as UserSessionManager asks it once the privacy mode ends (its network check reads a hidden service name)
+        List<Request<?>> sent = sentDuring(JsonRequest2.class, () -> {
+            users.requestRefresh(info -> heard.add("caller: user"), error -> heard.add("caller: failed"));
+            users.setListener(new UserListener() {
+                @Override
+                public void onUserInfo(UserInfo userInfo) {
+                    heard.add("listener: user");
+                }
+
+                @Override
+                public void onFailed(String msg) {
+                    heard.add("listener: failed");
+                }
+            });
+        });
+        assertEquals(1, sent.size());
+        assertEquals(List.of("caller: failed", "listener: failed"), heard);
+        assertNull(users.getUserInfo());
+    }
+
+    @Test
+    public void userInfoIsRefreshedWhenTheAppComesToTheForegroundButNotTwiceADay() throws Exception {
+        UserSessionManager users = UserSessionManager.getInstance();
+        // as IdentifierReporter does once the device id is in (it is left out of the start)
+        users.scheduleLoginState(3);
+        CountDownLatch handled = new CountDownLatch(1);
+        ThreadPoster.postDelayedBackground(handled::countDown, 0L);
+        assertTrue(handled.await(5, TimeUnit.SECONDS));
+        // the device login's answer: the user info is fetched at once
+        assertFalse(sentDuring(JsonRequest2.class, () -> users.setLoggedIn(true)).isEmpty());
+
+        // the SDK's init registers it with the Application it was started with (AppBootstrap keeps the first test's)
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new ActivityTracker(AppBootstrap2.getAppConfig()));
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class);
+        // right after midnight the refresh waits a few minutes (spread per device)
+        assertEquals(1, sentDuring(JsonRequest2.class, () -> {
+            screen.setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        }).size());
+        users.markRefreshing();
+        assertEquals(0, sentDuring(JsonRequest2.class, () -> screen.pause().stop().start().resume()).size());
+    }
+
+    @Test
+    public void startUpSyncLoadsTheAdAtTheGivenPositionAndUploadsItsRecord() throws Exception {
+        // the networks' config and a position with one unit, as CoreJobsTest sets them up (hidden names decode to "")
+        AdConfigCache.saveEncryptedString(Convert.encode("[{\"platform\":\"\",\"appId\":\"1110000001\"}]"));
+        AdSourceConfigManager.clearConfigs();
+        AdSourceManager.getInstance().loadConfiguredSources();
+        AdConfigCache.saveEncryptedString(Convert.encode("{}"));
+        PositionConfigBean.PositionConfigItem unit = new PositionConfigBean.PositionConfigItem();
+        unit.setAdId("s1");
+        unit.setAdType(1);
+        unit.setAdPlatform("");
+        unit.setPriorityS(1);
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setAdConfig(new ArrayList<>(List.of(unit)));
+        bean.setBidConfigs(new ArrayList<>());
+        AdConfigCache.savePositionConfig("9101", bean);
+        // the sync's conditions read one cache entry (hidden keys): a stored false makes it due
+        PrefsHelper.getInstance().setFlagCommit(false);
+
+        SyncManager sync = SyncManager.getInstance();
+        List<Request<?>> sent = sentDuring(JsonRequest2.class, () -> {
+            sync.processDelay();
+            // the value it waits for names the ad position to load
+            sync.setDelay(9101L);
+            for (int i = 0; i < 500 && EventBus.getDefault().getStickyEvent(SplashEventHandler.class) == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+        });
+        assertTrue(sync.request.isLoaded());
+        // the record's upload goes out; its address is hidden, so the flow ends unsynced
+        assertEquals(1, sent.size());
+        assertFalse(EventBus.getDefault().getStickyEvent(SplashEventHandler.class).success);
+    }
+
+    @Test
+    public void signingCheckRefusesACertificateItCannotMatch() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertFalse(SignatureVerifier.verifySignature(app, ""));
+        assertFalse(SignatureVerifier.verifySignature(app, Convert.encode("00:00")));
+    }
+
+    @Test
+    public void revokingThePrivacyPolicyClosesThePagesAndExits() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PrivacyPolicyManager.getInstance().showRevokeDialog(activity);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(com.yao.guang.R.string.privacy_revoke_title), shadowOf(dialog).getTitle().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        // the process exits within 100 ms: the main looper's last task (the looper is reset before it is due)
+        long exit = shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
+        assertTrue(exit > 0 && exit <= 100);
     }
 }
