@@ -21,6 +21,7 @@ import android.os.SystemClock;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
+import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -358,6 +359,8 @@ public class AccountJobsTest {
 
     @Test
     public void revokingThePrivacyPolicyClosesThePagesAndExits() {
+        // utilcode's provider hands it the Application at the app's start (it keeps the first test's)
+        Utils.init(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PrivacyPolicyManager.getInstance().showRevokeDialog(activity);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
