@@ -3843,7 +3843,7 @@ public class AdLoadManager2 {
     }
 
     public void resetLoaderState() {
-        reloadAll();
+        startLoad();
     }
 
     public void dispatchResult() {

@@ -281,7 +281,7 @@ public class AdLoaderHelper2 {
                 }
                 else if (_bid) {
                     if (_sync) {
-                        next = new WaterfallAdController(menu);
+                        next = new AdSlotHandler(menu, _bean);
                     }
                     else {
                         next = new InterstitialAdController(menu, _bean);
@@ -291,7 +291,7 @@ public class AdLoaderHelper2 {
                     next = new TimedAdLoader(menu);
                 }
                 else {
-                    next = new AdSlotHandler(menu, _bean);
+                    next = new WaterfallAdController(menu);
                 }
 
                 AdLoadManager3 parent;
