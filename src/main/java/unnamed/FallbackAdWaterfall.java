@@ -102,7 +102,7 @@ public class FallbackAdWaterfall extends AdLoadManager3 {
         if (adLoaderTakeLoader != null) {
             adLoaderTakeLoader.setOwner(this);
             Logger.infoWithFile(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), this.bidding);
-            boolean zIsBidding = adLoaderTakeLoader.isBidding();
+            boolean zIsBidding = adLoaderTakeLoader.isShown();
             boolean zIsExpired = CachedAdLoader.isExpired(adLoaderTakeLoader);
             if (zIsBidding || zIsExpired) {
                 String str = zIsBidding ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
