@@ -163,7 +163,7 @@ public class CompositeAdListener implements AdListener5 {
     }
 
     @Override
-    public void onAdEnd() {
+    public void onVideoFinish() {
         long startTime = System.currentTimeMillis();
         if (primaryListener != null) {
             primaryListener.onAdEnd();

@@ -106,6 +106,12 @@ public class MultiAdLoader {
             }
 
             @Override
+            public void onVideoFinish() {
+                if (callback != null) callback.onVideoFinish();
+                for (AdListener5 l : listeners) l.onVideoFinish();
+            }
+
+            @Override
             public void onSkippedVideo() {
                 if (callback != null) callback.onSkippedVideo();
                 for (AdListener5 l : listeners) l.onSkippedVideo();
