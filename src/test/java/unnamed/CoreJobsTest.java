@@ -1,26 +1,33 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.AppStart;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.convert.Convert;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import com.baidu.mobads.sdk.api.BDAdConfig;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,11 +58,59 @@ public class CoreJobsTest {
     }
 
     private static void waitFor(List<?> events) throws InterruptedException {
-        for (int i = 0; i < 500 && events.isEmpty(); i++) {
+        waitFor(events, 1);
+    }
+
+    private static void waitFor(List<?> events, int n) throws InterruptedException {
+        for (int i = 0; i < 500 && events.size() < n; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A position of one waterfall unit. */
+    private static void savePosition(String pos, PositionConfigBean.PositionConfigItem unit) {
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setAdConfig(new ArrayList<>(List.of(unit)));
+        bean.setBidConfigs(new ArrayList<>());
+        AdConfigCache.savePositionConfig(pos, bean);
+    }
+
+    /** A position of server-bidding units (Baidu eCPMs in cents) under a bid floor. */
+    private static void saveBidPosition(String pos, double floor, String[] ids, int[] cents) {
+        PositionConfigBean bean = new PositionConfigBean();
+        ArrayList<PositionConfigBean.PositionConfigItem> bids = new ArrayList<>();
+        for (int i = 0; i < ids.length; i++) {
+            BDAdConfig.setEcpm(ids[i], cents[i]);
+            PositionConfigBean.PositionConfigItem it = item(ids[i], 1, 0);
+            it.setProperty(2);
+            bids.add(it);
+        }
+        bean.setBidConfigs(bids);
+        bean.setAdConfig(new ArrayList<>());
+        bean.setBidEcpmLimit(floor);
+        AdConfigCache.savePositionConfig(pos, bean);
+    }
+
+    /** A slot from the ad service whose listener records the events by name. */
+    private static AdBase slot(Context context, String pos, List<String> events) {
+        AdConfig3 request = new AdConfig3();
+        request.setContext(context);
+        request.setPosId(pos);
+        return ComponentManager.getInstance().getAdService().createAd(request, new AdEventListener2() {
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdFailed(String message) { events.add("failed"); }
+            @Override public void onAdShowed() { events.add("shown"); }
+            @Override public void onAdClicked() { events.add("clicked"); }
+            @Override public void onVideoFinish() { events.add("videoEnd"); }
+            @Override public void onAdClosed() { events.add("closed"); }
+        });
+    }
+
+    /** Time passes between a load and a show (the show's cache-time check holds back an ad shown in its load's instant). */
+    private static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -124,5 +179,129 @@ public class CoreJobsTest {
             if (l.msg.contains("bidding lost")) lost.add(l.msg.substring(0, 2));
         }
         assertEquals(List.of("b1", "b3"), lost);
+    }
+
+    @Test
+    public void slotShownInAnActivityFansOutItsEventsAndIsReloadedAfterPauseAndResume() throws Exception {
+        saveBidPosition("9101", -1, new String[]{"s1", "s2"}, new int[]{4000, 2500});
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdBase ad = slot(activity, "9101", events);
+        ad.load();
+        waitFor(events);
+        later();
+        ad.show();
+        waitFor(events, 5);
+        List<String> watch = List.of("loaded", "shown", "clicked", "videoEnd", "closed");
+        assertEquals(watch, events);
+        assertFalse(ad.isLoaded());
+
+        // paused while away, reloaded, resumed and shown again: a fresh ad, not the one already watched
+        ad.pause();
+        ad.load();
+        waitFor(events, 6);
+        assertTrue(ad.isLoaded());
+        ad.resume();
+        later();
+        ad.show();
+        waitFor(events, 10);
+        assertEquals(watch, events.subList(5, events.size()));
+    }
+
+    @Test
+    public void bidFloorDecidesWhetherTheBidWinnerIsShownOrTheSlotFails() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        saveBidPosition("9102", 30, new String[]{"f1", "f2"}, new int[]{4000, 2500});
+        List<String> covered = new ArrayList<>();
+        AdBase ad = slot(activity, "9102", covered);
+        ad.load();
+        waitFor(covered);
+        assertEquals(40.0, ad.getAdInfo().getPrice(), 0.001);
+        later();
+        ad.show();
+        waitFor(covered, 5);
+        assertEquals(List.of("loaded", "shown", "clicked", "videoEnd", "closed"), covered);
+
+        // the same bids under a floor of 60: the winner does not cover it
+        saveBidPosition("9103", 60, new String[]{"f3", "f4"}, new int[]{4000, 2500});
+        List<String> below = new ArrayList<>();
+        slot(activity, "9103", below).load();
+        waitFor(below);
+        assertEquals(List.of("failed"), below);
+    }
+
+    @Test
+    public void positionRecordsTheShownAdsSuccessAndPriceForItsReport() throws Exception {
+        saveBidPosition("9104", -1, new String[]{"m1", "m2"}, new int[]{3000, 4500});
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // the slot's manager as MultiAdLoader (the ad service's slot) makes it
+        AdLoadManager2 manager = new AdLoadManager2(activity, new TextHolder("9104"));
+        AdEvents events = new AdEvents();
+        manager.loadAd(events);
+        manager.startLoad();
+        events.await(1);
+        assertFalse(manager.getPageStore().isSuccess());
+        later();
+        manager.requestAd(activity);
+        events.await(5);
+        AdMeta state = manager.getPageStore();
+        assertEquals("9104", state.getPositionId());
+        assertTrue(state.isSuccess());
+        assertEquals(45.0, state.getEcpm(), 0.001);
+    }
+
+    @Test
+    public void twoSplashPositionsLoadAndTheHigherPricedOneIsShown() throws Exception {
+        BDAdConfig.setEcpm("p1", 2000);
+        BDAdConfig.setEcpm("p2", 3500);
+        savePosition("9105", item("p1", 1, 20));
+        savePosition("9106", item("p2", 1, 35));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        TimedAdLoader2 splash = new TimedAdLoader2();
+        splash.setOuterCallback(new TimedAdLoader2.AdDisplayCallback() {
+            public void onAdClosed() { events.add("closed"); }
+            public void onAdLoaded() { events.add("loaded"); }
+            public void onAdFailed2() { events.add("failed"); }
+            public void onAdDismissed() { events.add("dismissed"); }
+            public void onAdFocusChanged(boolean hasFocus) { events.add("focus"); }
+            public void onAdTimeout() { events.add("timeout"); }
+        });
+        splash.load(activity, "9105", "9106", new FrameLayout(activity));
+        waitFor(events);
+        for (int i = 0; i < 100; i++) { // the second position answers too (no second "loaded" is told)
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        later();
+        splash.show(activity);
+        waitFor(events, 4);
+        assertEquals("9106", splash.getCurrentAd().getRequest().getPlacementId());
+        // one ad's watch: shown, video end and close each hand the focus back
+        assertEquals(List.of("loaded", "focus", "focus", "focus"), events);
+    }
+
+    @Test
+    public void webPageComponentLoadsAndShowsOnTheTopActivityReportingEachEvent() throws Exception {
+        BDAdConfig.setEcpm("c1", 2500);
+        savePosition("9107", item("c1", 1, 25));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityComponentLoader components = new ActivityComponentLoader(activity);
+        List<String> events = new ArrayList<>();
+        // the page's JSON keys are hidden names (""): the component name and the event code share that key
+        JSONObject page = new JSONObject().put("", "9107");
+        components.createComponent(page, new EventCallback() {
+            public void onResult(AdReportInfo info) { }
+            public void onEvent(String data) { events.add(data); }
+        });
+        waitFor(events);
+        assertEquals(Boolean.TRUE, components.readyStates.get("9107"));
+        later();
+        components.launchComponent(page);
+        waitFor(events, 5);
+        // loaded, shown, clicked, video end, closed
+        assertEquals(List.of("{\"\":1}", "{\"\":4}", "{\"\":3}", "{\"\":7}", "{\"\":6}"), events);
+        assertTrue(ActivityComponentLoader.getLastTimestamp() > 0);
+        assertTrue(components.resumeComponent(page));
     }
 }
