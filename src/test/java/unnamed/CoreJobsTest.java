@@ -183,10 +183,10 @@ public class CoreJobsTest {
 
     @Test
     public void slotShownInAnActivityFansOutItsEventsAndIsReloadedAfterPauseAndResume() throws Exception {
-        saveBidPosition("9101", -1, new String[]{"s1", "s2"}, new int[]{4000, 2500});
+        saveBidPosition("9201", -1, new String[]{"core-s1", "core-s2"}, new int[]{4000, 2500});
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = new ArrayList<>();
-        AdBase ad = slot(activity, "9101", events);
+        AdBase ad = slot(activity, "9201", events);
         ad.load();
         waitFor(events);
         later();
@@ -211,9 +211,9 @@ public class CoreJobsTest {
     @Test
     public void bidFloorDecidesWhetherTheBidWinnerIsShownOrTheSlotFails() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        saveBidPosition("9102", 30, new String[]{"f1", "f2"}, new int[]{4000, 2500});
+        saveBidPosition("9202", 30, new String[]{"core-f1", "core-f2"}, new int[]{4000, 2500});
         List<String> covered = new ArrayList<>();
-        AdBase ad = slot(activity, "9102", covered);
+        AdBase ad = slot(activity, "9202", covered);
         ad.load();
         waitFor(covered);
         assertEquals(40.0, ad.getAdInfo().getPrice(), 0.001);
@@ -223,19 +223,19 @@ public class CoreJobsTest {
         assertEquals(List.of("loaded", "shown", "clicked", "videoEnd", "closed"), covered);
 
         // the same bids under a floor of 60: the winner does not cover it
-        saveBidPosition("9103", 60, new String[]{"f3", "f4"}, new int[]{4000, 2500});
+        saveBidPosition("9203", 60, new String[]{"core-f3", "core-f4"}, new int[]{4000, 2500});
         List<String> below = new ArrayList<>();
-        slot(activity, "9103", below).load();
+        slot(activity, "9203", below).load();
         waitFor(below);
         assertEquals(List.of("failed"), below);
     }
 
     @Test
     public void positionRecordsTheShownAdsSuccessAndPriceForItsReport() throws Exception {
-        saveBidPosition("9104", -1, new String[]{"m1", "m2"}, new int[]{3000, 4500});
+        saveBidPosition("9204", -1, new String[]{"core-m1", "core-m2"}, new int[]{3000, 4500});
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // the slot's manager as MultiAdLoader (the ad service's slot) makes it
-        AdLoadManager2 manager = new AdLoadManager2(activity, new TextHolder("9104"));
+        AdLoadManager2 manager = new AdLoadManager2(activity, new TextHolder("9204"));
         AdEvents events = new AdEvents();
         manager.loadAd(events);
         manager.startLoad();
@@ -245,17 +245,17 @@ public class CoreJobsTest {
         manager.requestAd(activity);
         events.await(5);
         AdMeta state = manager.getPageStore();
-        assertEquals("9104", state.getPositionId());
+        assertEquals("9204", state.getPositionId());
         assertTrue(state.isSuccess());
         assertEquals(45.0, state.getEcpm(), 0.001);
     }
 
     @Test
     public void twoSplashPositionsLoadAndTheHigherPricedOneIsShown() throws Exception {
-        BDAdConfig.setEcpm("p1", 2000);
-        BDAdConfig.setEcpm("p2", 3500);
-        savePosition("9105", item("p1", 1, 20));
-        savePosition("9106", item("p2", 1, 35));
+        BDAdConfig.setEcpm("core-p1", 2000);
+        BDAdConfig.setEcpm("core-p2", 3500);
+        savePosition("9205", item("core-p1", 1, 20));
+        savePosition("9206", item("core-p2", 1, 35));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = new ArrayList<>();
         TimedAdLoader2 splash = new TimedAdLoader2();
@@ -267,7 +267,7 @@ public class CoreJobsTest {
             public void onAdFocusChanged(boolean hasFocus) { events.add("focus"); }
             public void onAdTimeout() { events.add("timeout"); }
         });
-        splash.load(activity, "9105", "9106", new FrameLayout(activity));
+        splash.load(activity, "9205", "9206", new FrameLayout(activity));
         waitFor(events);
         for (int i = 0; i < 100; i++) { // the second position answers too (no second "loaded" is told)
             shadowOf(Looper.getMainLooper()).idle();
@@ -276,26 +276,26 @@ public class CoreJobsTest {
         later();
         splash.show(activity);
         waitFor(events, 4);
-        assertEquals("9106", splash.getCurrentAd().getRequest().getPlacementId());
+        assertEquals("9206", splash.getCurrentAd().getRequest().getPlacementId());
         // one ad's watch: shown, video end and close each hand the focus back
         assertEquals(List.of("loaded", "focus", "focus", "focus"), events);
     }
 
     @Test
     public void webPageComponentLoadsAndShowsOnTheTopActivityReportingEachEvent() throws Exception {
-        BDAdConfig.setEcpm("c1", 2500);
-        savePosition("9107", item("c1", 1, 25));
+        BDAdConfig.setEcpm("core-c1", 2500);
+        savePosition("9207", item("core-c1", 1, 25));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityComponentLoader components = new ActivityComponentLoader(activity);
         List<String> events = new ArrayList<>();
         // the page's JSON keys are hidden names (""): the component name and the event code share that key
-        JSONObject page = new JSONObject().put("", "9107");
+        JSONObject page = new JSONObject().put("", "9207");
         components.createComponent(page, new EventCallback() {
             public void onResult(AdReportInfo info) { }
             public void onEvent(String data) { events.add(data); }
         });
         waitFor(events);
-        assertEquals(Boolean.TRUE, components.readyStates.get("9107"));
+        assertEquals(Boolean.TRUE, components.readyStates.get("9207"));
         later();
         components.launchComponent(page);
         waitFor(events, 5);
