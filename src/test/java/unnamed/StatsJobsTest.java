@@ -12,9 +12,13 @@ import android.os.SystemClock;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.AppStart;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -36,9 +40,10 @@ public class StatsJobsTest {
         InitManager.getInstance().init();
         AppBootstrap2.init(app, AdConfig2.builder().build());
         // the consent a fresh process's launch gives ends privacy mode (AppBootstrap's started flag outlives earlier tests' starts);
-        // with the hidden keys all empty, flags the start's other stores saved sit on the device cache's key
-        PrivacyPolicyManager.getInstance().setAgreed(false, false);
+        // with the hidden keys all empty, flags the start's other stores saved sit on the device cache's key (cleared before
+        // the switch replays events held by earlier tests)
         DeviceInfoTracker.getInstance().clearStorage();
+        PrivacyPolicyManager.getInstance().setAgreed(false, false);
         // the SDK's modules, as ClassPairRegistrar and ModuleRegistry set them up
         if (ModuleRegistry.getInstance(SdkConfig2.class) == null) {
             ModuleRegistry.registerClass(SdkConfig2.class.getCanonicalName(), SdkImpl.class);
@@ -135,4 +140,40 @@ public class StatsJobsTest {
         assertTrue(requestsDuring(app, new ReportTask(-1L, 2)).isEmpty());
     }
 
+    @Test
+    public void deviceEventsAreHeldInPrivacyModeAndSentOnConsent() throws Exception {
+        PrivacyPolicyManager privacy = PrivacyPolicyManager.getInstance();
+        privacy.setAgreed(true, false);
+        assertTrue(requestsDuring(app, new ReportTask(60_000L, 2)).isEmpty());
+        List<Request<?>> sent = requestsDuring(app, () -> {
+            try {
+                privacy.setAgreed(false, false);
+            } catch (IllegalStateException statsThreadDied) {
+                // the stats queue's thread dies on its hidden SQL (README); Robolectric refuses the switch's flush to it
+            }
+        });
+        assertTrue(sent.stream().anyMatch(r -> r instanceof JsonRequest2));
+    }
+
+    private static Object field(Class<?> type, String name, Object target) throws Exception {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
+    }
+
+    @Test
+    public void consentStartsTheStatusReportFiveMinutesOnThenEvery25() throws Exception {
+        ComponentManager.instance.getCore().getRouter().updateLauncher(app, new AdSlotRequest());
+        // on Android 12+ targets a java.util.Timer (wall clock) runs it: its task is read, not waited for
+        Timer timer = (Timer) field(ReportScheduler.class, "refreshTimer", null);
+        try {
+            Object queue = field(Timer.class, "queue", timer);
+            TimerTask report = ((TimerTask[]) field(queue.getClass(), "queue", queue))[1];
+            long firstIn = (long) field(TimerTask.class, "nextExecutionTime", report) - System.currentTimeMillis();
+            assertTrue(String.valueOf(firstIn), firstIn > 280_000L && firstIn <= 300_000L);
+            assertEquals(-1_500_000L, field(TimerTask.class, "period", report));   // fixed delay
+        } finally {
+            timer.cancel();
+        }
+    }
 }
