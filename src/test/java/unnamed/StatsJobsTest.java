@@ -9,16 +9,19 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.TextUtils;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean;
 import com.syvetor.main.AppStart;
 
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -175,5 +178,21 @@ public class StatsJobsTest {
         } finally {
             timer.cancel();
         }
+    }
+
+    @Test
+    public void oaidIsObtainedAndKeptForTheDeviceJson() throws Exception {
+        // DEVICE's job, here for this set-up's end of privacy mode (its outcome report would else wait for a later test's consent);
+        // the reporter's id and flags share one hidden key, where the start's stores may have left a flag
+        String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
+        new PreferenceStore(app, hidden).remove(hidden);
+        AtomicBoolean applied = new AtomicBoolean();
+        // no device-id config: the MSA SDK (MiitHelper) is asked
+        new IdentifierReporter(app).requestId(app, () -> applied.set(true));
+        DeviceJobsTest.await(applied::get);
+        assertTrue(applied.get());
+        // what DeviceInfoJson puts in the device JSON
+        MdidInfoBean mdid = ComponentManager.getInstance().getDeviceComponent().getMdidInfo();
+        assertFalse(TextUtils.isEmpty(mdid.getOaid()));
     }
 }
