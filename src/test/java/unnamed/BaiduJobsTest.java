@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.ExpressResponse;
@@ -194,5 +197,44 @@ public class BaiduJobsTest {
         assertTrue(empty.isLoadFailed());
         assertTrue(next.isLoaded());
         assertEquals("[failed, loaded]", events.toString());
+    }
+
+    /** Each native feed kind wraps Baidu's response for the feed view: its title and button text on screen, the
+     *  exposure and a tap reported, and the bid's win told to Baidu. */
+    @Test
+    public void nativeResponsesAreWrappedForTheFeedViewAndReportShowClickAndWin() {
+        Object[][] kinds = {{5, BaiduNativeAd3.class}, {7, BaiduNativeAd2.class}, {11, BaiduNativeAd2.class}, {12, BaiduNativeAd3.class}};
+        for (Object[] kind : kinds) {
+            events.clear();
+            container.removeAllViews();
+            String unit = "native-" + kind[0];
+            BDAdConfig.setEcpm(unit, 1500);
+            AdLoader ad = loader((int) kind[0], unit, 1);
+            ad.prepareLoad();
+            idle();
+            ad.show(activity, 1);
+            idle();
+            assertEquals(kind[1], ad.nativeAdData.getClass());
+            TextView title = container.findViewById(R.id.sceneadsdk_default_ad_title);
+            assertEquals("Baidu ad " + unit, title.getText().toString());
+            assertTrue(container.toString(), hasText(container, app.getString(com.yao.guang.adsource.baidusource.R.string.baidu_ad_btn_ad_detail)));
+            title.performClick();
+            assertEquals(unit, "[loaded, shown, clicked]", events.toString());
+            assertEquals("win:1500", bidding(ad));
+        }
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
