@@ -133,4 +133,23 @@ public class KsJobsTest {
         assertEquals("[failed]", bid.seen.toString());
         assertEquals("[loaded]", last.seen.toString());
     }
+
+    /** A server bid's answer, as KsBiddingAd hands it on (price, notice URLs), loads the loader at the bid's price;
+     *  the best bid then loads its ad from its own scene (dispatchLoad, as AdLoadManager3 does) and plays the watch. */
+    @Test
+    public void aServerBidAnswerLoadsAtItsPriceAndItsAdThenLoadsAndShows() {
+        KsAdSDK.setEcpm(7202L, 999);
+        AdEvents events = new AdEvents();
+        KsBiddingAd bid = (KsBiddingAd) loader("7202", 2, 2, events);
+        KsBiddingAd.reportBidWin(bid, "{}", 12.5, "win-notice", "loss-notice");
+        assertEquals(12.5, bid.getEcpm(), 0);
+        assertEquals("[loaded]", events.seen.toString());
+
+        bid.dispatchLoad();
+        shadowOf(Looper.getMainLooper()).idle();
+        bid.show(activity, 1);
+        AdEvents.idle(60_000);
+        assertEquals(12.5, bid.getEcpm(), 0);
+        assertEquals("[loaded, shown, clicked, reward, skipped, videoEnd, closed]", events.seen.toString());
+    }
 }
