@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.AppStart;
+import com.yao.guang.adcore.ad.data.BottomAdPoolConfig;
+import com.yao.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
 import com.yao.guang.convert.Convert;
 
@@ -18,6 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +60,26 @@ public class CacheJobsTest {
         bean.setBidConfigs(new ArrayList<>());
         bean.setVAdPosId(vAdPosId);
         AdConfigCache.savePositionConfig(posId, bean);
+    }
+
+    /** A one-unit waterfall (slot or pool config) of the given position type. */
+    private static <T extends PositionConfigBean> T unit(T bean, int positionType, String adId, double ecpm) {
+        PositionConfigBean.PositionConfigItem it = new PositionConfigBean.PositionConfigItem();
+        it.setAdId(adId);
+        it.setAdType(1);
+        it.setAdPlatform("");
+        it.setPriorityS(1);
+        it.setThirdEcpm(ecpm);
+        bean.setAdConfig(new ArrayList<>(List.of(it)));
+        bean.setBidConfigs(new ArrayList<>());
+        bean.setAdPositionType(positionType);
+        return bean;
+    }
+
+    /** The pools' config as the server's answer would leave it cached (it shares a hidden key with the bid records). */
+    private static void savePoolConfig(HighEcpmPositionConfigBean config) {
+        BidRecordCache.getInstance();
+        AdConfigCache.saveHighEcpmConfig(config);
     }
 
     private AdBase request(String posId, List<String> events, String tag) {
@@ -106,5 +133,35 @@ public class CacheJobsTest {
         cache.recordBid(false, "s2", "req2", "src", "t", 8, 9.0, "b", true, now - 2 * 86_400_000L);
         assertNull(cache.buildReport(8, false));
         assertNull(cache.buildReport(8, false));
+    }
+
+    private AdBase loadSlot(String posId, List<String> events) throws InterruptedException {
+        AdBase ad = request(posId, events, "r" + events.size());
+        ad.load();
+        waitFor(events, events.size() + 1);
+        return ad;
+    }
+
+    @Test
+    public void bottomPoolLoadsItsAdRetryingAFailedLoadAfterHalfAMinute() throws Exception {
+        // the bottom pool's unit has no ad id yet, so the network answers "no ad"
+        HighEcpmPositionConfigBean pools = new HighEcpmPositionConfigBean();
+        BottomAdPoolConfig.SuccessPositionConfigItem bottom = unit(new BottomAdPoolConfig.SuccessPositionConfigItem(), 93, "", 15.0);
+        bottom.setAdPoolId("p93");
+        bottom.minCacheAdCount = 1;
+        pools.bottomAdPoolConfigs = new ArrayList<>(List.of(bottom));
+        savePoolConfig(pools);
+        long start = SystemClock.uptimeMillis();
+        // as an emptied bottom pool asks it to
+        BottomAdPoolManager.getInstance().refresh();
+        bottom.getAdConfig().get(0).setAdId("u93");
+        savePoolConfig(pools);
+        for (int i = 0; i < 600 && AdLoaderCache2.getTracker().getEntries("93", false) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        assertNotNull("pool 93 never filled", AdLoaderCache2.getTracker().getEntries("93", false));
+        assertEquals(15.0, AdLoaderCache2.getTracker().getEntries("93", false).iterator().next().loader.getEcpm(), 0.001);
+        assertTrue(SystemClock.uptimeMillis() - start >= 30_000);
     }
 }
