@@ -12,7 +12,7 @@ public class AdConfig3 {
     private String placementId;
     private ViewGroup container;
     private Integer slotConfig;
-    private boolean enabled = true;
+    private boolean enabled;
     private boolean videoMode;
     private String source;
     private AdEventListener2 listener;

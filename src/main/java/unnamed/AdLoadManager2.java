@@ -831,10 +831,6 @@ public class AdLoadManager2 {
     private static final int FLAG_512 = 512;
     private static final int FLAG_1024 = 1024;
     private static final int FLAG_2048 = 2048;
-    /**
-     * 广告位的类型
-     */
-    private int adPositionType;
 
     /**
      * 为当前广告位加载广告：依次尝试缓存的加载器、预缓存的加载器，最后向服务端请求广告位。
@@ -951,7 +947,7 @@ public class AdLoadManager2 {
 
                 // 更新状态
                 adSource = cfg.getVAdPosId();
-                adPositionType = cfg.getAdPositionType();
+                retryCount = cfg.getAdPositionType();
                 adPositionTypeName = cfg.getAdPositionTypeName();
 
                 adReporter.saveConfig(cfg, device);
@@ -1024,7 +1020,7 @@ public class AdLoadManager2 {
 
                 // 更新状态
                 adSource = cfg.getVAdPosId();
-                adPositionType = cfg.getAdPositionType();
+                retryCount = cfg.getAdPositionType();
                 adPositionTypeName = cfg.getAdPositionTypeName();
 
                 // 选择缓存的广告，
@@ -1060,7 +1056,7 @@ public class AdLoadManager2 {
             this.adSource = cfg.getVAdPosId();
 
             // 广告的位置类型
-            this.adPositionType = cfg.getAdPositionType();
+            this.retryCount = cfg.getAdPositionType();
 
             // 广告的位置名字
             this.adPositionTypeName = cfg.getAdPositionTypeName();
@@ -3720,7 +3716,7 @@ public class AdLoadManager2 {
     }
 
     public int getPoolType() {
-        return adPositionType;
+        return retryCount;
     }
 
     public int getPoolLevel() {
@@ -3869,7 +3865,7 @@ public class AdLoadManager2 {
     }
 
     public static void setAdIndex(AdLoadManager2 manager, int adPositionType) {
-        manager.adPositionType = adPositionType;
+        manager.retryCount = adPositionType;
     }
 
     public static String getAdSource(AdLoadManager2 manager) {

@@ -143,6 +143,33 @@ public class CacheJobsTest {
     }
 
     @Test
+    public void aRequestIsHandedTheBestAdAcrossThePoolsBeforeItLoads() throws Exception {
+        PositionConfigBean bean = unit(new PositionConfigBean(), 94, "u95", 20.0);
+        bean.setEnableCache(true);
+        AdConfigCache.savePositionConfig("9501", bean);
+        List<String> events = new ArrayList<>();
+        loadSlot("9501", events);
+        // the high-eCPM pool of position type 94 loads its ad (60), as an emptied pool asks it to
+        HighEcpmPositionConfigBean pools = new HighEcpmPositionConfigBean();
+        HighEcpmPositionConfigBean.SuccessPositionConfigItem high = unit(new HighEcpmPositionConfigBean.SuccessPositionConfigItem(), 94, "u94", 60.0);
+        high.setAdPoolId("p94");
+        high.minCacheCount = 1;
+        pools.poolConfigs = new ArrayList<>(List.of(high));
+        savePoolConfig(pools);
+        HighEcpmPositionManager.getInstance().requestPool("94", "");
+        for (int i = 0; i < 500 && AdLoaderCache2.getDefaultEventLogger().getEntries("94", false) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        // the unit now prices 40, but the next two requests are handed the pooled ads, highest first
+        bean.getAdConfig().get(0).setThirdEcpm(40.0);
+        AdConfigCache.savePositionConfig("9501", bean);
+        assertEquals(60.0, loadSlot("9501", events).getAdInfo().getPrice(), 0.001);
+        assertEquals(20.0, loadSlot("9501", events).getAdInfo().getPrice(), 0.001);
+    }
+
+    @Test
     public void bottomPoolLoadsItsAdRetryingAFailedLoadAfterHalfAMinute() throws Exception {
         // the bottom pool's unit has no ad id yet, so the network answers "no ad"
         HighEcpmPositionConfigBean pools = new HighEcpmPositionConfigBean();
