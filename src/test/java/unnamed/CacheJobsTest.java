@@ -143,6 +143,30 @@ public class CacheJobsTest {
     }
 
     @Test
+    public void loadedAdsArePooledPerSlotTillUsedOrExpired() throws Exception {
+        PositionConfigBean bean = unit(new PositionConfigBean(), 0, "u92", 20.0);
+        bean.setEnableCache(true);
+        AdConfigCache.savePositionConfig("9201", bean);
+        List<String> events = new ArrayList<>();
+        loadSlot("9201", events);
+        assertEquals(1, AdLoaderCache2.getReporter().getEntries("9201", true).size());
+
+        // the unit now prices 40: the next request is handed the pooled ad (20), which then leaves the pool as used
+        bean.getAdConfig().get(0).setThirdEcpm(40.0);
+        AdConfigCache.savePositionConfig("9201", bean);
+        assertEquals(20.0, loadSlot("9201", events).getAdInfo().getPrice(), 0.001);
+        assertTrue(AdLoaderCache2.getReporter().getEntries("9201", true).isEmpty());
+
+        // the next one loads (40) and pools its ad; 31 minutes on, it has expired and a request loads again
+        assertEquals(40.0, loadSlot("9201", events).getAdInfo().getPrice(), 0.001);
+        bean.getAdConfig().get(0).setThirdEcpm(60.0);
+        AdConfigCache.savePositionConfig("9201", bean);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(31));
+        assertEquals(60.0, loadSlot("9201", events).getAdInfo().getPrice(), 0.001);
+        assertEquals(List.of("r0 loaded", "r1 loaded", "r2 loaded", "r3 loaded"), events);
+    }
+
+    @Test
     public void aRequestIsHandedTheBestAdAcrossThePoolsBeforeItLoads() throws Exception {
         PositionConfigBean bean = unit(new PositionConfigBean(), 94, "u95", 20.0);
         bean.setEnableCache(true);
