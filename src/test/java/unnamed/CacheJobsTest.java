@@ -108,18 +108,18 @@ public class CacheJobsTest {
         List<String> events = new ArrayList<>();
         AdBase first = request("9101", events, "first");
         AdBase second = request("9102", events, "second");
-        first.load();
-        second.load();
-        // both reach the shared-load list on background threads; wait for both before the main looper
-        // runs the stand-in's answer, else the first could finish before the second joins it
         Map<String, List<?>> shared = AdCache3.getCache(AdCache3.getInstance());
+        // the loads reach the shared-load list on background threads: the second starts once the first is
+        // listed (else both could find it empty and load), the stand-in answers once both are
+        first.load();
+        for (int i = 0; i < 500 && shared.getOrDefault("v91", List.of()).isEmpty(); i++) Thread.sleep(10);
+        second.load();
         for (int i = 0; i < 500 && shared.getOrDefault("v91", List.of()).size() < 2; i++) Thread.sleep(10);
         waitFor(events, 2);
 
-        // both answered; whichever reached the unit second was handed the first one's ad
-        // (its own slot config would have priced it 20 or 30)
+        // both answered; the second was handed the first one's ad (its own slot config would have priced it 30)
         assertTrue(events.toString(), events.contains("first loaded") && events.contains("second loaded"));
-        assertTrue(first.getAdInfo().getPrice() == 30.0 || second.getAdInfo().getPrice() == 20.0);
+        assertEquals(20.0, second.getAdInfo().getPrice(), 0.001);
     }
 
     @Test
