@@ -144,35 +144,35 @@ public class CacheJobsTest {
 
     @Test
     public void loadedAdsArePooledPerSlotTillUsedOrExpired() throws Exception {
-        PositionConfigBean bean = unit(new PositionConfigBean(), 0, "u92", 20.0);
+        PositionConfigBean bean = unit(new PositionConfigBean(), 0, "u9111", 20.0);
         bean.setEnableCache(true);
-        AdConfigCache.savePositionConfig("9201", bean);
+        AdConfigCache.savePositionConfig("9111", bean);
         List<String> events = new ArrayList<>();
-        loadSlot("9201", events);
-        assertEquals(1, AdLoaderCache2.getReporter().getEntries("9201", true).size());
+        loadSlot("9111", events);
+        assertEquals(1, AdLoaderCache2.getReporter().getEntries("9111", true).size());
 
         // the unit now prices 40: the next request is handed the pooled ad (20), which then leaves the pool as used
         bean.getAdConfig().get(0).setThirdEcpm(40.0);
-        AdConfigCache.savePositionConfig("9201", bean);
-        assertEquals(20.0, loadSlot("9201", events).getAdInfo().getPrice(), 0.001);
-        assertTrue(AdLoaderCache2.getReporter().getEntries("9201", true).isEmpty());
+        AdConfigCache.savePositionConfig("9111", bean);
+        assertEquals(20.0, loadSlot("9111", events).getAdInfo().getPrice(), 0.001);
+        assertTrue(AdLoaderCache2.getReporter().getEntries("9111", true).isEmpty());
 
         // the next one loads (40) and pools its ad; 31 minutes on, it has expired and a request loads again
-        assertEquals(40.0, loadSlot("9201", events).getAdInfo().getPrice(), 0.001);
+        assertEquals(40.0, loadSlot("9111", events).getAdInfo().getPrice(), 0.001);
         bean.getAdConfig().get(0).setThirdEcpm(60.0);
-        AdConfigCache.savePositionConfig("9201", bean);
+        AdConfigCache.savePositionConfig("9111", bean);
         ShadowSystemClock.advanceBy(Duration.ofMinutes(31));
-        assertEquals(60.0, loadSlot("9201", events).getAdInfo().getPrice(), 0.001);
+        assertEquals(60.0, loadSlot("9111", events).getAdInfo().getPrice(), 0.001);
         assertEquals(List.of("r0 loaded", "r1 loaded", "r2 loaded", "r3 loaded"), events);
     }
 
     @Test
     public void aRequestIsHandedTheBestAdAcrossThePoolsBeforeItLoads() throws Exception {
-        PositionConfigBean bean = unit(new PositionConfigBean(), 94, "u95", 20.0);
+        PositionConfigBean bean = unit(new PositionConfigBean(), 94, "u9121", 20.0);
         bean.setEnableCache(true);
-        AdConfigCache.savePositionConfig("9501", bean);
+        AdConfigCache.savePositionConfig("9121", bean);
         List<String> events = new ArrayList<>();
-        loadSlot("9501", events);
+        loadSlot("9121", events);
         // the high-eCPM pool of position type 94 loads its ad (60), as an emptied pool asks it to
         HighEcpmPositionConfigBean pools = new HighEcpmPositionConfigBean();
         HighEcpmPositionConfigBean.SuccessPositionConfigItem high = unit(new HighEcpmPositionConfigBean.SuccessPositionConfigItem(), 94, "u94", 60.0);
@@ -188,9 +188,9 @@ public class CacheJobsTest {
 
         // the unit now prices 40, but the next two requests are handed the pooled ads, highest first
         bean.getAdConfig().get(0).setThirdEcpm(40.0);
-        AdConfigCache.savePositionConfig("9501", bean);
-        assertEquals(60.0, loadSlot("9501", events).getAdInfo().getPrice(), 0.001);
-        assertEquals(20.0, loadSlot("9501", events).getAdInfo().getPrice(), 0.001);
+        AdConfigCache.savePositionConfig("9121", bean);
+        assertEquals(60.0, loadSlot("9121", events).getAdInfo().getPrice(), 0.001);
+        assertEquals(20.0, loadSlot("9121", events).getAdInfo().getPrice(), 0.001);
     }
 
     @Test
