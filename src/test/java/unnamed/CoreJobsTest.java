@@ -127,13 +127,7 @@ public class CoreJobsTest {
         AdConfigCache.savePositionConfig("9001", bean);
 
         List<String> events = new ArrayList<>();
-        AdConfig3 request = new AdConfig3();
-        request.setContext(app);
-        request.setPosId("9001");
-        AdBase ad = ComponentManager.getInstance().getAdService().createAd(request, new AdEventListener2() {
-            @Override public void onAdLoaded() { events.add("loaded"); }
-            @Override public void onAdFailed(String message) { events.add("failed"); }
-        });
+        AdBase ad = slot(app, "9001", events);
         ad.load();
         waitFor(events);
 
@@ -146,29 +140,11 @@ public class CoreJobsTest {
     @Test
     public void biddingGroupHandsTheHighestPricedAdToTheCallerAndTellsTheLosers() throws Exception {
         // a bidding group of three server-bidding units (no waterfall), each priced by its network
-        PositionConfigBean bean = new PositionConfigBean();
-        ArrayList<PositionConfigBean.PositionConfigItem> bids = new ArrayList<>();
-        String[] ids = {"b1", "b2", "b3"};
-        int[] cents = {3000, 5000, 2000};
-        for (int i = 0; i < ids.length; i++) {
-            BDAdConfig.setEcpm(ids[i], cents[i]);
-            PositionConfigBean.PositionConfigItem it = item(ids[i], 1, 0);
-            it.setProperty(2);
-            bids.add(it);
-        }
-        bean.setBidConfigs(bids);
-        bean.setAdConfig(new ArrayList<>());
-        AdConfigCache.savePositionConfig("9002", bean);
+        saveBidPosition("9002", 0, new String[]{"b1", "b2", "b3"}, new int[]{3000, 5000, 2000});
         ShadowLog.clear();
 
         List<String> events = new ArrayList<>();
-        AdConfig3 request = new AdConfig3();
-        request.setContext(app);
-        request.setPosId("9002");
-        AdBase ad = ComponentManager.getInstance().getAdService().createAd(request, new AdEventListener2() {
-            @Override public void onAdLoaded() { events.add("loaded"); }
-            @Override public void onAdFailed(String message) { events.add("failed"); }
-        });
+        AdBase ad = slot(app, "9002", events);
         ad.load();
         waitFor(events);
 
