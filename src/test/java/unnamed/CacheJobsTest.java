@@ -11,17 +11,14 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
-import com.syvetor.main.AppStart;
 import com.yao.guang.adcore.ad.data.BottomAdPoolConfig;
 import com.yao.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
-import com.yao.guang.convert.Convert;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -37,12 +34,7 @@ public class CacheJobsTest {
     /** As CoreJobsTest: the app's start, the source registered from the server's config (hidden names decode to ""). */
     @Before
     public void setUp() throws Exception {
-        AppStart.launch();
-        app = RuntimeEnvironment.getApplication();
-        AdConfigCache.saveEncryptedString(Convert.encode("[{\"platform\":\"\",\"appId\":\"1110000001\"}]"));
-        AdSourceConfigManager.clearConfigs();
-        AdSourceManager.getInstance().loadConfiguredSources();
-        AdConfigCache.saveEncryptedString(Convert.encode("{}"));
+        app = CoreJobsTest.launchWithSource();
     }
 
     /** One-level waterfall for the slot; vAdPosId is the key pending loads are shared under. */

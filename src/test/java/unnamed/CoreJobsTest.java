@@ -38,13 +38,18 @@ public class CoreJobsTest {
     /** The app's start (it sets up the SDK and the source registry), then the server's ad-source config registering the source (hidden names decode to ""). */
     @Before
     public void setUp() throws Exception {
+        app = launchWithSource();
+    }
+
+    /** The app's start with the server's ad-source config registering the source (CacheJobsTest starts so too). */
+    static Application launchWithSource() throws Exception {
         AppStart.launch();
-        app = RuntimeEnvironment.getApplication();
         AdConfigCache.saveEncryptedString(Convert.encode("[{\"platform\":\"\",\"appId\":\"1110000001\"}]"));
         AdSourceConfigManager.clearConfigs();
         AdSourceManager.getInstance().loadConfiguredSources();
         // hidden store ids and keys all decode to "": the bid records would read the source list back as their map
         AdConfigCache.saveEncryptedString(Convert.encode("{}"));
+        return RuntimeEnvironment.getApplication();
     }
 
     private static PositionConfigBean.PositionConfigItem item(String adId, int priority, double ecpm) {

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -19,6 +18,7 @@ import com.tencent.mmkv.MMKV;
 
 import org.json.JSONObject;
 import com.syvetor.main.AppStart;
+import com.syvetor.main.AppStartJobsTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,9 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceJobsTest {
@@ -46,19 +44,10 @@ public class DeviceJobsTest {
         ModuleRegistry.initInstances(app);
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            // the clock moves too, for work posted with a delay
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void tongdunIdIsObtainedAndHandedToTheCaller() throws Exception {
         DeviceIdManager.init(app);
-        await(() -> DeviceIdManager.primaryResult != null && DeviceIdManager.fallbackResult != null);
+        AppStartJobsTest.await(() -> DeviceIdManager.primaryResult != null && DeviceIdManager.fallbackResult != null);
         assertNotNull(DeviceIdManager.primaryResult);
         String tongdunId = DeviceIdManager.primaryResult.first;
         assertFalse(TextUtils.isEmpty(tongdunId));
@@ -85,12 +74,12 @@ public class DeviceJobsTest {
         };
         // no api key configured: the service answers no id
         new DeviceIdLoader(callback).init(app, "");
-        await(() -> result.get() != null);
+        AppStartJobsTest.await(() -> result.get() != null);
         assertEquals(DeviceIdLoader.ERROR_CODE, result.get());
 
         result.set(null);
         new DeviceIdLoader(callback).init(app, "api-key");
-        await(() -> result.get() != null);
+        AppStartJobsTest.await(() -> result.get() != null);
         assertTrue(result.get() instanceof String && !((String) result.get()).isEmpty());
     }
 
@@ -132,7 +121,7 @@ public class DeviceJobsTest {
         click.setVersion("com.example.game");
         InstallTracker.getInstance().enqueue(TimedRequest.of(click));
         MMKV pending = MmkvStore.openStore(HIDDEN);
-        await(() -> pending.decodeString(HIDDEN, "").contains("com.example.game"));
+        AppStartJobsTest.await(() -> pending.decodeString(HIDDEN, "").contains("com.example.game"));
         assertTrue(pending.decodeString(HIDDEN, "").contains("com.example.game"));
 
         // the advertised app is installed: the next check reports the click and forgets it
@@ -142,7 +131,7 @@ public class DeviceJobsTest {
         game.applicationInfo.packageName = game.packageName;
         shadowOf(app.getPackageManager()).installPackage(game);
         InstallTracker.getInstance().refresh();
-        await(() -> !pending.decodeString(HIDDEN, "").contains("com.example.game"));
+        AppStartJobsTest.await(() -> !pending.decodeString(HIDDEN, "").contains("com.example.game"));
         assertFalse(pending.decodeString(HIDDEN, "").contains("com.example.game"));
     }
 

@@ -189,7 +189,7 @@ public class StatsJobsTest {
         AtomicBoolean applied = new AtomicBoolean();
         // no device-id config: the MSA SDK (MiitHelper) is asked
         new IdentifierReporter(app).requestId(app, () -> applied.set(true));
-        DeviceJobsTest.await(applied::get);
+        com.syvetor.main.AppStartJobsTest.await(applied::get);
         assertTrue(applied.get());
         // what DeviceInfoJson puts in the device JSON
         MdidInfoBean mdid = ComponentManager.getInstance().getDeviceComponent().getMdidInfo();

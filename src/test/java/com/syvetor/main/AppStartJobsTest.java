@@ -50,7 +50,7 @@ import unnamed.WeChatHandler;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartJobsTest {
 
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
