@@ -31,10 +31,6 @@ public class Fragment {
         return activity;
     }
 
-    public final boolean isAdded() {
-        return activity != null;
-    }
-
     public View getView() {
         return view;
     }

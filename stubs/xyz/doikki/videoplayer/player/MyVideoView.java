@@ -100,10 +100,6 @@ public class MyVideoView<P> extends FrameLayout implements TextureView.SurfaceTe
         return url;
     }
 
-    public int getCurrentPlayState() {
-        return state;
-    }
-
     /** Plays a new video: the cached path or proxy address when there is one, else the URL. */
     public void li1i1li(String localPath, String url) {
         release();

@@ -23,18 +23,6 @@ public class MobadsPermissionSettings {
         appList = granted;
     }
 
-    public static boolean getPermissionReadDeviceID() {
-        return readDeviceID;
-    }
-
-    public static boolean getPermissionStorage() {
-        return storage;
-    }
-
-    public static boolean getPermissionLocation() {
-        return location;
-    }
-
     public static boolean getPermissionAppList() {
         return appList;
     }

@@ -12,18 +12,6 @@ public class VideoOption {
         detailPageMuted = builder.detailPageMuted;
     }
 
-    public int getAutoPlayPolicy() {
-        return autoPlayPolicy;
-    }
-
-    public boolean getAutoPlayMuted() {
-        return autoPlayMuted;
-    }
-
-    public boolean isDetailPageMuted() {
-        return detailPageMuted;
-    }
-
     public static class Builder {
         private int autoPlayPolicy = 1;
         private boolean autoPlayMuted = true;

@@ -81,10 +81,6 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
         videoOption = option;
     }
 
-    public VideoOption getVideoOption() {
-        return videoOption;
-    }
-
     public void setMediaListener(UnifiedInterstitialMediaListener listener) {
         mediaListener = listener;
     }

@@ -39,10 +39,6 @@ public class RewardVideoAD extends LiteAbstractAD {
         verificationOptions = options;
     }
 
-    public boolean isVolumeOn() {
-        return volumeOn;
-    }
-
     public void loadAD() {
         GDTAdSdk.post(() -> {
             AdError error = checkLoad();
