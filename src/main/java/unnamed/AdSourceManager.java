@@ -440,6 +440,7 @@ public class AdSourceManager {
                     Logger.debug(EncodeUtils.decode(new byte[]{}, new byte[]{}), EncodeUtils.decode(new byte[]{}, new byte[]{}));
                     registerSource(platformConfig.platform, creds);
                 }
+                loadSource(platformConfig.platform, null);
             }
         } finally {
             long duration = System.currentTimeMillis() - startTime;

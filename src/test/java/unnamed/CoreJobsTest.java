@@ -119,6 +119,21 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void appliedSourceConfigStartsEachRegisteredNetwork() throws Exception {
+        // the start registers the networks under their hidden ids ("" here, which putConfig refuses): GDT under a name of its own
+        AdPlatformConfig gdt = new AdPlatformConfig();
+        gdt.container = "core-gdt";
+        gdt.platformClass = GdtSdkProvider.class;
+        gdt.loaderCreatorClass = AdLoaderCreator.class;
+        AdSourceManager.putConfig(gdt);
+        // GDT reads its app id under its hidden id
+        AdConfigCache.saveEncryptedString(Convert.encode("[{\"platform\":\"core-gdt\",\"appId\":\"1101\"},{\"platform\":\"\",\"appId\":\"1101\"}]"));
+        AdSourceConfigManager.clearConfigs();
+        AdSourceManager.getInstance().loadConfiguredSources();
+        assertTrue(AdSourceManager.getInstance().getSource("core-gdt").isLoaded());
+    }
+
+    @Test
     public void slotLoadFallsThroughTheWaterfallAndHandsTheFilledAdToTheCaller() throws Exception {
         // the position config the server request falls back to (cached), a waterfall of two levels;
         // level 1's slot has no unit id, so its network answers "no ad"
@@ -187,6 +202,42 @@ public class CoreJobsTest {
         ad.show();
         waitFor(events, 10);
         assertEquals(watch, events.subList(5, events.size()));
+    }
+
+    @Test
+    public void waterfallAdOnceShownIsNeverHandedOutAgain() throws Exception {
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setAdConfig(new ArrayList<>(List.of(item("core-w1", 1, 40), item("core-w2", 2, 10))));
+        bean.setBidConfigs(new ArrayList<>());
+        AdConfigCache.savePositionConfig("9208", bean);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdBase ad = slot(activity, "9208", events);
+        ad.load();
+        waitFor(events);
+        later();
+        ad.show();
+        waitFor(events, 5);
+        List<String> watch = List.of("loaded", "shown", "clicked", "videoEnd", "closed");
+        assertEquals(watch, events);
+
+        // loaded again, it holds a fresh ad that shows; so does a new slot on the position
+        ad.load();
+        waitFor(events, 6);
+        assertTrue(ad.isLoaded());
+        assertEquals(40.0, ad.getAdInfo().getPrice(), 0.001);
+        later();
+        ad.show();
+        waitFor(events, 10);
+        assertEquals(watch, events.subList(5, events.size()));
+        List<String> other = new ArrayList<>();
+        AdBase second = slot(activity, "9208", other);
+        second.load();
+        waitFor(other);
+        later();
+        second.show();
+        waitFor(other, 5);
+        assertEquals(watch, other);
     }
 
     @Test

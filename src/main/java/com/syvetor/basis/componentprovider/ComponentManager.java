@@ -10,6 +10,7 @@ import com.yao.guang.debugtools.model.DebugModel;
 
 import org.json.JSONObject;
 
+import unnamed.AbstractAdLoader;
 import unnamed.ActivityTracker;
 import unnamed.AdBase;
 import unnamed.AdConfig2;
@@ -19,12 +20,22 @@ import unnamed.AdConfigManager3;
 import unnamed.AdContainer;
 import unnamed.AdEventListener2;
 import unnamed.AdFrequencyManager;
+import unnamed.AdLoaderCreator;
+import unnamed.AdLoaderFactory4;
+import unnamed.AdLoaderFactory5;
+import unnamed.AdLoaderProvider;
+import unnamed.AdPlatformConfig;
+import unnamed.AdSdkInitializer;
 import unnamed.AdSourceManager;
 import unnamed.AdSlotRequest;
 import unnamed.AppBootstrap2;
 import unnamed.AppConstants4;
+import unnamed.BaseAdInitializer;
+import unnamed.DefaultAdLoaderProvider;
 import unnamed.DeviceIdManager;
+import unnamed.GdtSdkProvider;
 import unnamed.ModuleRegistry;
+import unnamed.PangleAdapter;
 import unnamed.PrivacyPolicyManager;
 import unnamed.ReportScheduler;
 import unnamed.ThreadPoster;
@@ -207,8 +218,21 @@ public class ComponentManager {
             setPrivacyAccepted(application, privacyMode);
             ModuleRegistry.initInstances(application);
             application.registerActivityLifecycleCallbacks(new ActivityTracker(adConfig));
+            // 四家广告源：启动类和加载器工厂，按启动类的广告源名登记
+            registerSource(new BaseAdInitializer(), DefaultAdLoaderProvider.class);
+            registerSource(new GdtSdkProvider(), AdLoaderCreator.class);
+            registerSource(new PangleAdapter(), AdLoaderFactory4.class);
+            registerSource(new AdSdkInitializer(), AdLoaderFactory5.class);
             AdSourceManager.init(adConfig);
             AdConfigManager3.getInstance().init();
+        }
+
+        private static void registerSource(AbstractAdLoader start, Class<? extends AdLoaderProvider> loaderCreator) {
+            AdPlatformConfig config = new AdPlatformConfig();
+            config.container = start.getAdId();
+            config.platformClass = start.getClass();
+            config.loaderCreatorClass = loaderCreator;
+            AdSourceManager.putConfig(config);
         }
 
         /** 用户同意后：取设备标识，开始定时上报状态 */

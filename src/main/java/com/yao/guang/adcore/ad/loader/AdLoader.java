@@ -488,8 +488,9 @@ public abstract class AdLoader {
         return destroyed;
     }
 
+    /** 已被取用或已展示：展示过的广告不再交出 */
     public boolean isConsumed() {
-        return consumed;
+        return consumed || shown;
     }
 
     public void markUsed() {
