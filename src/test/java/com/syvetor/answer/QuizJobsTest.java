@@ -45,6 +45,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.ChannelIdRegistry;
 import unnamed.DebugMenuLauncher;
 import unnamed.InitManager;
 import unnamed.MediaPreloadCache;
@@ -173,6 +174,18 @@ public class QuizJobsTest {
             cached = new File(MediaPreloadCache.getInstance().getLocalPath(url));
         }
         assertEquals(video.length(), cached.length());
+    }
+
+    @Test
+    public void answerClipsArePickedInThePagesOrder() throws Exception {
+        VideoQuanWebView page = openQuizPage();
+        // the page lists the common clips as correct, wrong, hint
+        pageCall(page.getWebView(), "videoInit", "{\"data\":{\"examGroupInfo\":{\"commonUrls\":"
+                + "{\"right\":\"right.mp4\",\"wrong\":\"wrong.mp4\",\"hint\":\"hint.mp4\"}}}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        ChannelIdRegistry clips = ChannelIdRegistry.getInstance();
+        assertEquals(List.of("right.mp4", "wrong.mp4", "hint.mp4"),
+                List.of(clips.pickPrimaryKey(), clips.pickSecondaryKey(), clips.pickTertiaryKey()));
     }
 
     @Test

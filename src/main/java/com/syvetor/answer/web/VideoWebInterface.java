@@ -5,6 +5,7 @@ import android.webkit.JavascriptInterface;
 import androidx.annotation.Keep;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.parser.Feature;
 import com.blankj.utilcode.util.JsonUtils;
 import com.syvetor.answer.bean.AnswerWebCallbackBean;
 import com.syvetor.answer.bean.DisableTouchAreaBean;
@@ -63,7 +64,7 @@ public class VideoWebInterface {
             try {
                 // 字符串转对象
                 String jsonString = jsonData.toString();
-                videoInitBean = JSON.parseObject(jsonString, VideoInitBean.class);
+                videoInitBean = JSON.parseObject(jsonString, VideoInitBean.class, Feature.OrderedField);
             } catch (Exception e) {
                 e.printStackTrace();
             }
