@@ -15,6 +15,8 @@ public interface AnswerWebListener {
 
     void onPlayerStop();
 
+    void resetVideoAnswer();
+
     void setAnswerEnabled(boolean enabled);
 
     void onVisibilityChanged(boolean visible);

@@ -773,6 +773,18 @@ class AnswerVideoView @JvmOverloads constructor(
     }
 
     /**
+     * 重置视频答题状态
+     * 解除答题锁定、重置答案按钮、停止手指引导及30秒定时器
+     */
+    override fun resetVideoAnswer() {
+        answerLocked = false
+        answerSubmitted.set(false)
+        selection1View?.resetAnswerState()
+        selection2View?.resetAnswerState()
+        stopAnimations()
+    }
+
+    /**
      * 设置是否允许答题
      *
      * @param enabled true=允许答题，false=禁止答题

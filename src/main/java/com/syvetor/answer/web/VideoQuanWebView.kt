@@ -231,7 +231,7 @@ class VideoQuanWebView : QuanWebView, VideoWebListener {
         videoView?.onAnswerWebResult(answerWebCallbackBean)
     }
     override fun resetVideoAnswer() {
-        videoView?.onPlayerStop()
+        videoView?.resetVideoAnswer()
     }
 
     fun setVideoSuspended(b: Boolean) {
