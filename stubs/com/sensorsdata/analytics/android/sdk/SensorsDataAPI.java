@@ -1,5 +1,6 @@
 // Stand-in for SensorsData's SensorsDataAPI (the analytics SDK is not served): builds each event with the
-// distinct id and the super properties, keeps the user's profile, and logs them; sends nothing.
+// distinct id and the super properties and logs it where the SDK would send it; keeps the user's profile (logged,
+// as the start, only with enableLog); sends nothing.
 package com.sensorsdata.analytics.android.sdk;
 
 import android.content.Context;
@@ -76,7 +77,7 @@ public class SensorsDataAPI {
                     .put("time", System.currentTimeMillis()).put("properties", props);
         } catch (JSONException ignored) {
         }
-        log("track " + event);
+        Log.i(TAG, "track " + event);
     }
 
     public void trackInstallation(String eventName) {
