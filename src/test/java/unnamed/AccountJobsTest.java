@@ -22,6 +22,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import com.blankj.utilcode.util.Utils;
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -46,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -269,8 +271,33 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void theStartsAccountRefreshBringsInTheUserWhoseIdTheProvidersAnswer() throws Exception {
+        // the user module's cache (hidden store and key): the start's device login fails, so the cached user is taken
+        String hidden = StringDecoder.decode(new byte[]{}, new byte[]{});
+        MmkvHelper2.openStore(hidden).encode(hidden, "{\"userId\":\"u26\"}");
+        ComponentManager.UserProvider provider = ComponentManager.getInstance().getAccountProvider();
+        try {
+            com.syvetor.main.AppStartJobsTest.await(() -> provider.getUserId() != null);
+            // the id the launch report and the SDK config's user id supplier ask for
+            assertEquals("u26", provider.getUserId());
+        } finally {
+            // the user module and the session outlive this test (singletons): the user and its login are taken back
+            Field delegate = AdSdkFacade.class.getDeclaredField("delegate");
+            Field user = UserSessionManager2.class.getDeclaredField("userInfo");
+            Field loaded = UserSessionManager.class.getDeclaredField("isInitialLoadDone");
+            delegate.setAccessible(true);
+            user.setAccessible(true);
+            loaded.setAccessible(true);
+            user.set(delegate.get(ModuleRegistry.getInstance(UserService.class)), null);
+            loaded.set(UserSessionManager.getInstance(), false);
+        }
+    }
+
+    @Test
     public void deviceLoginGoesOutAndTellsTheCallerAndTheUserListenersWhenItFails() throws Exception {
         UserService users = ModuleRegistry.getInstance(UserService.class);
+        // the start's account refresh sent one first: only this one is answered here
+        RequestQueues.getSharedQueue(RuntimeEnvironment.getApplication()).cancelAll((RequestQueue.RequestFilter) r -> r instanceof JsonRequest2);
         List<String> heard = new CopyOnWriteArrayList<>();
         // the user module as UserSessionManager asks it once the privacy mode ends (its network check reads a hidden service name)
         List<Request<?>> sent = sentDuring(JsonRequest2.class, () -> {
@@ -317,6 +344,8 @@ public class AccountJobsTest {
 
     @Test
     public void startUpSyncLoadsTheAdAtTheGivenPositionAndUploadsItsRecord() throws Exception {
+        // the start's device login is dropped: failing, it would take the position saved below (shared hidden key) for its cached user
+        RequestQueues.getSharedQueue(RuntimeEnvironment.getApplication()).cancelAll((RequestQueue.RequestFilter) r -> r instanceof JsonRequest2);
         // the networks' config and a position with one unit, as CoreJobsTest sets them up (hidden names decode to "")
         AdConfigCache.saveEncryptedString(Convert.encode("[{\"platform\":\"\",\"appId\":\"1110000001\"}]"));
         AdSourceConfigManager.clearConfigs();

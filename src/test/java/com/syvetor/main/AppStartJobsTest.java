@@ -11,10 +11,12 @@ import android.os.Looper;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.syvetor.basis.componentprovider.ComponentManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.List;
@@ -100,5 +102,16 @@ public class AppStartJobsTest {
         PrefsHelper.getInstance().markTrue();
         AppBootstrap.getInstance().start(new AdSlotRequest());
         assertFalse(PrivacyPolicyManager.getInstance().isAgreed());
+    }
+
+    /** The app controller's session start goes to SensorsData through the SDK's module. (The start asks for it when the
+     *  user module has a user and the last start is within 55 days: that date's format is hidden, so here it never is.) */
+    @Test
+    public void sessionStartIsReportedToSensorsData() {
+        PrefsHelper.getInstance().markTrue();
+        AppBootstrap.getInstance().start(new AdSlotRequest());   // with consent SensorsData collects
+        ShadowLog.clear();
+        ComponentManager.instance.getCore().getAppController().startSession();
+        assertEquals(1, ShadowLog.getLogsForTag("SA.SensorsDataAPI").stream().filter(l -> l.msg.startsWith("track ")).count());
     }
 }

@@ -27,6 +27,7 @@ import unnamed.DeviceIdManager;
 import unnamed.ModuleRegistry;
 import unnamed.PrivacyPolicyManager;
 import unnamed.ReportScheduler;
+import unnamed.StatsReporter;
 import unnamed.ThreadPoster;
 import unnamed.UserService;
 
@@ -249,7 +250,9 @@ public class ComponentManager {
         public void openApp() {
         }
 
+        /** 上报会话开始 */
         public void startSession() {
+            StatsReporter.getInstance(AppBootstrap2.getApplication()).reportSessionStart();
         }
     }
 
@@ -260,10 +263,15 @@ public class ComponentManager {
 
     /** 事件上报通道 */
     public static class EventBus {
+        private StatsReporter reporter;
+
         public void bindContext(Application application) {
+            reporter = StatsReporter.getInstance(application);
         }
 
+        /** 发出暂存的事件并刷新上报队列 */
         public void flush() {
+            reporter.flush2(false);
         }
     }
 
@@ -285,11 +293,12 @@ public class ComponentManager {
 
     /** 当前登录用户；未登录时用户id为空 */
     public static class UserProvider {
-        private String userId;
         private String pendingCode;
 
+        /** 用户服务模块里用户信息的用户id */
         public String getUserId() {
-            return userId;
+            UserInfo info = getUserInfo();
+            return info != null ? info.getUserId() : null;
         }
 
         /** 待提交的邀请码 */
@@ -303,11 +312,12 @@ public class ComponentManager {
             return service != null ? service.getUserInfo() : null;
         }
 
+        /** 让用户服务模块刷新用户信息 */
         public void refresh() {
+            ModuleRegistry.getInstance(UserService.class).requestRefresh(null, null);
         }
 
         public void logout(Context context, Runnable onDone) {
-            userId = null;
             pendingCode = null;
             if (onDone != null) {
                 onDone.run();
