@@ -5,14 +5,6 @@ package unnamed;
  */
 public interface AdCallback extends AdListener3 {
 
-    default void onAdSkipped() {
-        onSkippedVideo();
-    }
-
-    default void onAdExposure() {
-        onAdShown();
-    }
-
     /** 把结果（JSON 文本）交给网页 */
     default void onResult(String result) {
     }

@@ -85,7 +85,6 @@ public class AdConfig2 {
     private boolean loginDeferred;
     private boolean secureMode;
     private boolean toastEnabled;
-    private boolean loginDialog;
     private String sessionToken;
     private boolean configReady;
     private boolean stopReport;
@@ -143,10 +142,6 @@ public class AdConfig2 {
     }
 
     public String getExpressId() {
-        return baiduAppId;
-    }
-
-    public String getRemainingTime() {
         return baiduAppId;
     }
 
@@ -276,17 +271,6 @@ public class AdConfig2 {
 
     public boolean isToastEnabled() {
         return toastEnabled;
-    }
-
-    public boolean showLoginDialog() {
-        return loginDialog;
-    }
-
-    /**
-     * 某个平台的 ID 列表
-     */
-    public List<String> getTags(String platform) {
-        return sourceIds.get(platform);
     }
 
     /** 某个平台的 ID 列表；没有另给时取服务端下发、已缓存的该平台应用 id */

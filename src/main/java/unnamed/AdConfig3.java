@@ -55,28 +55,12 @@ public class AdConfig3 {
         return slotConfig;
     }
 
-    public void setSlotConfig(Integer style) {
-        this.slotConfig = style;
-    }
-
     public boolean isEnabled() {
         return enabled;
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isVideoMode() {
-        return videoMode;
-    }
-
     public void setVideoMode(boolean videoMode) {
         this.videoMode = videoMode;
-    }
-
-    public String getSource() {
-        return source;
     }
 
     public void setSource(String source) {

@@ -16,13 +16,9 @@ public class AdInfoBuilder {
 
     public String getAdId() { return adId; }
     public void setAdId(String adId) { this.adId = adId; }
-    public boolean isEnabled() { return enabled; }
     public void setEnabled(boolean enabled) { this.enabled = enabled; }
-    public int getPriority() { return priority; }
     public void setPriority(int priority) { this.priority = priority; }
-    public int getRetryCount() { return retryCount; }
     public void setRetryCount(int retryCount) { this.retryCount = retryCount; }
-    public String getUrl() { return url; }
     public void setUrl(String url) { this.url = url; }
     public double getPrice() { return price; }
     public void setPrice(double price) { this.price = price; }

@@ -61,18 +61,6 @@ public interface AdListener3 {
         onAdShown();
     }
 
-    default void onAdClose() {
-        onAdClosed();
-    }
-
-    default void onClose() {
-        onAdClosed();
-    }
-
-    default void onCloseCall() {
-        onAdClosed();
-    }
-
     default void onBeforeAdClosed() {
         onAdClosing();
     }

@@ -42,9 +42,6 @@ public interface AdListener5 extends AdListener3 {
     default void onRewardRevoked() {
     }
 
-    default void onPlayError() {
-    }
-
     default void onAdExpose() {
         onAdShown();
     }

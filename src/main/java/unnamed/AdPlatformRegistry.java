@@ -18,10 +18,6 @@ public class AdPlatformRegistry {
         return info != null ? info : new PlatformInfo();
     }
 
-    public static void register(String platform, PlatformInfo info) {
-        loaded.put(platform, info);
-    }
-
     public static class PlatformInfo {
         public int targetCode;
         public String targetName;

@@ -17,8 +17,4 @@ public class ApkInfo {
     public String getChannel() {
         return channel;
     }
-
-    public Map<String, String> getExtras() {
-        return extras;
-    }
 }

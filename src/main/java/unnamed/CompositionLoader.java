@@ -68,10 +68,6 @@ public class CompositionLoader {
         return value;
     }
 
-    public Throwable getError() {
-        return error;
-    }
-
     /** 已有结果时立即回调 */
     public synchronized CompositionLoader addListener(ResultListener<AnimationComposition> listener) {
         this.listener = listener;

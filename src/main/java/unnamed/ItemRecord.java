@@ -59,13 +59,9 @@ public class ItemRecord {
     // ---------- 广告位与广告源 ----------
 
     public void setPositionId(String v) { put("position_id", v); }
-    public String getPositionId() { return str("position_id"); }
-    public void setChildPositionId(String v) { put("child_position_id", v); }
-    public String getChildPositionId() { return str("child_position_id"); }
     public void setPositionName(Object v) { put("position_name", v); }
     public void setAdPosition(Object v) { put("ad_position", v); }
     public void setPlaceKey(String v) { put("place_key", v); }
-    public String getPlaceKey() { return str("place_key"); }
     public void setAdId(String v) { put("ad_id", v); }
     public String getAdId() { return str("ad_id"); }
     public String getAdCodeId() { return getAdId(); }
@@ -78,7 +74,6 @@ public class ItemRecord {
     public String getSource() { return getSourceName(); }
     public void setAdType(int v) { put("ad_type", v); }
     public int getAdType() { return (int) num("ad_type"); }
-    public void setBidType(String v) { put("bid_type", v); }
     public String getBidType() { return str("bid_type"); }
     public double getPriceLevel() { return i1Illliii(); }
 
@@ -158,7 +153,6 @@ public class ItemRecord {
 
     public void setFillType(int v) { put("fill_type", v); }
     public int getFillType() { return (int) num("fill_type"); }
-    public void setCacheType(int v) { put("cache_type", v); }
     public int getCacheType() { return (int) num("cache_type"); }
     public void setHitType(String v) { put("hit_type", v); }
     public void setFinalAdId(String v) { put("final_ad_id", v); }

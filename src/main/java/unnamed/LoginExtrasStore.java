@@ -14,8 +14,4 @@ public final class LoginExtrasStore {
     public static void store(Map<String, Object> value) {
         extras = value;
     }
-
-    public static Map<String, Object> get() {
-        return extras;
-    }
 }

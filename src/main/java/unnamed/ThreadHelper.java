@@ -22,11 +22,6 @@ public class ThreadHelper {
         runOnUiThread(r);
     }
 
-    /** 总是投递到主线程 */
-    public static void postToUiThread(Runnable r) {
-        ThreadPoster.postToMainThread(r);
-    }
-
     public static void postToUiThread(Runnable r, boolean alwaysPost) {
         post(r, alwaysPost);
     }

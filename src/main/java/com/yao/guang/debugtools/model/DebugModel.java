@@ -44,10 +44,6 @@ public class DebugModel {
         return title;
     }
 
-    public List<DebugModelItem> getItems() {
-        return items;
-    }
-
     /**
      * 打开这一组：有点击动作时执行它，否则弹出子项列表，点子项时交给子项处理
      */

@@ -558,10 +558,6 @@ public abstract class AdLoader {
         this.timeout = timeout;
     }
 
-    public long getTimeout() {
-        return timeout;
-    }
-
     public void setMessage(String message) {
         this.message = message;
     }
@@ -588,10 +584,6 @@ public abstract class AdLoader {
 
     public void liIii1(boolean selected) {
         this.selected = selected;
-    }
-
-    public boolean isSelected() {
-        return selected;
     }
 
     public void prepareForCache() {
@@ -710,16 +702,8 @@ public abstract class AdLoader {
         this.fallbackLoader = fallbackLoader;
     }
 
-    public AdLoader getFallbackLoader() {
-        return fallbackLoader;
-    }
-
     public void setPairLoader(AdLoader pairLoader) {
         this.pairLoader = pairLoader;
-    }
-
-    public AdLoader getPairLoader() {
-        return pairLoader;
     }
 
     public void setIndex(int index) {
@@ -741,10 +725,6 @@ public abstract class AdLoader {
     public void setPlacementKey(String placementKey) {
         this.placementKey = placementKey;
         IlililI.setPlaceKey(placementKey);
-    }
-
-    public String getPlacementKey() {
-        return placementKey;
     }
 
     // ==================== 价格与排序 ====================
@@ -794,10 +774,6 @@ public abstract class AdLoader {
     }
 
     public int getPriorityLevel() {
-        return priority;
-    }
-
-    public int getLevel() {
         return priority;
     }
 
@@ -916,10 +892,6 @@ public abstract class AdLoader {
         return getKey();
     }
 
-    public String getRecordKey() {
-        return getKey();
-    }
-
     public String getBizId() {
         return getKey();
     }
@@ -1017,10 +989,6 @@ public abstract class AdLoader {
         }
     }
 
-    public String getLoadMode() {
-        return cached ? "cache" : "load";
-    }
-
     // ==================== 关联对象 ====================
 
     public AbstractAdLoader getAdSource() {
@@ -1069,14 +1037,6 @@ public abstract class AdLoader {
 
     public AdViewModel getViewModel() {
         return viewModel;
-    }
-
-    public AdListener3 getAdListener() {
-        return adListener;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public void setOwner(TextHolder request) {
@@ -1352,17 +1312,9 @@ public abstract class AdLoader {
         this.manager = manager;
     }
 
-    public AdLoadManager3 getManager() {
-        return manager;
-    }
-
     /** 竞价规则的结果 */
     public void applyBidResult(ConfigResolver.ResolvedResult result, Object extra) {
         this.bidResult = result;
-    }
-
-    public ConfigResolver.ResolvedResult getBidResult() {
-        return bidResult;
     }
 
     /** 自动策略给这一项配的价格规则和价格区间 */

@@ -49,10 +49,6 @@ public interface FunctionInnerBuy {
             this.expireTime = expireTime;
         }
 
-        public String getToken() {
-            return token;
-        }
-
         public void setToken(String token) {
             this.token = token;
         }
@@ -67,33 +63,17 @@ public interface FunctionInnerBuy {
             return productId;
         }
 
-        public void setProductId(String productId) {
-            this.productId = productId;
-        }
-
         public int getProductType() {
             return productType;
-        }
-
-        public void setProductType(int productType) {
-            this.productType = productType;
         }
 
         public String getExtra() {
             return extra;
         }
-
-        public void setExtra(String extra) {
-            this.extra = extra;
-        }
     }
 
     class PayResult {
         private String orderId;
-
-        public String getOrderId() {
-            return orderId;
-        }
 
         public void setOrderId(String orderId) {
             this.orderId = orderId;
@@ -104,16 +84,8 @@ public interface FunctionInnerBuy {
         private String orderId;
         private int status;
 
-        public String getOrderId() {
-            return orderId;
-        }
-
         public void setOrderId(String orderId) {
             this.orderId = orderId;
-        }
-
-        public int getStatus() {
-            return status;
         }
 
         public void setStatus(int status) {
