@@ -2,8 +2,6 @@
 // lifecycle callbacks its FragmentActivity (through FragmentManager) calls.
 package androidx.fragment.app;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,10 +22,6 @@ public class Fragment {
     }
 
     public final FragmentActivity getActivity() {
-        return activity;
-    }
-
-    public Context getContext() {
         return activity;
     }
 

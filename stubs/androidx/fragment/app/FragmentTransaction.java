@@ -25,8 +25,4 @@ public class FragmentTransaction {
         ops.clear();
         return 0;
     }
-
-    public int commit() {
-        return commitAllowingStateLoss();
-    }
 }

@@ -11,9 +11,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 public class MMKV {
 
@@ -64,23 +62,7 @@ public class MMKV {
         return put(key, value);
     }
 
-    public boolean encode(String key, float value) {
-        return put(key, value);
-    }
-
-    public boolean encode(String key, double value) {
-        return put(key, value);
-    }
-
     public boolean encode(String key, String value) {
-        return put(key, value);
-    }
-
-    public boolean encode(String key, Set<String> value) {
-        return put(key, value == null ? null : new HashSet<>(value));
-    }
-
-    public boolean encode(String key, byte[] value) {
         return put(key, value);
     }
 
@@ -91,10 +73,6 @@ public class MMKV {
     public synchronized String decodeString(String key, String defaultValue) {
         Object v = values.get(key);
         return v instanceof String ? (String) v : defaultValue;
-    }
-
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
     }
 
     public synchronized int decodeInt(String key, int defaultValue) {
@@ -116,17 +94,6 @@ public class MMKV {
         return v instanceof Boolean ? (Boolean) v : defaultValue;
     }
 
-    public synchronized float decodeFloat(String key, float defaultValue) {
-        Object v = values.get(key);
-        return v instanceof Number ? ((Number) v).floatValue() : defaultValue;
-    }
-
-    @SuppressWarnings("unchecked")
-    public synchronized Set<String> decodeStringSet(String key, Set<String> defaultValue) {
-        Object v = values.get(key);
-        return v instanceof Set ? new HashSet<>((Set<String>) v) : defaultValue;
-    }
-
     public String getString(String key, String defValue) {
         return decodeString(key, defValue);
     }
@@ -143,14 +110,6 @@ public class MMKV {
         return decodeBool(key, defValue);
     }
 
-    public float getFloat(String key, float defValue) {
-        return decodeFloat(key, defValue);
-    }
-
-    public Set<String> getStringSet(String key, Set<String> defValues) {
-        return decodeStringSet(key, defValues);
-    }
-
     public MMKV putString(String key, String value) {
         encode(key, value);
         return this;
@@ -158,26 +117,6 @@ public class MMKV {
 
     public MMKV putInt(String key, int value) {
         encode(key, value);
-        return this;
-    }
-
-    public MMKV putLong(String key, long value) {
-        encode(key, value);
-        return this;
-    }
-
-    public MMKV putBoolean(String key, boolean value) {
-        encode(key, value);
-        return this;
-    }
-
-    public MMKV putFloat(String key, float value) {
-        encode(key, value);
-        return this;
-    }
-
-    public MMKV putStringSet(String key, Set<String> values) {
-        encode(key, values);
         return this;
     }
 
@@ -237,7 +176,6 @@ public class MMKV {
         }
     }
 
-    @SuppressWarnings("unchecked")
     private static void writeValue(DataOutputStream out, Object v) throws IOException {
         if (v instanceof Boolean) {
             out.writeByte('Z');
@@ -248,23 +186,6 @@ public class MMKV {
         } else if (v instanceof Long) {
             out.writeByte('J');
             out.writeLong((Long) v);
-        } else if (v instanceof Float) {
-            out.writeByte('F');
-            out.writeFloat((Float) v);
-        } else if (v instanceof Double) {
-            out.writeByte('D');
-            out.writeDouble((Double) v);
-        } else if (v instanceof byte[]) {
-            out.writeByte('B');
-            out.writeInt(((byte[]) v).length);
-            out.write((byte[]) v);
-        } else if (v instanceof Set) {
-            out.writeByte('S');
-            Set<String> set = (Set<String>) v;
-            out.writeInt(set.size());
-            for (String s : set) {
-                writeString(out, s);
-            }
         } else {
             out.writeByte('T');
             writeString(out, (String) v);
@@ -279,23 +200,6 @@ public class MMKV {
                 return in.readInt();
             case 'J':
                 return in.readLong();
-            case 'F':
-                return in.readFloat();
-            case 'D':
-                return in.readDouble();
-            case 'B': {
-                byte[] b = new byte[in.readInt()];
-                in.readFully(b);
-                return b;
-            }
-            case 'S': {
-                int n = in.readInt();
-                Set<String> set = new HashSet<>();
-                for (int i = 0; i < n; i++) {
-                    set.add(readString(in));
-                }
-                return set;
-            }
             default:
                 return readString(in);
         }

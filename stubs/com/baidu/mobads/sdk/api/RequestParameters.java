@@ -18,10 +18,6 @@ public class RequestParameters {
         this.height = builder.height;
     }
 
-    public Map<String, String> getExtras() {
-        return custExt;
-    }
-
     public static class Builder {
         private final Map<String, String> custExt = new LinkedHashMap<>();
         private final Map<String, String> extras = new LinkedHashMap<>();

@@ -85,10 +85,6 @@ public class UnifiedInterstitialAD extends LiteAbstractAD {
         mediaListener = listener;
     }
 
-    public boolean isValid() {
-        return loaded && !shown && !destroyed;
-    }
-
     public void destroy() {
         destroyed = true;
     }

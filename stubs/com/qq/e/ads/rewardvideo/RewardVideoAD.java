@@ -78,8 +78,4 @@ public class RewardVideoAD extends LiteAbstractAD {
             listener.onADClose();
         });
     }
-
-    public void showAD() {
-        showAD(null);
-    }
 }

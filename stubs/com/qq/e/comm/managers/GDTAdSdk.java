@@ -89,10 +89,6 @@ public final class GDTAdSdk {
         return extra;
     }
 
-    public static Context getContext() {
-        return context;
-    }
-
     public static void post(Runnable r) {
         MAIN.post(r);
     }

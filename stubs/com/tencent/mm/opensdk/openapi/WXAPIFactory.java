@@ -27,11 +27,6 @@ public final class WXAPIFactory {
         final Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         return new IWXAPI() {
             @Override
-            public boolean registerApp(String id) {
-                return isWXAppInstalled();
-            }
-
-            @Override
             public boolean isWXAppInstalled() {
                 try {
                     app.getPackageManager().getPackageInfo(WECHAT_PACKAGE, 0);
