@@ -28,7 +28,7 @@ public final class ApkFileReader {
     @Nullable
     public static ApkInfo readInfo(File apk) {
         Map<String, String> map = readMetaMap(apk);
-        return map == null ? null : new ApkInfo(map.get(CHANNEL_KEY), map);
+        return map == null ? null : new ApkInfo(map.get(CHANNEL_KEY));
     }
 
     @Nullable

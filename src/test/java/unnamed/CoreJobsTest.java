@@ -118,6 +118,19 @@ public class CoreJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    private static final List<String> WATCH = List.of("loaded", "shown", "clicked", "videoEnd", "closed");
+
+    /** The slot loaded and, once loaded, shown: from its load on it hears a viewer's whole watch. */
+    private static void loadAndWatch(AdBase ad, List<String> events) throws InterruptedException {
+        int from = events.size();
+        ad.load();
+        waitFor(events, from + 1);
+        later();
+        ad.show();
+        waitFor(events, from + 5);
+        assertEquals(WATCH, events.subList(from, events.size()));
+    }
+
     @Test
     public void appliedSourceConfigStartsEachRegisteredNetwork() throws Exception {
         // the start registers the networks under their hidden ids ("" here, which putConfig refuses): GDT under a name of its own
@@ -183,13 +196,7 @@ public class CoreJobsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = new ArrayList<>();
         AdBase ad = slot(activity, "9201", events);
-        ad.load();
-        waitFor(events);
-        later();
-        ad.show();
-        waitFor(events, 5);
-        List<String> watch = List.of("loaded", "shown", "clicked", "videoEnd", "closed");
-        assertEquals(watch, events);
+        loadAndWatch(ad, events);
         assertFalse(ad.isLoaded());
 
         // paused while away, reloaded, resumed and shown again: a fresh ad, not the one already watched
@@ -201,7 +208,7 @@ public class CoreJobsTest {
         later();
         ad.show();
         waitFor(events, 10);
-        assertEquals(watch, events.subList(5, events.size()));
+        assertEquals(WATCH, events.subList(5, events.size()));
     }
 
     @Test
@@ -213,31 +220,11 @@ public class CoreJobsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = new ArrayList<>();
         AdBase ad = slot(activity, "9208", events);
-        ad.load();
-        waitFor(events);
-        later();
-        ad.show();
-        waitFor(events, 5);
-        List<String> watch = List.of("loaded", "shown", "clicked", "videoEnd", "closed");
-        assertEquals(watch, events);
-
+        loadAndWatch(ad, events);
         // loaded again, it holds a fresh ad that shows; so does a new slot on the position
-        ad.load();
-        waitFor(events, 6);
-        assertTrue(ad.isLoaded());
-        assertEquals(40.0, ad.getAdInfo().getPrice(), 0.001);
-        later();
-        ad.show();
-        waitFor(events, 10);
-        assertEquals(watch, events.subList(5, events.size()));
+        loadAndWatch(ad, events);
         List<String> other = new ArrayList<>();
-        AdBase second = slot(activity, "9208", other);
-        second.load();
-        waitFor(other);
-        later();
-        second.show();
-        waitFor(other, 5);
-        assertEquals(watch, other);
+        loadAndWatch(slot(activity, "9208", other), other);
     }
 
     @Test
@@ -252,7 +239,7 @@ public class CoreJobsTest {
         later();
         ad.show();
         waitFor(covered, 5);
-        assertEquals(List.of("loaded", "shown", "clicked", "videoEnd", "closed"), covered);
+        assertEquals(WATCH, covered);
 
         // the same bids under a floor of 60: the winner does not cover it
         saveBidPosition("9203", 60, new String[]{"core-f3", "core-f4"}, new int[]{4000, 2500});

@@ -2,11 +2,6 @@
 package com.qq.e.ads.nativ;
 
 public class ADSize {
-    private final int width;
-    private final int height;
-
     public ADSize(int width, int height) {
-        this.width = width;
-        this.height = height;
     }
 }

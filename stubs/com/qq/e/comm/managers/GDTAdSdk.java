@@ -23,14 +23,12 @@ public final class GDTAdSdk {
     private static final Map<String, String> APP_PACKAGE = new ConcurrentHashMap<>();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final GDTAdManager MANAGER = new GDTAdManager();
-    private static Context context;
     private static String appId;
 
     private GDTAdSdk() {
     }
 
     public static void init(Context ctx, String id) {
-        context = ctx.getApplicationContext();
         appId = id;
         MANAGER.start();
     }
