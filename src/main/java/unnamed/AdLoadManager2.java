@@ -3249,7 +3249,7 @@ public class AdLoadManager2 {
                 }
                 return;
             }
-            if (owner.isCacheEnabled() && AdLoaderCache2.getReporter().getCachedLoader(owner.adPosition) != null) {
+            if (owner.isCacheEnabled() && bean.isEnableCache() && AdLoaderCache2.getReporter().getCachedLoader(owner.adPosition) != null) {
                 Logger.verbose(AdLoadManager2.getTag(owner),
                     AdLoadManager2.getAdPosition(owner) + " " + AdLoadManager2.getAdSource(owner)
                         + StringDecoder.decode(new byte[] {}, new byte[] {}));

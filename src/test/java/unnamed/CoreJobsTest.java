@@ -228,6 +228,25 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void waterfallLevelOfTwoUnitsShowsAfterEachLoadWithoutTheCache() throws Exception {
+        // two units on one level, the position's cache not enabled: the level's other unit is left over after a show
+        BDAdConfig.setEcpm("core-l1", 4000);
+        BDAdConfig.setEcpm("core-l2", 1000);
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setAdConfig(new ArrayList<>(List.of(item("core-l1", 1, 40), item("core-l2", 1, 10))));
+        bean.setBidConfigs(new ArrayList<>());
+        AdConfigCache.savePositionConfig("9209", bean);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdBase ad = slot(activity, "9209", events);
+        loadAndWatch(ad, events);
+        loadAndWatch(ad, events);
+        loadAndWatch(ad, events);
+        List<String> other = new ArrayList<>();
+        loadAndWatch(slot(activity, "9209", other), other);
+    }
+
+    @Test
     public void bidFloorDecidesWhetherTheBidWinnerIsShownOrTheSlotFails() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         saveBidPosition("9202", 30, new String[]{"core-f1", "core-f2"}, new int[]{4000, 2500});
