@@ -211,20 +211,26 @@ public class CoreJobsTest {
         assertEquals(WATCH, events.subList(5, events.size()));
     }
 
-    @Test
-    public void waterfallAdOnceShownIsNeverHandedOutAgain() throws Exception {
+    /** A waterfall position of these units: one slot loaded and watched three times, then a new slot on the position. */
+    private static void watchedAfterEachLoad(String pos, PositionConfigBean.PositionConfigItem... units) throws Exception {
         PositionConfigBean bean = new PositionConfigBean();
-        bean.setAdConfig(new ArrayList<>(List.of(item("core-w1", 1, 40), item("core-w2", 2, 10))));
+        bean.setAdConfig(new ArrayList<>(List.of(units)));
         bean.setBidConfigs(new ArrayList<>());
-        AdConfigCache.savePositionConfig("9208", bean);
+        AdConfigCache.savePositionConfig(pos, bean);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = new ArrayList<>();
-        AdBase ad = slot(activity, "9208", events);
-        loadAndWatch(ad, events);
-        // loaded again, it holds a fresh ad that shows; so does a new slot on the position
-        loadAndWatch(ad, events);
+        AdBase ad = slot(activity, pos, events);
+        for (int i = 0; i < 3; i++) {
+            loadAndWatch(ad, events);
+        }
         List<String> other = new ArrayList<>();
-        loadAndWatch(slot(activity, "9208", other), other);
+        loadAndWatch(slot(activity, pos, other), other);
+    }
+
+    @Test
+    public void waterfallAdOnceShownIsNeverHandedOutAgain() throws Exception {
+        // loaded again, the slot holds a fresh ad that shows; so does a new slot on the position
+        watchedAfterEachLoad("9208", item("core-w1", 1, 40), item("core-w2", 2, 10));
     }
 
     @Test
@@ -232,18 +238,7 @@ public class CoreJobsTest {
         // two units on one level, the position's cache not enabled: the level's other unit is left over after a show
         BDAdConfig.setEcpm("core-l1", 4000);
         BDAdConfig.setEcpm("core-l2", 1000);
-        PositionConfigBean bean = new PositionConfigBean();
-        bean.setAdConfig(new ArrayList<>(List.of(item("core-l1", 1, 40), item("core-l2", 1, 10))));
-        bean.setBidConfigs(new ArrayList<>());
-        AdConfigCache.savePositionConfig("9209", bean);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        List<String> events = new ArrayList<>();
-        AdBase ad = slot(activity, "9209", events);
-        loadAndWatch(ad, events);
-        loadAndWatch(ad, events);
-        loadAndWatch(ad, events);
-        List<String> other = new ArrayList<>();
-        loadAndWatch(slot(activity, "9209", other), other);
+        watchedAfterEachLoad("9209", item("core-l1", 1, 40), item("core-l2", 1, 10));
     }
 
     @Test
