@@ -338,7 +338,10 @@ public class ComponentManager {
 
         /** 让用户服务模块刷新用户信息 */
         public void refresh() {
-            ModuleRegistry.getInstance(UserService.class).requestRefresh(null, null);
+            UserService service = ModuleRegistry.getInstance(UserService.class);
+            if (service != null) {
+                service.requestRefresh(null, null);
+            }
         }
 
         public void logout(Context context, Runnable onDone) {
