@@ -38,6 +38,13 @@ public class CompositionLoader {
                 } catch (Exception e) {
                     loader.finish(null, e);
                 }
+                if (loader.getError() != null) {
+                    synchronized (CompositionLoader.class) {
+                        if (CACHE.get(url) == loader) {
+                            CACHE.remove(url);
+                        }
+                    }
+                }
             });
             task = loader;
         }
@@ -66,6 +73,10 @@ public class CompositionLoader {
 
     public AnimationComposition getValue() {
         return value;
+    }
+
+    private synchronized Throwable getError() {
+        return error;
     }
 
     /** 已有结果时立即回调 */
