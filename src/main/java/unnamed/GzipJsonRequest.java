@@ -30,6 +30,9 @@ public class GzipJsonRequest extends JsonBidRequest {
                           RequestCallbacks.ErrorCallback errorListener) {
         super(method, url, jsonRequest, listener, errorListener);
         this.url = url;
+        if (jsonRequest == null) {
+            jsonRequest = new JSONObject();
+        }
         requestBody = jsonRequest.toString();
         initRetryPolicy();
     }
