@@ -15,6 +15,9 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -27,6 +30,8 @@ public class MediaFileStore implements DiskCache {
     private static final String TAG = "MediaFileStore";
     private final File dir;
     private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final Set<String> allowed = Collections.synchronizedSet(new HashSet<>());
+    private final Set<String> downloading = Collections.synchronizedSet(new HashSet<>());
     private ServerSocket server;
 
     public MediaFileStore(File dir) {
@@ -55,6 +60,7 @@ public class MediaFileStore implements DiskCache {
                 server = new ServerSocket(0, 8, InetAddress.getLoopbackAddress());
                 executor.execute(this::accept);
             }
+            allowed.add(url);
             return "http://" + server.getInetAddress().getHostAddress() + ":" + server.getLocalPort() + "/"
                     + URLEncoder.encode(url, "UTF-8");
         } catch (Exception e) {
@@ -84,29 +90,39 @@ public class MediaFileStore implements DiskCache {
             String[] parts = line.toString().trim().split(" ");
             String url = URLDecoder.decode(parts[1].substring(1), "UTF-8");
             OutputStream out = s.getOutputStream();
+            if (!allowed.contains(url)) {
+                out.write("HTTP/1.1 403 Forbidden\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
             File file = getFile(url);
             File partial = getPartialFile(url);
             InputStream in;
-            boolean caching = !file.exists();
+            boolean caching = !file.exists() && downloading.add(url);
             try {
-                in = caching ? new URL(url).openStream() : new java.io.FileInputStream(file);
-            } catch (Exception e) {
-                out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-                return;
-            }
-            out.write("HTTP/1.1 200 OK\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
-            try (InputStream input = in; OutputStream cache = caching ? new FileOutputStream(partial) : null) {
-                byte[] buffer = new byte[8 * 1024];
-                int len;
-                while ((len = input.read(buffer)) != -1) {
-                    if (cache != null) {
-                        cache.write(buffer, 0, len);
-                    }
-                    out.write(buffer, 0, len);
+                try {
+                    in = caching || !file.exists() ? new URL(url).openStream() : new java.io.FileInputStream(file);
+                } catch (Exception e) {
+                    out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                    return;
                 }
-            }
-            if (caching) {
-                partial.renameTo(file);
+                try (InputStream input = in; OutputStream cache = caching ? new FileOutputStream(partial) : null) {
+                    out.write("HTTP/1.1 200 OK\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                    byte[] buffer = new byte[8 * 1024];
+                    int len;
+                    while ((len = input.read(buffer)) != -1) {
+                        if (cache != null) {
+                            cache.write(buffer, 0, len);
+                        }
+                        out.write(buffer, 0, len);
+                    }
+                }
+                if (caching) {
+                    partial.renameTo(file);
+                }
+            } finally {
+                if (caching) {
+                    downloading.remove(url);
+                }
             }
         } catch (Exception e) {
             Log.d(TAG, "proxy stopped: " + e);
