@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowInsets;
 import android.widget.FrameLayout;
 
 /**
@@ -17,9 +16,9 @@ public class SystemBarTintManager {
     public SystemBarTintManager(Activity activity) {
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
         statusBarView = new View(activity);
-        WindowInsets insets = decorView.getRootWindowInsets();
+        int heightResId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                insets == null ? 0 : insets.getStableInsetTop());
+                heightResId > 0 ? activity.getResources().getDimensionPixelSize(heightResId) : 0);
         params.gravity = Gravity.TOP;
         statusBarView.setLayoutParams(params);
         statusBarView.setVisibility(View.GONE);
