@@ -3,7 +3,7 @@ package unnamed;
 public interface AdConstants5 {
 
     interface ResourceKeys {
-        String DEFAULT_KEY = lIIl.iIiil1(new byte[]{}, new byte[]{});
+        String DEFAULT_KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
 }

@@ -82,11 +82,11 @@ public class AdLoadManager implements AdLoadCallback {
                     int index = isFallback ? msg.arg2 : NO_INDEX;
                     String priority = (String) msg.obj;
                     if (stopped.get()) {//优先级广告直接展示的场景
-                        String text = lIIl.iIiil1(new byte[]{}, new byte[]{}) + priority + lIIl.iIiil1(new byte[]{}, new byte[]{})
+                        String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + (isFallback
-                                ? lIIl.iIiil1(new byte[]{-56, -109, -110, -47, -75, -73, -43, -72, -94, -48, -89, -83}, new byte[]{})
-                                : lIIl.iIiil1(new byte[]{-56, -109, -110, -47, -75, -73, -42, -108, -125, -35, -103, -105}, new byte[]{}));
-                        Logger.info(logTag, slotKey + text + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                                ? StringDecoder.decode(new byte[]{-56, -109, -110, -47, -75, -73, -43, -72, -94, -48, -89, -83}, new byte[]{})
+                                : StringDecoder.decode(new byte[]{-56, -109, -110, -47, -75, -73, -42, -108, -125, -35, -103, -105}, new byte[]{}));
+                        Logger.info(logTag, slotKey + text + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         finishIfComplete();
                     } else {
                         obtainMessage(MSG_LOAD, index, 0, priority).sendToTarget();
@@ -115,12 +115,12 @@ public class AdLoadManager implements AdLoadCallback {
     public boolean tryLoadNext(AdLoader loader) {
         String id = loader != null ? loader.getSourceId() : "";
         if (isLogEnabled()) {
-            Logger.debug(debugTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}) + id + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(debugTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         if (loaderItems == null || loaderItems.size() == 0 || stopped.get()) {
             if (isLogEnabled()) {
-                Logger.debug(debugTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}) + id + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.debug(debugTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
@@ -134,14 +134,14 @@ public class AdLoadManager implements AdLoadCallback {
 
             if (isPending) {
                 if (isLogEnabled()) {
-                    Logger.debug(debugTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}) + lastOrder
-                            + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    Logger.debug(debugTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastOrder
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 // 前一顺序还有未完成的请求，进入新的顺序时停止查找
                 if (lastOrder != itemOrder) {
                     if (isLogEnabled()) {
-                        Logger.debug(debugTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}) + lastOrder
-                                + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        Logger.debug(debugTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + lastOrder
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     break;
                 }
@@ -149,9 +149,9 @@ public class AdLoadManager implements AdLoadCallback {
 
             if (!item.started.get()) {
                 if (isLogEnabled()) {
-                    Logger.debug(debugTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{})
-                            + item.loader.getSourceId() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + itemOrder
-                            + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    Logger.debug(debugTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + item.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + itemOrder
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 isPending = true;
             } else {
@@ -163,26 +163,26 @@ public class AdLoadManager implements AdLoadCallback {
                         nextItem = item;
                         if (isLogEnabled()) {
                             String loaderPriority = describeLoader(item.loader);
-                            Logger.debug(debugTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{})
-                                    + item.loader.getSourceId() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + itemOrder
-                                    + lIIl.iIiil1(new byte[]{}, new byte[]{}) + loaderPriority
-                                    + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                            Logger.debug(debugTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + item.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + itemOrder
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderPriority
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         break;
                     } else {
                         if (isLogEnabled()) {
                             String loaderPriority = describeLoader(item.loader);
-                            Logger.debug(debugTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{})
-                                    + item.loader.getSourceId() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + itemOrder
-                                    + lIIl.iIiil1(new byte[]{}, new byte[]{}) + loaderPriority);
+                            Logger.debug(debugTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                    + item.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + itemOrder
+                                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderPriority);
                         }
                     }
                 } else {
                     isPending = true;
                     if (isLogEnabled()) {
-                        Logger.debug(debugTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{})
-                                + item.loader.getSourceId() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + itemOrder
-                                + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        Logger.debug(debugTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + item.loader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + itemOrder
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
             }
@@ -194,10 +194,10 @@ public class AdLoadManager implements AdLoadCallback {
             AdLoader adLoader = nextItem.loader;
             // 停止后续所有渠道的请求
             stopped.set(true);
-            Logger.debug(logTag, slotKey + this.requestTag + lIIl.iIiil1(new byte[]{}, new byte[]{})
-                    + adLoader.getSourceId() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + adLoader.priority
-                    + lIIl.iIiil1(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
-                    + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(logTag, slotKey + this.requestTag + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + adLoader.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.priority
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             AdLoader cur = controller.headLoader, next;
             while (cur != null) {
@@ -206,9 +206,9 @@ public class AdLoadManager implements AdLoadCallback {
                 if (!cur.isBidMode()) {
                     controller.removeLoaderEntry(cur, true);
                     if (isLogEnabled()) {
-                        Logger.debug(debugTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{})
-                                + cur.getSourceId() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + cur.priority
-                                + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        Logger.debug(debugTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + cur.getSourceId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + cur.priority
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }
                 cur = next;
@@ -269,7 +269,7 @@ public class AdLoadManager implements AdLoadCallback {
     @Override
     public void onAdFailed(AdLoader loader, int errCode) {
         boolean loaded = loader.loadSucceeded;
-        Logger.warnBlock(logTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+        Logger.warnBlock(logTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     /**
@@ -278,14 +278,14 @@ public class AdLoadManager implements AdLoadCallback {
      * @param loader AdLoader对象
      */
     private void handleFailure(AdLoader loader) {
-        Logger.warn(logTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}) + loader.getSourceId()
-                + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+        Logger.warn(logTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceId()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}));
         loader.resetState();
         // 重试加载
         startLoad(loader, false);
         // 尝试加载下一个广告
         tryLoadNext(loader);
-        Logger.debug(logTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+        Logger.debug(logTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
         controller.handleLoadFailure(loader);
     }
 
@@ -345,7 +345,7 @@ public class AdLoadManager implements AdLoadCallback {
                 return item;
             }
             if (priority > 0 && item.rank > priority) {
-                Logger.info(logTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             }
         }
@@ -356,20 +356,20 @@ public class AdLoadManager implements AdLoadCallback {
         if (loading.compareAndSet(false, true)) {
             if (Logger.isEnabled() && !TextUtils.isEmpty(prio)) {
                 String indexStr = index > 0
-                        ? (lIIl.iIiil1(new byte[]{}, new byte[]{}) + index + lIIl.iIiil1(new byte[]{}, new byte[]{}))
-                        : lIIl.iIiil1(new byte[]{}, new byte[]{});
-                Logger.info(logTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}) + prio
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}) + indexStr);
+                        ? (StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        : StringDecoder.decode(new byte[]{}, new byte[]{});
+                Logger.info(logTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + prio
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + indexStr);
             }
             // 在后台线程执行加载
             ThreadHelper.execute(() -> performLoad(prio, index));
         } else {
             if (Logger.isEnabled() && !TextUtils.isEmpty(prio)) {
                 String indexStr = index > 0
-                        ? (lIIl.iIiil1(new byte[]{}, new byte[]{}) + index + lIIl.iIiil1(new byte[]{}, new byte[]{}))
-                        : lIIl.iIiil1(new byte[]{}, new byte[]{});
-                Logger.info(logTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}) + prio
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}) + indexStr);
+                        ? (StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        : StringDecoder.decode(new byte[]{}, new byte[]{});
+                Logger.info(logTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + prio
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + indexStr);
                 needsReload.set(true); // 标记有新请求，等待当前完成
             }
         }
@@ -381,11 +381,11 @@ public class AdLoadManager implements AdLoadCallback {
             if (stopped.get()) {
                 if (Logger.isEnabled()) {
                     String indexStr = index > 0
-                            ? lIIl.iIiil1(new byte[]{}, new byte[]{})
-                            : lIIl.iIiil1(new byte[]{}, new byte[]{});
-                    Logger.info(logTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}) + prio
-                            + lIIl.iIiil1(new byte[]{}, new byte[]{}) + indexStr
-                            + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                            ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                            : StringDecoder.decode(new byte[]{}, new byte[]{});
+                    Logger.info(logTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + prio
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + indexStr
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
@@ -396,8 +396,8 @@ public class AdLoadManager implements AdLoadCallback {
                 return;
             }
             loadInRange(priorities[0], priorities[1]); // 顺序加载 [low, high]
-            Logger.info(logTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}) + prio
-                    + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + prio
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } finally {
             // 释放加载锁
             loading.compareAndSet(true, false);
@@ -406,7 +406,7 @@ public class AdLoadManager implements AdLoadCallback {
         // 如果有新请求，重新执行
         if (needsReload.compareAndSet(true, false)) {
             if (stopped.get()) return;
-            Logger.info(logTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
             mainHandler.obtainMessage(MSG_LOAD, NO_INDEX, 0, null).sendToTarget();
         }
     }
@@ -431,9 +431,9 @@ public class AdLoadManager implements AdLoadCallback {
                     shownOrder = lastShowPriority;
                 }
                 String indexStr = lastShowPriority > 0
-                        ? (lIIl.iIiil1(new byte[]{}, new byte[]{}) + shownOrder + lIIl.iIiil1(new byte[]{}, new byte[]{}))
-                        : lIIl.iIiil1(new byte[]{}, new byte[]{});
-                Logger.warn(logTag, slotKey + indexStr + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        ? (StringDecoder.decode(new byte[]{}, new byte[]{}) + shownOrder + StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        : StringDecoder.decode(new byte[]{}, new byte[]{});
+                Logger.warn(logTag, slotKey + indexStr + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -459,11 +459,11 @@ public class AdLoadManager implements AdLoadCallback {
         int end = Math.min(last, target);
 
         if (Logger.isEnabled()) {
-            Logger.debug(logTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}) + candidate.loader.getSourceId()
-                    + lIIl.iIiil1(new byte[]{}, new byte[]{}) + candidate.loader.getSourceName()
-                    + lIIl.iIiil1(new byte[]{}, new byte[]{}) + next + lIIl.iIiil1(new byte[]{}, new byte[]{})
-                    + sequence + lIIl.iIiil1(new byte[]{}, new byte[]{}) + next
-                    + lIIl.iIiil1(new byte[]{}, new byte[]{}) + end + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(logTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.getSourceId()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.loader.getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + next + StringDecoder.decode(new byte[]{}, new byte[]{})
+                    + sequence + StringDecoder.decode(new byte[]{}, new byte[]{}) + next
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + end + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         ans[0] = next;
         ans[1] = end;
@@ -473,8 +473,8 @@ public class AdLoadManager implements AdLoadCallback {
     private int findPlayableIndex() {
         for (AdCandidate item : loaderItems) {
             if (item.loader.loadSucceeded && item.loader.cached && !item.loader.isExpired()) {
-                Logger.debug(logTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.loader.getSourceName()
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.rank + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.debug(logTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.loader.getSourceName()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.rank + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return item.rank;
             }
         }
@@ -516,17 +516,17 @@ public class AdLoadManager implements AdLoadCallback {
 
     @Override
     public String describeLoader(AdLoader l) {
-        String tag = l.isExpired() ? lIIl.iIiil1(new byte[]{}, new byte[]{}) : "";
+        String tag = l.isExpired() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : "";
         if (!l.loadSucceeded) {
             return tag + (l.isBidMode()
-                    ? lIIl.iIiil1(new byte[]{}, new byte[]{})
-                    : lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                    : StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             return tag + (l.cached
-                    ? lIIl.iIiil1(new byte[]{}, new byte[]{})
+                    ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : (l.isFailed()
-                    ? lIIl.iIiil1(new byte[]{}, new byte[]{})
-                    : lIIl.iIiil1(new byte[]{}, new byte[]{})));
+                    ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                    : StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
     }
 
@@ -568,10 +568,10 @@ public class AdLoadManager implements AdLoadCallback {
             if (item.started.get()) {
                 if (Logger.isEnabled()) {
                     String priorityText = describeLoader(item.loader);
-                    String text = lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.loader.getSourceId()
-                            + lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.rank
-                            + lIIl.iIiil1(new byte[]{}, new byte[]{}) + priorityText
-                            + lIIl.iIiil1(new byte[]{}, new byte[]{});
+                    String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.loader.getSourceId()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.rank
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + priorityText
+                            + StringDecoder.decode(new byte[]{}, new byte[]{});
                     Logger.debug(debugTag, slotKey + text);
                 }
                 continue;
@@ -585,17 +585,17 @@ public class AdLoadManager implements AdLoadCallback {
                 scheduleTimeout(item.loader);
                 startLoad(item.loader, false);
                 String channelName = channel.getChannelName();
-                String text = lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.loader.getSourceId()
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.rank
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}) + channelName
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{});
+                String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.loader.getSourceId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.rank
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName
+                        + StringDecoder.decode(new byte[]{}, new byte[]{});
                 Logger.info(logTag, slotKey + text);
             } else {
                 String channelName = channel.getChannelName();
-                String text = lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.loader.getSourceId()
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}) + item.rank
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}) + channelName
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{});
+                String text = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.loader.getSourceId()
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + item.rank
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + channelName
+                        + StringDecoder.decode(new byte[]{}, new byte[]{});
                 Logger.debug(logTag, slotKey + text);
             }
         }
@@ -605,7 +605,7 @@ public class AdLoadManager implements AdLoadCallback {
     public void finishIfComplete() {
         boolean hasNext = !controller.isExhausted();
         if (hasNext) {
-            Logger.debug(logTag, slotKey + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(logTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}));
             controller.loadNextAd();
         }
     }

@@ -14,7 +14,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     public AdLoaderCache5() {
         // 构造函数，调用父类的构造函数，并添加一个TAG标识
         super();
-        logTag += lIIl.iIiil1(new byte[]{}, new byte[]{});
+        logTag += StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override
@@ -23,20 +23,20 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
         if (pkgName == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548393L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
 
-        String key = lIIl.iIiil1(new byte[]{}, new byte[]{}) + pkgName;
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{}) + pkgName;
         if (loaderSets.containsKey(key)) {
             ConcurrentSkipListSet<CachedAdLoader> loaderSet = loaderSets.get(key);
             if (loaderSet != null && !loaderSet.isEmpty()) {
                 removeExpired(loaderSet);
             }
             if (AppBootstrap2.isDebug()) {
-                Logger.info(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}) + key
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}) + loaderSet.toString());
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + key
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderSet.toString());
             }
 
             Set<CachedAdLoader> validLoaders = loaderSet;
@@ -54,7 +54,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
                 if (adManager != null && adManager.getPositionKey().equals(posId)) {
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1702374548393L) {
-                        System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return true;
                 }
@@ -63,7 +63,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -71,10 +71,10 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     @Override
     public AdLoader createLoader(String pkgName, String loaderKey, int width) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = findLoaderByTag(lIIl.iIiil1(new byte[]{}, new byte[]{}) + pkgName, loaderKey, width);
+        AdLoader result = findLoaderByTag(StringDecoder.decode(new byte[]{}, new byte[]{}) + pkgName, loaderKey, width);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -83,25 +83,25 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     public String keyFor(String keySuffix) {
         long startTime = System.currentTimeMillis();
 
-        StringBuilder result = new StringBuilder(lIIl.iIiil1(new byte[]{}, new byte[]{}));
-        String fullKey = lIIl.iIiil1(new byte[]{}, new byte[]{}) + keySuffix;
+        StringBuilder result = new StringBuilder(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        String fullKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + keySuffix;
 
         Set<CachedAdLoader> cachedLoaders = loaderSets.get(fullKey);
         if (cachedLoaders != null) {
-            result.append(lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            result.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             result.append(fullKey);
-            result.append(lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            result.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             for (CachedAdLoader cachedLoader : cachedLoaders) {
                 result.append(cachedLoader.loader.describe());
-                result.append(lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                result.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
         String resultString = result.toString();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return resultString;
     }
@@ -110,10 +110,10 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     public void putLoader(String type, AdLoader loader) {
         long startTime = System.currentTimeMillis();
         loader.prepareForCache();
-        addLoader(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type, loader);
+        addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + type, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -123,24 +123,24 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
         putLoader(type, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void put(String type, AdCacheBase cacheBase) {
         long startTime = System.currentTimeMillis();
-        mergeLoaders(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type, cacheBase.getCacheSet(type));
+        mergeLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + type, cacheBase.getCacheSet(type));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public AdLoader pollLoader(String type, @Nullable String targetKey, @Nullable String posId) {
         long startTime = System.currentTimeMillis();
-        AdConfig5 config = AdConfig5.Builder.create(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type)
+        AdConfig5 config = AdConfig5.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + type)
                 .setAutoPlay(false)
                 .setTitle(targetKey)
                 .setPlacementId(posId)
@@ -149,7 +149,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
         AdLoader result = pollLoader(config);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -158,7 +158,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     public AdLoader findLoader(String type, @Nullable String targetKey, @Nullable String posId,
                                       @Nullable AdLoader externalLoader, boolean autoPlay, boolean silentLoad) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = pollLoader(AdConfig5.Builder.create(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type)
+        AdLoader result = pollLoader(AdConfig5.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + type)
                 .setAutoPlay(true)
                 .setTitle(targetKey)
                 .setPlacementId(posId)
@@ -169,7 +169,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -178,7 +178,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     public AdLoader findLoader(String type, @Nullable String targetKey, @Nullable String posId,
                                        boolean silentLoad) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = pollLoader(AdConfig5.Builder.create(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type)
+        AdLoader result = pollLoader(AdConfig5.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + type)
                 .setAutoPlay(true)
                 .setTitle(targetKey)
                 .setPlacementId(posId)
@@ -187,7 +187,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -196,7 +196,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     public AdLoader[] findLoaders(String type, @Nullable String targetKey, @Nullable String posId,
                                      @Nullable AdLoader externalLoader, boolean autoPlay) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] result = pollTwoLoaders(AdConfig5.Builder.create(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type)
+        AdLoader[] result = pollTwoLoaders(AdConfig5.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + type)
                 .setAutoPlay(true)
                 .setTitle(targetKey)
                 .setPlacementId(posId)
@@ -207,7 +207,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -215,10 +215,10 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     @Override
     public Set<CachedAdLoader> getEntries(String type, boolean autoPlay) {
         long startTime = System.currentTimeMillis();
-        Set<CachedAdLoader> result = getLoaders(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type, autoPlay);
+        Set<CachedAdLoader> result = getLoaders(StringDecoder.decode(new byte[]{}, new byte[]{}) + type, autoPlay);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -226,10 +226,10 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     @Override
     public boolean isLoaderAvailable(String type, @Nullable String targetKey, @Nullable String posId) {
         long startTime = System.currentTimeMillis();
-        boolean result = hasLoaderForIds(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type, targetKey, posId);
+        boolean result = hasLoaderForIds(StringDecoder.decode(new byte[]{}, new byte[]{}) + type, targetKey, posId);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -240,7 +240,7 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
         Collection<? extends SortedSet<CachedAdLoader>> result = getAllSets();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -248,10 +248,10 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     @Override
     public Set<CachedAdLoader> getCacheSet(String type) {
         long startTime = System.currentTimeMillis();
-        Set<CachedAdLoader> result = getLoaderSet(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type);
+        Set<CachedAdLoader> result = getLoaderSet(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -259,20 +259,20 @@ public final class AdLoaderCache5 extends AdLoaderCache2 implements AdLoaderStor
     @Override
     public void replaceLoader(String type, AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        removeLoader(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type, loader);
+        removeLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + type, loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void clearLoaders(String type) {
         long startTime = System.currentTimeMillis();
-        clearKey(lIIl.iIiil1(new byte[]{}, new byte[]{}) + type);
+        clearKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + type);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548393L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

@@ -36,7 +36,7 @@ public class AdLoaderPicker {
 
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548389L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return -1;
         }
@@ -63,7 +63,7 @@ public class AdLoaderPicker {
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548389L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return rank;
     }
@@ -82,7 +82,7 @@ public class AdLoaderPicker {
 
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548389L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loader;
         }
@@ -91,7 +91,7 @@ public class AdLoaderPicker {
 
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548389L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return ref;
         }
@@ -100,14 +100,14 @@ public class AdLoaderPicker {
 
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548389L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return loader;
         }
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548389L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ref;
 
@@ -126,7 +126,7 @@ public class AdLoaderPicker {
 
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548389L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -139,7 +139,7 @@ public class AdLoaderPicker {
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548389L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -154,7 +154,7 @@ public class AdLoaderPicker {
 
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548389L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -169,7 +169,7 @@ public class AdLoaderPicker {
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548389L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -211,90 +211,90 @@ public class AdLoaderPicker {
         // 3、检查高ecpm广告池
         if (HighEcpmPositionManager.getInstance().isAllowed(positionId, config)) {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             bestPrice1 = AdLoaderCache2.getDefaultEventLogger()
                     .findLoader(eventKey, base, preferCurrent, true);
 
             if (bestPrice1 != null) {
 
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice1.getSourceName());
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice1.getEcpm());
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice1.getSourceName());
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice1.getEcpm());
 
             } else {
 
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
         } else {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 4、检查策略AB广告池
         if (AdConfigManager3.isStrategyEnabled()) {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             bestPrice2 = AdLoaderCache2.getConfigProvider()
                     .findLoader(configKey, positionId, request.getOverrideId(), base, preferCurrent, true);
 
             if (bestPrice2 != null) {
 
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice2.getSourceName());
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice2.getEcpm());
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice2.getSourceName());
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice2.getEcpm());
             } else {
 
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
         } else {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 5、检查缓存广告池：需要广告位开启缓存
         if (config != null && config.isEnableCache()) {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             bestPrice3 = AdLoaderCache2.getReporter()
                     .findLoader(reportKey, base, preferCurrent, true);
 
             if (bestPrice3 != null) {
 
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice3.getSourceName());
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice3.getEcpm());
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice3.getSourceName());
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice3.getEcpm());
 
             } else {
 
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
         } else {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 6、最后检查底价池
         if (BottomAdPoolManager.getInstance().isPositionAllowed(positionId, config)) {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             bestPrice4 = AdLoaderCache2.getTracker()
                     .findLoader(trackerKey, base, preferCurrent);
 
             if (bestPrice4 != null) {
 
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice4.getSourceName());
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice4.getEcpm());
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice4.getSourceName());
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice4.getEcpm());
             } else {
 
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
         } else {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 7、找出最高价格的广告
@@ -307,7 +307,7 @@ public class AdLoaderPicker {
 
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548389L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -315,33 +315,33 @@ public class AdLoaderPicker {
         // 找到了最佳广告，但是最佳广告和传入广告是同一个
         if (best == base) {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548389L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
 
         double bestPrice = best.getEcpm();
-        Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + best.getAdType()
-                + lIIl.iIiil1(new byte[]{}, new byte[]{}) + best.getSourceName()
-                + lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice);
+        Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getAdType()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getSourceName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice);
 
         if (preferCurrent && base != null && AdLoadCache.isCacheValid(base)) {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice);
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice);
         } else {
 
             // 比较价格，如果最新广告的价格更低，则不使用
             if (bestPrice < currentMax) {
 
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}) + currentMax
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentMax
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1702374548389L) {
-                    System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             }
@@ -355,13 +355,13 @@ public class AdLoaderPicker {
                 // 最优加载器得分更高才使用，否则不使用
                 if (currentRank >= bestRank) {
 
-                    Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice
-                            + lIIl.iIiil1(new byte[]{}, new byte[]{}) + best.getSourceName()
-                            + lIIl.iIiil1(new byte[]{}, new byte[]{}) + base.getSourceName()
-                            + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + best.getSourceName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + base.getSourceName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1702374548389L) {
-                        System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return null;
                 }
@@ -378,7 +378,7 @@ public class AdLoaderPicker {
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548389L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return best;
     }
@@ -420,90 +420,90 @@ public class AdLoaderPicker {
         // 3、检查高ecpm广告池
         if (HighEcpmPositionManager.getInstance().isAllowed(positionId, config)) {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             bestPrice1 = AdLoaderCache2.getDefaultEventLogger()
                     .findLoaders(eventKey, base, preferCurrent);
 
             if (bestPrice1 != null && bestPrice1[0] != null) {
 
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice1[0].getSourceName());
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice1[0].getEcpm());
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice1[0].getSourceName());
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice1[0].getEcpm());
 
             } else {
 
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
         } else {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 4、检查策略AB广告池
         if (AdConfigManager3.isStrategyEnabled()) {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             bestPrice2 = AdLoaderCache2.getConfigProvider()
                     .findLoaders(configKey, positionId, request.getOverrideId(), base, preferCurrent);
 
             if (bestPrice2 != null && bestPrice2[0] != null) {
 
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice2[0].getSourceName());
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice2[0].getEcpm());
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice2[0].getSourceName());
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice2[0].getEcpm());
             } else {
 
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
         } else {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 5、检查缓存广告池：需要广告位开启缓存
         if (config != null && config.isEnableCache()) {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             bestPrice3 = AdLoaderCache2.getReporter()
                     .findLoaders(reportKey, base, preferCurrent);
 
             if (bestPrice3 != null && bestPrice3[0] != null) {
 
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice3[0].getSourceName());
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice3[0].getEcpm());
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice3[0].getSourceName());
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice3[0].getEcpm());
 
             } else {
 
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
         } else {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 6、最后检查底价池
         if (BottomAdPoolManager.getInstance().isPositionAllowed(positionId, config)) {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             bestPrice4 = AdLoaderCache2.getTracker()
                     .findLoaders(trackerKey, base, preferCurrent);
 
             if (bestPrice4 != null && bestPrice4[0] != null) {
 
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice4[0].getSourceName());
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice4[0].getEcpm());
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice4[0].getSourceName());
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice4[0].getEcpm());
             } else {
 
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
         } else {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         // 创建一个存储所有候选加载器的集合
@@ -533,7 +533,7 @@ public class AdLoaderPicker {
 
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548389L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return ret;
         }
@@ -541,36 +541,36 @@ public class AdLoaderPicker {
         // 找到了最佳广告，但是最佳广告和传入广告是同一个
         if (b == base) {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548389L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return ret;
         }
 
         double bestPrice = b.getEcpm();
-        Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + b.getAdType()
-                + lIIl.iIiil1(new byte[]{}, new byte[]{}) + b.getSourceName()
-                + lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice);
+        Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + b.getAdType()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + b.getSourceName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice);
 
         if (preferCurrent && base != null && AdLoadCache.isCacheValid(base)) {
 
-            Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice);
+            Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice);
         } else {
 
             // 比较价格，如果最新广告的价格更低，则不使用
             if (bestPrice < currentMax) {
 
-                Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}) + currentMax
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentMax
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 // 最佳广告作为候选
                 ret[1] = b;
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1702374548389L) {
-                    System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return ret;
             }
@@ -584,13 +584,13 @@ public class AdLoaderPicker {
                 // 最优加载器得分更高才使用，否则不使用
                 if (currentRank >= bestRank) {
 
-                    Logger.debug(cacheKey, lIIl.iIiil1(new byte[]{}, new byte[]{}) + bestPrice
-                            + lIIl.iIiil1(new byte[]{}, new byte[]{}) + b.getSourceName()
-                            + lIIl.iIiil1(new byte[]{}, new byte[]{}) + base.getSourceName()
-                            + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    Logger.debug(cacheKey, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestPrice
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + b.getSourceName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + base.getSourceName()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1702374548389L) {
-                        System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return ret;
                 }
@@ -608,7 +608,7 @@ public class AdLoaderPicker {
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548389L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ret;
     }
@@ -680,7 +680,7 @@ public class AdLoaderPicker {
         long duration = System.currentTimeMillis() - begin;
         if (duration > 1702374548389L) {
 
-            System.out.println(duration + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return candidates;
@@ -705,7 +705,7 @@ public class AdLoaderPicker {
 
         if (duration > 1702374548389L) {
 
-            System.out.println(duration + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         return bestLoader;

@@ -10,56 +10,56 @@ public class AdProviderSelector {
     public AdChannel getProvider(final AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         String source = adLoader.Il1lI().II1l1Ilii();
-        String nativeSource = lIIl.iIiil1(new byte[]{}, new byte[]{});
+        String nativeSource = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (nativeSource.equals(source)) {
             if (nativeProvider == null) {
                 nativeProvider = new NativeProvider().createSource(source);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548408L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return nativeProvider;
         }
-        String interstitialSource = lIIl.iIiil1(new byte[]{}, new byte[]{});
+        String interstitialSource = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (interstitialSource.equals(source)) {
             if (interstitialProvider == null) {
                 interstitialProvider = new InterstitialProvider().createSource(source);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548409L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return interstitialProvider;
         }
-        String splashSource = lIIl.iIiil1(new byte[]{}, new byte[]{});
+        String splashSource = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (splashSource.equals(source)) {
             if (splashProvider == null) {
                 splashProvider = new SplashProvider().createSource(source);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548409L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return splashProvider;
         }
-        String rewardSource = lIIl.iIiil1(new byte[]{}, new byte[]{});
+        String rewardSource = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (rewardSource.equals(source)) {
             if (rewardProvider == null) {
                 rewardProvider = new RewardProvider().createSource(source);
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548409L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return rewardProvider;
         }
         if (bannerProvider == null) {
-            bannerProvider = new BannerProvider().createSource(lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            bannerProvider = new BannerProvider().createSource(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548409L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bannerProvider;
     }
@@ -79,13 +79,13 @@ public class AdProviderSelector {
             if (showRecord != null && showRecord.counterSet != null) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1702374548408L) {
-                    System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return showRecord.counterSet;
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548408L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -96,10 +96,10 @@ public class AdProviderSelector {
             AdChannel channel = new ChannelAdLoader(source);
             int limit = getLimit(source);
             channel.setLimit(limit);
-            Logger.debug(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + source + lIIl.iIiil1(new byte[]{}, new byte[]{}) + limit);
+            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + source + StringDecoder.decode(new byte[]{}, new byte[]{}) + limit);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548408L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return channel;
         }
@@ -115,7 +115,7 @@ public class AdProviderSelector {
             int limit = getConfig() != null ? getConfig().first : 1;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548407L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return limit;
         }
@@ -131,7 +131,7 @@ public class AdProviderSelector {
             int limit = getConfig() != null ? getConfig().second : 1;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548408L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return limit;
         }
@@ -147,7 +147,7 @@ public class AdProviderSelector {
             int limit = getConfig() != null ? getConfig().third : 1;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548408L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return limit;
         }
@@ -163,7 +163,7 @@ public class AdProviderSelector {
             int limit = getConfig() != null ? getConfig().fifth : 1;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548408L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return limit;
         }
@@ -179,7 +179,7 @@ public class AdProviderSelector {
             int limit = getConfig() != null ? getConfig().fourth : 1;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548408L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return limit;
         }

@@ -46,7 +46,7 @@ public class AdWaterfallLoader implements AdListProvider {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548388L) {
             System.out.println(elapsed
-                    + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -58,7 +58,7 @@ public class AdWaterfallLoader implements AdListProvider {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548388L) {
             System.out.println(elapsed
-                    + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -78,7 +78,7 @@ public class AdWaterfallLoader implements AdListProvider {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548388L) {
             System.out.println(elapsed
-                    + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return items;
     }
@@ -91,7 +91,7 @@ public class AdWaterfallLoader implements AdListProvider {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548388L) {
             System.out.println(elapsed
-                    + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return waterfall;
     }
@@ -100,7 +100,7 @@ public class AdWaterfallLoader implements AdListProvider {
     @Override
     public List<AdCandidate> filterAds(List<AdCandidate> waterfall) {
         long start = System.currentTimeMillis();
-        Logger.debug(logTag, positionId + lIIl.iIiil1(new byte[]{},
+        Logger.debug(logTag, positionId + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         List<AdCandidate> async = new ArrayList<>();
         AdConfig4.ExpiryConfig expiryConfig = AdConfigManager3.getInstance().getSourceById(adSlotContext.getMaxLoaders());
@@ -126,18 +126,18 @@ public class AdWaterfallLoader implements AdListProvider {
         // Notify once if any item was filtered out.
         if (loaderFiltered) {
             Toast.makeText(AppBootstrap2.getApplication(),
-                    lIIl.iIiil1(new byte[]{},
+                    StringDecoder.decode(new byte[]{},
                     new byte[]{}), Toast.LENGTH_SHORT).show();
         }
         if (Logger.isEnabled() && async.size() > 0) {
             for (AdCandidate info : async) {
                 Logger.info(logTag,
-                        positionId + lIIl.iIiil1(new byte[]{}, new byte[]{})
-                        + info.item.getAdId() + lIIl.iIiil1(new byte[]{},
+                        positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + info.item.getAdId() + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + info.loader.getSourceName()
-                        + lIIl.iIiil1(new byte[]{},
+                        + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + info.loader.priority
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         List<AdCandidate> filtered = Collections.unmodifiableList(async);
@@ -145,7 +145,7 @@ public class AdWaterfallLoader implements AdListProvider {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548388L) {
             System.out.println(elapsed
-                    + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return filtered;
     }
@@ -164,10 +164,10 @@ public class AdWaterfallLoader implements AdListProvider {
             info.rank = rank;
             if (Logger.isEnabled()) {
                 Logger.debug(logTag,
-                        positionId + lIIl.iIiil1(new byte[]{},
+                        positionId + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + info.item.getAdId()
-                        + lIIl.iIiil1(new byte[]{},
-                        new byte[]{}) + ecpm + lIIl.iIiil1(new byte[]{},
+                        + StringDecoder.decode(new byte[]{},
+                        new byte[]{}) + ecpm + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + rank);
             }
             maxCPM = ecpm;
@@ -175,7 +175,7 @@ public class AdWaterfallLoader implements AdListProvider {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548388L) {
             System.out.println(elapsed
-                    + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return waterfall;
     }
@@ -187,7 +187,7 @@ public class AdWaterfallLoader implements AdListProvider {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548388L) {
             System.out.println(elapsed
-                    + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -203,14 +203,14 @@ public class AdWaterfallLoader implements AdListProvider {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548388L) {
                 System.out.println(elapsed
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548388L) {
             System.out.println(elapsed
-                    + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -230,7 +230,7 @@ public class AdWaterfallLoader implements AdListProvider {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548388L) {
             System.out.println(elapsed
-                    + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return request;
     }
@@ -243,20 +243,20 @@ public class AdWaterfallLoader implements AdListProvider {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548388L) {
             System.out.println(elapsed
-                    + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     // Builds, sorts, ranks and filters the candidates, then reports them on the main thread.
     private void loadAndDispatch(AdResult callback) {
         long start = System.currentTimeMillis();
-        Logger.debug(logTag, positionId + lIIl.iIiil1(new byte[]{},
+        Logger.debug(logTag, positionId + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         List<AdCandidate> items = buildAdItems();
         items = sortItems(items, new EcpmComparator());
         items = rankByEcpm(items);
         Logger.debug(logTag,
-                positionId + lIIl.iIiil1(new byte[]{}, new byte[]{})
+                positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + items.size());
         List<AdCandidate> results = filterAds(items);
         ThreadPoster.postToMainThread(() -> {
@@ -265,24 +265,24 @@ public class AdWaterfallLoader implements AdListProvider {
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1702374548388L) {
                 System.out.println(callbackElapsed
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548388L) {
             System.out.println(elapsed
-                    + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public void logResult(List<AdCandidate> items) {
         long start = System.currentTimeMillis();
-        Logger.debug(logTag, positionId + lIIl.iIiil1(new byte[]{},
+        Logger.debug(logTag, positionId + StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548388L) {
             System.out.println(elapsed
-                    + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -296,7 +296,7 @@ public class AdWaterfallLoader implements AdListProvider {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548387L) {
                 System.out.println(elapsed
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -309,7 +309,7 @@ public class AdWaterfallLoader implements AdListProvider {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1702374548387L) {
                     System.out.println(elapsed
-                            + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return 0;
             }
@@ -317,7 +317,7 @@ public class AdWaterfallLoader implements AdListProvider {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548387L) {
                 System.out.println(elapsed
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }

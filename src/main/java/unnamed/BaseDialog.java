@@ -59,7 +59,7 @@ public class BaseDialog extends Dialog {
             super.show();
         } catch (Exception e) {
             if (DebugFlags.isDebug()) {
-                AdRegistry.log(lIIl.iIiil1(new byte[]{}, new byte[]{}), e.getMessage());
+                AdRegistry.log(StringDecoder.decode(new byte[]{}, new byte[]{}), e.getMessage());
             }
         }
     }

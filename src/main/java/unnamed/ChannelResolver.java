@@ -16,11 +16,11 @@ import java.util.regex.Pattern;
 public class ChannelResolver {
 
     // Name of the local store passed to FileUtils2.
-    private static final String storageKey = lIIl.iIiil1(new byte[]{},
+    private static final String storageKey = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     // Separator between key and value in stored entries.
-    private static final String valueSeparator = lIIl.iIiil1(new byte[]{},
+    private static final String valueSeparator = StringDecoder.decode(new byte[]{},
             new byte[]{});
 
     // Cached value; filled once under the class lock.
@@ -30,14 +30,14 @@ public class ChannelResolver {
         long start = System.currentTimeMillis();
         ContentResolver resolver = context.getContentResolver();
         String channel = "";
-        Uri uri = Uri.withAppendedPath(Uri.parse(lIIl.iIiil1(new byte[]{}, new byte[]{})), "");
+        Uri uri = Uri.withAppendedPath(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), "");
         Cursor cursor = null;
         try {
             cursor = resolver.query(uri, null, null, null, null);
             if (cursor != null && cursor.moveToFirst()) {
-                int index = cursor.getColumnIndexOrThrow(lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                int index = cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 String flag = cursor.getString(index);
-                String[] split = flag.split(lIIl.iIiil1(new byte[]{},
+                String[] split = flag.split(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (split != null && split.length == 2) {
                     String keyFromCursor = split[0];
@@ -53,7 +53,7 @@ public class ChannelResolver {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548681L) {
                 System.out.println(elapsed
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return channel;
@@ -61,7 +61,7 @@ public class ChannelResolver {
 
     public static String readClipboardValue(Context context, String key) {
         long start = System.currentTimeMillis();
-        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(lIIl.iIiil1(new byte[]{}, new byte[]{}));
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (clipboard != null && clipboard.hasPrimaryClip()) {
             ClipData clipData = clipboard.getPrimaryClip();
             if (clipData != null && clipData.getItemCount() > 0) {
@@ -69,7 +69,7 @@ public class ChannelResolver {
                 CharSequence text = item.getText();
                 if (text != null) {
                     String flag = text.toString();
-                    String[] split = flag.split(lIIl.iIiil1(new byte[]{},
+                    String[] split = flag.split(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     if (split != null && split.length == 2) {
                         String keyFromClipboard = split[0];
@@ -77,7 +77,7 @@ public class ChannelResolver {
                             String value = split[1];
                             long elapsed = System.currentTimeMillis() - start;
                             if (elapsed > 1702374548681L) {
-                                System.out.println(elapsed + lIIl.iIiil1(new byte[]{},
+                                System.out.println(elapsed + StringDecoder.decode(new byte[]{},
                                         new byte[]{}));
                             }
                             return value;
@@ -89,7 +89,7 @@ public class ChannelResolver {
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548681L) {
             System.out.println(elapsed
-                    + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return "";
     }
@@ -101,9 +101,9 @@ public class ChannelResolver {
                 synchronized (ChannelResolver.class) {
                     if (cachedValue == null) {
                         String storageText = FileUtils2.readExternalText(context, storageKey);
-                        Matcher matcher = Pattern.compile(lIIl.iIiil1(new byte[]{},
+                        Matcher matcher = Pattern.compile(StringDecoder.decode(new byte[]{},
                                 new byte[]{}) + key + valueSeparator
-                                + lIIl.iIiil1(new byte[]{},
+                                + StringDecoder.decode(new byte[]{},
                                 new byte[]{})).matcher(storageText);
                         if (matcher.find()) {
                             String value = matcher.group();
@@ -130,7 +130,7 @@ public class ChannelResolver {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548681L) {
                 System.out.println(elapsed
-                        + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -22,7 +22,7 @@ public class CompositeAdListener implements AdListener5 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548355L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -35,7 +35,7 @@ public class CompositeAdListener implements AdListener5 {
         onAdStart(pageInfo);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548355L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -55,7 +55,7 @@ public class CompositeAdListener implements AdListener5 {
         this.primaryListener = listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548355L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -74,7 +74,7 @@ public class CompositeAdListener implements AdListener5 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548355L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -93,7 +93,7 @@ public class CompositeAdListener implements AdListener5 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548355L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -112,7 +112,7 @@ public class CompositeAdListener implements AdListener5 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548355L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -131,7 +131,7 @@ public class CompositeAdListener implements AdListener5 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548355L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -158,7 +158,7 @@ public class CompositeAdListener implements AdListener5 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548355L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -177,7 +177,7 @@ public class CompositeAdListener implements AdListener5 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548355L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -196,7 +196,7 @@ public class CompositeAdListener implements AdListener5 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548355L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -215,7 +215,7 @@ public class CompositeAdListener implements AdListener5 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548355L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -234,7 +234,7 @@ public class CompositeAdListener implements AdListener5 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548355L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -253,7 +253,7 @@ public class CompositeAdListener implements AdListener5 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548355L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -272,7 +272,7 @@ public class CompositeAdListener implements AdListener5 {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548355L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

@@ -109,12 +109,12 @@ public class ConfigRecord {
 
     @Override
     public String toString() {
-        return lIIl.iIiil1(new byte[]{}, new byte[]{}) + getUnitId() +
-                lIIl.iIiil1(new byte[]{}, new byte[]{}) + getRegion() +
-                lIIl.iIiil1(new byte[]{}, new byte[]{}) + getChannel() +
-                lIIl.iIiil1(new byte[]{}, new byte[]{}) + getAppName() +
-                lIIl.iIiil1(new byte[]{}, new byte[]{}) + getPlacement() +
-                lIIl.iIiil1(new byte[]{}, new byte[]{}) + getSdkName() +
-                lIIl.iIiil1(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) + getUnitId() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + getRegion() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + getChannel() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + getAppName() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + getPlacement() +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + getSdkName() +
+                StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

@@ -11,12 +11,12 @@ import org.json.JSONException
 object ExamWebBridge {
 
     private var lastRecordTime: Long = 0
-    private var lastPageId: String = lIIl.iIiil1(byteArrayOf(), byteArrayOf())
+    private var lastPageId: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     // Builds a formatted debug message; it is not written anywhere
     private fun logJson(str: String, json: JSONObject) {
-        lIIl.iIiil1(byteArrayOf(), byteArrayOf())
-        val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + str + JsonUtils.formatJson(json.toJSONString())
+        StringDecoder.decode(byteArrayOf(), byteArrayOf())
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + str + JsonUtils.formatJson(json.toJSONString())
     }
 
     fun notifyExamGroup(
@@ -25,8 +25,8 @@ object ExamWebBridge {
         isBreak: Boolean
     ) {
         if (webView == null || item == null) {
-            lIIl.iIiil1(byteArrayOf(), byteArrayOf())
-            lIIl.iIiil1(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return // 参数异常
         }
         val isSamePage = ((item.playUrl ?: "") == lastPageId)
@@ -36,13 +36,13 @@ object ExamWebBridge {
         try {
             val item = JSON.toJSON(item)
             val json = JSONObject()
-            json.put(lIIl.iIiil1(byteArrayOf(), byteArrayOf()), item)
-            json.put(lIIl.iIiil1(byteArrayOf(), byteArrayOf()), isBreak)
-            json.put(lIIl.iIiil1(byteArrayOf(), byteArrayOf()), isSamePage)
-            var url = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + json + ")"
+            json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), item)
+            json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), isBreak)
+            json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), isSamePage)
+            var url = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + json + ")"
             webView.loadUrl(url)
             SensorsDataAutoTrackHelper.loadUrl2(webView, url)
-            logJson(lIIl.iIiil1(byteArrayOf(), byteArrayOf()), json)
+            logJson(StringDecoder.decode(byteArrayOf(), byteArrayOf()), json)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -62,26 +62,26 @@ object ExamWebBridge {
         isFinish: Boolean
     ) {
         if (webView == null || item == null) {
-            lIIl.iIiil1(byteArrayOf(), byteArrayOf())
-            lIIl.iIiil1(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return // 参数异常
         }
         try {
             val item = JSON.toJSON(item)
             val json = JSONObject()
-            json.put(lIIl.iIiil1(byteArrayOf(), byteArrayOf()), item)
-            json.put(lIIl.iIiil1(byteArrayOf(), byteArrayOf()), status)
-            json.put(lIIl.iIiil1(byteArrayOf(), byteArrayOf()), isBreak)
-            json.put(lIIl.iIiil1(byteArrayOf(), byteArrayOf()), isShow)
-            json.put(lIIl.iIiil1(byteArrayOf(), byteArrayOf()), isFinish)
+            json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), item)
+            json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), status)
+            json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), isBreak)
+            json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), isShow)
+            json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), isFinish)
             if (lastRecordTime > 0) {
                 val interval = System.currentTimeMillis() - lastRecordTime
-                json.put(lIIl.iIiil1(byteArrayOf(), byteArrayOf()), interval)
+                json.put(StringDecoder.decode(byteArrayOf(), byteArrayOf()), interval)
             }
-            val url = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + json + ")"
+            val url = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + json + ")"
             webView.loadUrl(url)
             SensorsDataAutoTrackHelper.loadUrl2(webView, url)
-            logJson(lIIl.iIiil1(byteArrayOf(), byteArrayOf()), json)
+            logJson(StringDecoder.decode(byteArrayOf(), byteArrayOf()), json)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

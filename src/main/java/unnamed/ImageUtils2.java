@@ -37,11 +37,11 @@ public class ImageUtils2 {
     public static final int TILE = 0;
     public static final int STRETCH = 1;
     public static final int CENTER_CROP = 2;
-    private static final String logTag = lIIl.iIiil1(new byte[]{}, new byte[]{});
+    private static final String logTag = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public static String queryColumnValue(Context context, Uri uri, String selection, String[] selectionArgs) {
         long currentTimeMillis = System.currentTimeMillis();
-        lIIl.iIiil1(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         String[] projection = {};
         Cursor cursor = null;
         try {
@@ -49,14 +49,14 @@ public class ImageUtils2 {
             if (cursor == null || !cursor.moveToFirst()) {
                 return null;
             }
-            return cursor.getString(cursor.getColumnIndexOrThrow(lIIl.iIiil1(new byte[]{}, new byte[]{})));
+            return cursor.getString(cursor.getColumnIndexOrThrow(StringDecoder.decode(new byte[]{}, new byte[]{})));
         } finally {
             if (cursor != null) {
                 cursor.close();
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1702374548451L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -68,33 +68,33 @@ public class ImageUtils2 {
         try {
             if (isKitKat && DocumentsContract.isDocumentUri(context, uri)) {
                 if (isExternalStorageDocument(uri)) {
-                    String[] split = DocumentsContract.getDocumentId(uri).split(lIIl.iIiil1(new byte[]{}, new byte[]{}));
-                    if (lIIl.iIiil1(new byte[]{}, new byte[]{}).equalsIgnoreCase(split[0])) {
-                        return Environment.getExternalStorageDirectory() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + split[1];
+                    String[] split = DocumentsContract.getDocumentId(uri).split(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(split[0])) {
+                        return Environment.getExternalStorageDirectory() + StringDecoder.decode(new byte[]{}, new byte[]{}) + split[1];
                     }
                 } else if (isDownloadsDocument(uri)) {
-                    return queryColumnValue(context, ContentUris.withAppendedId(Uri.parse(lIIl.iIiil1(new byte[]{}, new byte[]{})), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
+                    return queryColumnValue(context, ContentUris.withAppendedId(Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{})), Long.valueOf(DocumentsContract.getDocumentId(uri)).longValue()), null, null);
                 } else if (isMediaDocument(uri)) {
-                    String[] split2 = DocumentsContract.getDocumentId(uri).split(lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    String[] split2 = DocumentsContract.getDocumentId(uri).split(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     String str2 = split2[0];
-                    Uri uri2 = lIIl.iIiil1(new byte[]{}, new byte[]{}).equals(str2) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : lIIl.iIiil1(new byte[]{}, new byte[]{}).equals(str2) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : lIIl.iIiil1(new byte[]{}, new byte[]{}).equals(str2) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : null;
-                    lIIl.iIiil1(new byte[]{}, new byte[]{});
+                    Uri uri2 = StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str2) ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str2) ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : StringDecoder.decode(new byte[]{}, new byte[]{}).equals(str2) ? MediaStore.Audio.Media.EXTERNAL_CONTENT_URI : null;
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
                     String[] strArr = {split2[1]};
-                    return queryColumnValue(context, uri2, lIIl.iIiil1(new byte[]{}, new byte[]{}), strArr);
+                    return queryColumnValue(context, uri2, StringDecoder.decode(new byte[]{}, new byte[]{}), strArr);
                 }
-            } else if (lIIl.iIiil1(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
                 if (isGooglePhotosUri(uri)) {
                     return uri.getLastPathSegment();
                 }
                 return queryColumnValue(context, uri, null, null);
-            } else if (lIIl.iIiil1(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(uri.getScheme())) {
                 return uri.getPath();
             }
             return null;
         } finally {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1702374548451L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -104,7 +104,7 @@ public class ImageUtils2 {
         Bitmap scaleBitmapTo = scaleBitmapTo(bitmap, (int) (((float) bitmap.getWidth()) * f), (int) (((float) bitmap.getHeight()) * f));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548451L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return scaleBitmapTo;
     }
@@ -122,14 +122,14 @@ public class ImageUtils2 {
             String resolveFilePath = resolveFilePath(context, uri);
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1702374548451L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return resolveFilePath;
         }
-        if (uri != null && (str = uri.toString()).substring(10, str.length()).startsWith(lIIl.iIiil1(new byte[]{}, new byte[]{}))) {
+        if (uri != null && (str = uri.toString()).substring(10, str.length()).startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1702374548451L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -142,17 +142,17 @@ public class ImageUtils2 {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548451L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return str2;
     }
 
     public static boolean isMediaDocument(Uri uri) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean equals = lIIl.iIiil1(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
+        boolean equals = StringDecoder.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548451L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return equals;
     }
@@ -164,7 +164,7 @@ public class ImageUtils2 {
         Bitmap createBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548451L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return createBitmap;
     }
@@ -175,7 +175,7 @@ public class ImageUtils2 {
         matrix.preScale((float) ((i5 - i3) * 1.01 / i), (float) ((i6 - i4) * 1.01 / i2));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548451L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -184,7 +184,7 @@ public class ImageUtils2 {
         if (bitmap == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1702374548451L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -201,7 +201,7 @@ public class ImageUtils2 {
         canvas.drawBitmap(bitmap, rect, rect, paint);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548451L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return createBitmap;
     }
@@ -211,7 +211,7 @@ public class ImageUtils2 {
         if (bitmap == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1702374548451L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -234,7 +234,7 @@ public class ImageUtils2 {
         canvas.restore();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548451L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -242,7 +242,7 @@ public class ImageUtils2 {
         long currentTimeMillis = System.currentTimeMillis();
         int i = 0;
         try {
-            int attributeInt = new ExifInterface(str).getAttributeInt(lIIl.iIiil1(new byte[]{}, new byte[]{}), 1);
+            int attributeInt = new ExifInterface(str).getAttributeInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
             if (attributeInt != 3) {
                 if (attributeInt != 6) {
                     if (attributeInt == 8) {
@@ -257,10 +257,10 @@ public class ImageUtils2 {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Logger.error(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}) + i);
+        Logger.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548451L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return i;
     }
@@ -282,7 +282,7 @@ public class ImageUtils2 {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548451L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -306,7 +306,7 @@ public class ImageUtils2 {
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1702374548451L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return bArr;
@@ -335,7 +335,7 @@ public class ImageUtils2 {
         canvas.restore();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548451L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -355,7 +355,7 @@ public class ImageUtils2 {
         bitmapDrawable.setTargetDensity(context.getResources().getDisplayMetrics());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548451L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bitmapDrawable;
     }
@@ -375,7 +375,7 @@ public class ImageUtils2 {
         } finally {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1702374548451L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -399,7 +399,7 @@ public class ImageUtils2 {
         bitmapDrawable.setTargetDensity(context.getResources().getDisplayMetrics());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548451L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bitmapDrawable;
     }
@@ -410,7 +410,7 @@ public class ImageUtils2 {
         if (bitmap == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1702374548451L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return bitmap;
         }
@@ -419,7 +419,7 @@ public class ImageUtils2 {
         if (width == i && height == i2) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1702374548451L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return bitmap;
         }
@@ -454,17 +454,17 @@ public class ImageUtils2 {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548451L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return bitmap;
     }
 
     public static boolean isDownloadsDocument(Uri uri) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean equals = lIIl.iIiil1(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
+        boolean equals = StringDecoder.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548451L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return equals;
     }
@@ -495,7 +495,7 @@ public class ImageUtils2 {
         } finally {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1702374548451L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -505,7 +505,7 @@ public class ImageUtils2 {
         if (bitmap == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1702374548451L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return bitmap;
         }
@@ -546,7 +546,7 @@ public class ImageUtils2 {
         canvas.drawBitmap(bitmap, rect, rect2, paint);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548451L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return createBitmap;
     }
@@ -573,26 +573,26 @@ public class ImageUtils2 {
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548451L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     public static boolean isGooglePhotosUri(Uri uri) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean equals = lIIl.iIiil1(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
+        boolean equals = StringDecoder.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548451L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return equals;
     }
 
     public static boolean isExternalStorageDocument(Uri uri) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean equals = lIIl.iIiil1(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
+        boolean equals = StringDecoder.decode(new byte[]{}, new byte[]{}).equals(uri.getAuthority());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548451L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return equals;
     }
@@ -608,7 +608,7 @@ public class ImageUtils2 {
         canvas.restore();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548451L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -616,29 +616,29 @@ public class ImageUtils2 {
         long currentTimeMillis = System.currentTimeMillis();
         Bitmap bitmap2 = null;
         if (bitmap == null) {
-            Log.i(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Log.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1702374548451L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else if (i == bitmap.getWidth() && i2 == bitmap.getHeight()) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1702374548451L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return bitmap;
         } else {
             try {
                 bitmap2 = Bitmap.createScaledBitmap(bitmap, i, i2, true);
             } catch (OutOfMemoryError unused) {
-                Log.i(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Log.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Exception unused2) {
-                Log.i(logTag, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Log.i(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1702374548451L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return bitmap2;
         }

@@ -50,20 +50,20 @@ public class NativeAdAdapter extends BiddingAdSource {
             @Override
             public void onError(int code, String message) {
                 loadNext();
-                reportLoadFailure(code + lIIl.iIiil1(new byte[]{}, new byte[]{}) + message);
+                reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
             public void onNativeAdLoad(List<TTNativeAd> list) {
                 if (list == null || list.isEmpty()) {
                     loadNext();
-                    reportLoadFailure(lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 nativeAd = list.get(0);
                 handleExtras(nativeAd.getMediaExtraInfo());
                 nativeAdData = new CsjNativeAd(nativeAd, adListener, NativeAdAdapter.this);
-                Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     markLoaded();
                 }
@@ -74,9 +74,9 @@ public class NativeAdAdapter extends BiddingAdSource {
     @Override
     public Object fetchAdData() throws Throwable {
         // Reads a nested object of the SDK ad via reflection and calls a method on it
-        Object innerObject = ReflectUtils.reflect(nativeAd).field(lIIl.iIiil1(new byte[]{}, new byte[]{})).get();
-        Object nestedObject = ReflectUtils.reflect(innerObject).field(lIIl.iIiil1(new byte[]{}, new byte[]{})).get();
-        return (JSONObject) ReflectUtils.reflect(nestedObject).method(lIIl.iIiil1(new byte[]{}, new byte[]{})).get();
+        Object innerObject = ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        Object nestedObject = ReflectUtils.reflect(innerObject).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        return (JSONObject) ReflectUtils.reflect(nestedObject).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 
     @Override

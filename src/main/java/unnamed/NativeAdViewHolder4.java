@@ -22,7 +22,7 @@ public class NativeAdViewHolder4 extends AbstractNativeAdView {
         TextView result = (TextView) container.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548516L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -33,7 +33,7 @@ public class NativeAdViewHolder4 extends AbstractNativeAdView {
         TextView result = (TextView) container.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548516L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -44,7 +44,7 @@ public class NativeAdViewHolder4 extends AbstractNativeAdView {
         ImageView result = (ImageView) container.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548516L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -56,7 +56,7 @@ public class NativeAdViewHolder4 extends AbstractNativeAdView {
         ViewGroup result = this.container;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548516L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -67,7 +67,7 @@ public class NativeAdViewHolder4 extends AbstractNativeAdView {
         // 这里没有实现，直接返回null
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548516L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -78,7 +78,7 @@ public class NativeAdViewHolder4 extends AbstractNativeAdView {
         ViewGroup result = (ViewGroup) container.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548516L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -89,7 +89,7 @@ public class NativeAdViewHolder4 extends AbstractNativeAdView {
         // 这里没有实现，直接返回null
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548516L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -100,7 +100,7 @@ public class NativeAdViewHolder4 extends AbstractNativeAdView {
         setListener(new BannerContainerHolder(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548516L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -111,7 +111,7 @@ public class NativeAdViewHolder4 extends AbstractNativeAdView {
         ViewGroup result = (ViewGroup) container.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548516L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -122,7 +122,7 @@ public class NativeAdViewHolder4 extends AbstractNativeAdView {
         // 这里没有实现，直接返回null
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548516L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -133,7 +133,7 @@ public class NativeAdViewHolder4 extends AbstractNativeAdView {
         // 这里没有实现，直接返回null
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548516L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -144,7 +144,7 @@ public class NativeAdViewHolder4 extends AbstractNativeAdView {
         int result = R.layout.yg_sdk_native_ad_style_17;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548516L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

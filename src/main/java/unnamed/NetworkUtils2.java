@@ -14,11 +14,11 @@ public class NetworkUtils2 {
 
         try {
             for (NetworkInterface networkInterface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-                if (networkInterface.getName().equals(lIIl.iIiil1(new byte[]{}, new byte[]{}))
-                        || networkInterface.getName().equals(lIIl.iIiil1(new byte[]{}, new byte[]{}))) {
+                if (networkInterface.getName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        || networkInterface.getName().equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     long cost = System.currentTimeMillis() - startTime;
                     if (cost > 1702374548684L) {
-                        System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return true;
                 }
@@ -29,7 +29,7 @@ public class NetworkUtils2 {
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1702374548684L) {
-            System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return false;
     }
@@ -43,16 +43,16 @@ public class NetworkUtils2 {
         if (context == null) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1702374548684L) {
-                System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         } else {
             ConnectivityManager connectivity = (ConnectivityManager) context
-                    .getSystemService(lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (connectivity == null) {
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1702374548684L) {
-                    System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -60,14 +60,14 @@ public class NetworkUtils2 {
             if (info == null) {
                 long cost = System.currentTimeMillis() - startTime;
                 if (cost > 1702374548684L) {
-                    System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                    System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
             boolean available = info.isAvailable();
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1702374548684L) {
-                System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return available;
         }

@@ -4,15 +4,15 @@ import java.math.BigDecimal;
 
 public class NumberUtils {
     public static String formatRate(double value) {
-        return String.format(lIIl.iIiil1(new byte[]{}, new byte[]{}), value);
+        return String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static String formatPrice(double value) {
-        return String.format(lIIl.iIiil1(new byte[]{}, new byte[]{}), value);
+        return String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static String formatPercent(double value) {
-        return String.format(lIIl.iIiil1(new byte[]{}, new byte[]{}), value);
+        return String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public static double roundToOneDecimal(double value) {
@@ -23,21 +23,21 @@ public class NumberUtils {
     public static String formatSize(double size, int scale) {
         double kilo = size / 1024;
         if (kilo < 1) {
-            return size + lIIl.iIiil1(new byte[]{}, new byte[]{});
+            return size + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         double mega = kilo / 1024;
         if (mega < 1) {
-            return new BigDecimal(Double.toString(kilo)).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + lIIl.iIiil1(new byte[]{}, new byte[]{});
+            return new BigDecimal(Double.toString(kilo)).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         double giga = mega / 1024;
         if (giga < 1) {
-            return new BigDecimal(Double.toString(mega)).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + lIIl.iIiil1(new byte[]{}, new byte[]{});
+            return new BigDecimal(Double.toString(mega)).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         double tera = giga / 1024;
         if (tera < 1) {
-            return new BigDecimal(Double.toString(giga)).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + lIIl.iIiil1(new byte[]{}, new byte[]{});
+            return new BigDecimal(Double.toString(giga)).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        return new BigDecimal(tera).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + lIIl.iIiil1(new byte[]{}, new byte[]{});
+        return new BigDecimal(tera).setScale(scale, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public static boolean isNumeric(String text) {

@@ -41,7 +41,7 @@ public class RequestQueueProvider {
 
 
     public static RequestQueue createRequestQueue(Context context, int threads) {
-        File cacheDir = new File(context.getCacheDir(), lIIl.iIiil1(new byte[]{}, new byte[]{}));
+        File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .build();

@@ -31,7 +31,7 @@ public class SoftInputAdjuster {
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1702374548449L) {
-            System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return (visibleHeight);
     }
@@ -43,7 +43,7 @@ public class SoftInputAdjuster {
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1702374548449L) {
-            System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -71,7 +71,7 @@ public class SoftInputAdjuster {
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1702374548449L) {
-            System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -85,7 +85,7 @@ public class SoftInputAdjuster {
 
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1702374548449L) {
-                System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     };
@@ -101,7 +101,7 @@ public class SoftInputAdjuster {
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1702374548449L) {
-            System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

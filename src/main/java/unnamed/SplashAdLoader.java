@@ -54,20 +54,20 @@ public class SplashAdLoader extends BiddingAdSource {
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
                 loadNext();
-                reportLoadFailure(csjAdError.getCode() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                reportLoadFailure(csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 loadNext();
-                reportLoadFailure(csjAdError.getCode() + lIIl.iIiil1(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                reportLoadFailure(csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
-                Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 splashAd = csjSplashAd;
                 handleExtras(csjSplashAd.getMediaExtraInfo());
                 if (adListener != null) {
@@ -79,7 +79,7 @@ public class SplashAdLoader extends BiddingAdSource {
                 splashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-                        Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -87,25 +87,25 @@ public class SplashAdLoader extends BiddingAdSource {
 
                     @Override
                     public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
-                        Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}) + closeType);
+                        Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + closeType);
                         notifyClickEyeState();
                         switch (closeType) {
                             case 1:
-                                Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adListener != null) {
                                     adListener.onAdClosed();
                                 }
                                 break;
                             case 2:
                             case 4:
-                                Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adListener != null) {
                                     adListener.onSkippedVideo();
                                     adListener.onAdClosed();
                                 }
                                 break;
                             case 3:
-                                Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adListener != null) {
                                     adListener.onAdClosed();
                                 }
@@ -123,7 +123,7 @@ public class SplashAdLoader extends BiddingAdSource {
 
                     @Override
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-                        Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -166,21 +166,21 @@ public class SplashAdLoader extends BiddingAdSource {
         SplashViewAnimator manager;
         if (useIcon && (manager = clickEyeManager) != null) {
             boolean animating = manager.animating;
-            String message = lIIl.iIiil1(new byte[]{}, new byte[]{}) + animating;
+            String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + animating;
             Logger.warn(null, message);
             if (DebugFlags.isDebug() && !animating) {
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         } else if (!useIcon) {
-            Logger.debug(null, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public Object fetchAdData() throws Throwable {
-        Object fieldValue = ReflectUtils.reflect(splashAd).field(lIIl.iIiil1(new byte[]{}, new byte[]{})).get();
-        Object nestedValue = ReflectUtils.reflect(fieldValue).field(lIIl.iIiil1(new byte[]{}, new byte[]{})).get();
-        return (JSONObject) ReflectUtils.reflect(nestedValue).method(lIIl.iIiil1(new byte[]{}, new byte[]{})).get();
+        Object fieldValue = ReflectUtils.reflect(splashAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        Object nestedValue = ReflectUtils.reflect(fieldValue).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
+        return (JSONObject) ReflectUtils.reflect(nestedValue).method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 
     @Override
@@ -193,7 +193,7 @@ public class SplashAdLoader extends BiddingAdSource {
         if (splashAd != null && viewModel != null && viewModel.getContainer() != null) {
             splashAd.showSplashView(viewModel.getContainer());
             if (useIcon) {
-                Logger.warn(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.warn(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 View splashView = splashAd.getSplashView();
                 if (splashView != null) {
                     clickEye = new SplashClickEye(activity, splashAd, viewModel.getContainer(), splashView, viewModel.isEnabled());
@@ -220,7 +220,7 @@ public class SplashAdLoader extends BiddingAdSource {
                     }
                 }
             } else {
-                Logger.info(lilI1II1I, lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -256,18 +256,18 @@ public class SplashAdLoader extends BiddingAdSource {
 
         @Override
         public void onSplashClickEyeClick() {
-            Logger.debug(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         @Override
         public void onSplashClickEyeClose() {
-            Logger.debug(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             SplashViewAnimator.getInstance().reset();
         }
 
         @Override
         public void onSplashClickEyeReadyToShow(CSJSplashAd ad) {
-            Logger.debug(lIIl.iIiil1(new byte[]{}, new byte[]{}), lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             SplashViewAnimator.getInstance().animating = true;
             if (activityRef.get() == null) {
                 return;

@@ -18,16 +18,16 @@ object StatReporter {
     private var cachedThreshold: Int = STATUS_TIMEOUT - 1
 
     @JvmField
-    val statEventName: String = lIIl.iIiil1(byteArrayOf(), byteArrayOf())
+    val statEventName: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     @JvmField
-    val storageKey: String = lIIl.iIiil1(byteArrayOf(), byteArrayOf())
+    val storageKey: String = StringDecoder.decode(byteArrayOf(), byteArrayOf())
 
     fun reportIfNeeded(score: Int) {
-        val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + score +
-                lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + loadThreshold()
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + score +
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) + loadThreshold()
         if (score <= loadThreshold()) {
-            lIIl.iIiil1(byteArrayOf(), byteArrayOf())
+            StringDecoder.decode(byteArrayOf(), byteArrayOf())
             return
         }
         try {
@@ -37,7 +37,7 @@ object StatReporter {
                 { error -> onReportError(score, error) })
         } catch (e: Exception) {
             e.stackTrace
-            val errorMessage = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + e
+            val errorMessage = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + e
         }
     }
 
@@ -52,15 +52,15 @@ object StatReporter {
     private fun saveThreshold(value: Int) {
         cachedThreshold = value
         MMKV.defaultMMKV()?.putInt(storageKey, value)
-        val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + value
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + value
     }
 
     private fun onReportSuccess(score: Int, response: JSONObject) {
-        val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + score
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + score
         saveThreshold(score) // 更新最新配置阀值
     }
 
     private fun onReportError(score: Int, error: VolleyError) {
-        val message = lIIl.iIiil1(byteArrayOf(), byteArrayOf()) + score
+        val message = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + score
     }
 }

@@ -32,7 +32,7 @@ public final class StatUtils {
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1702374548628L) {
-            System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return stat;
     }
@@ -47,7 +47,7 @@ public final class StatUtils {
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1702374548627L) {
-            System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return handler;
     }
@@ -60,7 +60,7 @@ public final class StatUtils {
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1702374548627L) {
-            System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return handler;
     }
@@ -72,16 +72,16 @@ public final class StatUtils {
         if (jsonObject == null) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1702374548627L) {
-                System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
 
-        JSONArray jArray = jsonObject.optJSONArray(lIIl.iIiil1(new byte[]{}, new byte[]{}));
+        JSONArray jArray = jsonObject.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (jArray == null || jArray.length() == 0) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1702374548627L) {
-                System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -89,12 +89,12 @@ public final class StatUtils {
         final List<String> list = new ArrayList<>(jArray.length());
         for (int i = 0; i < jArray.length(); i++) {
             JSONObject jObject = jArray.optJSONObject(i);
-            list.add(jObject.optString(lIIl.iIiil1(new byte[]{}, new byte[]{})));
+            list.add(jObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1702374548627L) {
-            System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return list;
     }
@@ -112,36 +112,36 @@ public final class StatUtils {
             for (Stat value : caches) {
                 stat = value;
                 JSONObject statJson = new JSONObject();
-                statJson.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), stat.eventName);
-                statJson.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), stat.sessionId);
+                statJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), stat.eventName);
+                statJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), stat.sessionId);
                 JSONObject contentJson;
                 if (TextUtils.isEmpty(stat.content)) {
                     contentJson = new JSONObject();
                 } else {
                     contentJson = new JSONObject(stat.content);
                 }
-                contentJson.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), requestId);
-                contentJson.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), reportTime);
-                contentJson.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), stat.sessionId);
-                statJson.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), contentJson);
-                statJson.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), reportServerTime - stat.statCacheTime);
+                contentJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), requestId);
+                contentJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), reportTime);
+                contentJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), stat.sessionId);
+                statJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), contentJson);
+                statJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), reportServerTime - stat.statCacheTime);
                 jsonArray.put(statJson);
             }
-            data.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), jsonArray);
+            data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), jsonArray);
         } catch (JSONException e) {
-            logError(lIIl.iIiil1(new byte[]{}, new byte[]{}) + e);
+            logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + e);
         }
 
-        if (!data.has(lIIl.iIiil1(new byte[]{}, new byte[]{}))) {
+        if (!data.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             long cost = System.currentTimeMillis() - startTime;
             if (cost > 1702374548627L) {
-                System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1702374548627L) {
-            System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return data;
     }
@@ -151,7 +151,7 @@ public final class StatUtils {
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1702374548628L) {
-            System.out.println(cost + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

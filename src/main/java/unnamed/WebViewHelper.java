@@ -44,7 +44,7 @@ public class WebViewHelper {
             // 耗时超过阈值时输出
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548455L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -53,7 +53,7 @@ public class WebViewHelper {
         EventBus.getDefault().post(msg);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548455L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -66,7 +66,7 @@ public class WebViewHelper {
         if (webViews == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548454L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -94,7 +94,7 @@ public class WebViewHelper {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548455L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -108,7 +108,7 @@ public class WebViewHelper {
         if (webView == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548454L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -140,7 +140,7 @@ public class WebViewHelper {
         } finally {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548454L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -158,7 +158,7 @@ public class WebViewHelper {
         if (webView == null || context == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548454L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -176,7 +176,7 @@ public class WebViewHelper {
         if (webSettings == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548454L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -225,7 +225,7 @@ public class WebViewHelper {
         webSettings.setDatabaseEnabled(true);
 
         // 设置自定义的数据库路径
-        File databasePath = applicationContext.getDir(lIIl.iIiil1(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
+        File databasePath = applicationContext.getDir(StringDecoder.decode(new byte[]{}, new byte[]{}), Context.MODE_PRIVATE);
         webSettings.setDatabasePath(databasePath.getPath());
 
         // 使用地理位置
@@ -246,7 +246,7 @@ public class WebViewHelper {
         removeJavascriptInterfaces(webView);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548454L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -259,7 +259,7 @@ public class WebViewHelper {
     public static String formatMessage(String format, Object... param) {
         long startTime = System.currentTimeMillis();
         if ((format != null) && (!TextUtils.isEmpty(format.trim())) && (param != null)) {
-            int start = format.indexOf(lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            int start = format.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (start != -1) {
                 StringBuffer sb = new StringBuffer();
                 // 插入标记之前（含标记）的部分
@@ -272,14 +272,14 @@ public class WebViewHelper {
 
                     Object fill = obj;
                     if (obj instanceof String) {
-                        fill = lIIl.iIiil1(new byte[]{}, new byte[]{}) + obj
-                                + lIIl.iIiil1(new byte[]{}, new byte[]{});
+                        fill = StringDecoder.decode(new byte[]{}, new byte[]{}) + obj
+                                + StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
 
                     if (index == 0) {
                         sb.append(fill);
                     } else {
-                        sb.append(lIIl.iIiil1(new byte[]{}, new byte[]{})).append(fill);
+                        sb.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(fill);
                     }
                     index++;
                 }
@@ -294,7 +294,7 @@ public class WebViewHelper {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548455L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return format;
     }
@@ -308,39 +308,39 @@ public class WebViewHelper {
         if (url == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548455L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
 
-        if (url.startsWith(lIIl.iIiil1(new byte[]{}, new byte[]{}))) {
+        if (url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548455L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
 
-        if (url.startsWith(lIIl.iIiil1(new byte[]{}, new byte[]{}))) {
+        if (url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548455L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
 
-        if (url.startsWith(lIIl.iIiil1(new byte[]{}, new byte[]{}))) {
+        if (url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548455L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
 
-        boolean startsWith = url.startsWith(lIIl.iIiil1(new byte[]{}, new byte[]{}));
+        boolean startsWith = url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548455L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return startsWith;
     }
@@ -352,13 +352,13 @@ public class WebViewHelper {
     public static void removeJavascriptInterfaces(WebView wv) {
         long startTime = System.currentTimeMillis();
         if (wv != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            wv.removeJavascriptInterface(lIIl.iIiil1(new byte[]{}, new byte[]{}));
-            wv.removeJavascriptInterface(lIIl.iIiil1(new byte[]{}, new byte[]{}));
-            wv.removeJavascriptInterface(lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            wv.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            wv.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            wv.removeJavascriptInterface(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548455L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -371,12 +371,12 @@ public class WebViewHelper {
     public static String fillSinglePlaceholder(String format, Object param) {
         long startTime = System.currentTimeMillis();
         if ((format != null) && (!TextUtils.isEmpty(format.trim())) && (param != null)) {
-            int start = format.indexOf(lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            int start = format.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (start != -1) {
                 Object fill = param;
                 if (param instanceof String) {
-                    fill = lIIl.iIiil1(new byte[]{}, new byte[]{}) + param
-                            + lIIl.iIiil1(new byte[]{}, new byte[]{});
+                    fill = StringDecoder.decode(new byte[]{}, new byte[]{}) + param
+                            + StringDecoder.decode(new byte[]{}, new byte[]{});
                 }
 
                 format = format.substring(0, start + 1) + fill + format.substring(start + 1, format.length());
@@ -385,7 +385,7 @@ public class WebViewHelper {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548455L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return format;
     }
@@ -409,7 +409,7 @@ public class WebViewHelper {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548455L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -432,7 +432,7 @@ public class WebViewHelper {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548455L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -443,11 +443,11 @@ public class WebViewHelper {
      */
     public static boolean handleUrl(Context context, String url) {
         long startTime = System.currentTimeMillis();
-        if (url.startsWith(lIIl.iIiil1(new byte[]{}, new byte[]{}))
-                || url.startsWith(lIIl.iIiil1(new byte[]{}, new byte[]{}))) {
+        if (url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))
+                || url.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548455L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -455,20 +455,20 @@ public class WebViewHelper {
         if (isSpecialUrl(url)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548455L) {
-                System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return true;
         }
 
         try {
             Intent intent;
-            intent = new Intent(lIIl.iIiil1(new byte[]{}, new byte[]{}), Uri.parse(url));
+            intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(url));
             context.startActivity(intent);
         } catch (Exception ignored) {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548455L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -484,9 +484,9 @@ public class WebViewHelper {
         long startTime = System.currentTimeMillis();
         JSONObject json = new JSONObject();
         try {
-            json.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), 0);
-            json.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), 0);
-            json.put(lIIl.iIiil1(new byte[]{}, new byte[]{}), params);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), params);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -496,7 +496,7 @@ public class WebViewHelper {
         SensorsDataAutoTrackHelper.postUrl2(webView, url, postData);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548455L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -516,17 +516,17 @@ public class WebViewHelper {
 
         if (Build.VERSION.SDK_INT >= 19) {
             try {
-                String javascript = script.replaceAll(lIIl.iIiil1(new byte[]{}, new byte[]{}), "")
-                        .replaceAll(lIIl.iIiil1(new byte[]{}, new byte[]{}), "");
-                webview.evaluateJavascript(String.format(lIIl.iIiil1(new byte[]{}, new byte[]{}), javascript, javascript), result ->
+                String javascript = script.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), "")
+                        .replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
+                webview.evaluateJavascript(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), javascript, javascript), result ->
                 {
                     long callbackStartTime = System.currentTimeMillis();
                     if (handler != null) {
-                        handler.onReceiveValue(TextUtils.equals(lIIl.iIiil1(new byte[]{}, new byte[]{}), result));
+                        handler.onReceiveValue(TextUtils.equals(StringDecoder.decode(new byte[]{}, new byte[]{}), result));
                     }
                     long callbackElapsed = System.currentTimeMillis() - callbackStartTime;
                     if (callbackElapsed > 1702374548455L) {
-                        System.out.println(callbackElapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+                        System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 });
             } catch (Exception e) {
@@ -541,7 +541,7 @@ public class WebViewHelper {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548455L) {
-            System.out.println(elapsed + lIIl.iIiil1(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }
