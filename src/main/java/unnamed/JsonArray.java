@@ -112,18 +112,18 @@ public class JsonArray {
 
    public String join(String separator) throws JSONException {
       JSONStringer stringer = new JSONStringer();
-      stringer.lliiI(JSONStringer.Scope.NULL, "");
+      stringer.open(JSONStringer.Scope.NULL, "");
 
       for(int i = 0; i < this.values.size(); ++i) {
          if (i > 0) {
-            stringer.iIiil1.append(separator);
+            stringer.out.append(separator);
          }
 
-         stringer.l1iil(this.values.get(i));
+         stringer.value(this.values.get(i));
       }
 
-      stringer.lliiliI1l(JSONStringer.Scope.NULL, JSONStringer.Scope.NULL, "");
-      return stringer.iIiil1.toString();
+      stringer.close(JSONStringer.Scope.NULL, JSONStringer.Scope.NULL, "");
+      return stringer.out.toString();
    }
 
    public JsonArray putAt(int index, Object value) throws JSONException {
@@ -239,15 +239,15 @@ public class JsonArray {
    }
 
    public void writeTo(JSONStringer stringer) throws JSONException {
-      stringer.iIiil1();
+      stringer.array();
       Iterator iterator = this.values.iterator();
 
       while(iterator.hasNext()) {
          Object value = iterator.next();
-         stringer.l1iil(value);
+         stringer.value(value);
       }
 
-      stringer.ii1l1();
+      stringer.endArray();
    }
 
    public JsonArray putLongAt(int index, long value) throws JSONException {

@@ -51,7 +51,7 @@ public class JsonObject {
     public void writeTo(JSONStringer stringer) throws JSONException {
         stringer.object();
         for (Map.Entry<String, Object> entry : values.entrySet()) {
-            stringer.key(entry.getKey()).l1iil(entry.getValue());
+            stringer.key(entry.getKey()).value(entry.getValue());
         }
         stringer.endObject();
     }

@@ -15,7 +15,7 @@ import unnamed.JsonObject;
 public class JSONStringer {
 
     /** 输出的文本 */
-    public final StringBuilder iIiil1 = new StringBuilder();
+    public final StringBuilder out = new StringBuilder();
 
     /** 当前所在的层次 */
     public enum Scope {
@@ -43,36 +43,36 @@ public class JSONStringer {
     }
 
     /** 开始一个数组 */
-    public JSONStringer iIiil1() throws JSONException {
-        return lliiI(Scope.EMPTY_ARRAY, "[");
+    public JSONStringer array() throws JSONException {
+        return open(Scope.EMPTY_ARRAY, "[");
     }
 
     /** 结束一个数组 */
-    public JSONStringer ii1l1() throws JSONException {
-        return lliiliI1l(Scope.EMPTY_ARRAY, Scope.NONEMPTY_ARRAY, "]");
+    public JSONStringer endArray() throws JSONException {
+        return close(Scope.EMPTY_ARRAY, Scope.NONEMPTY_ARRAY, "]");
     }
 
     public JSONStringer object() throws JSONException {
-        return lliiI(Scope.EMPTY_OBJECT, "{");
+        return open(Scope.EMPTY_OBJECT, "{");
     }
 
     public JSONStringer endObject() throws JSONException {
-        return lliiliI1l(Scope.EMPTY_OBJECT, Scope.NONEMPTY_OBJECT, "}");
+        return close(Scope.EMPTY_OBJECT, Scope.NONEMPTY_OBJECT, "}");
     }
 
     /** 进入新的一层 */
-    public JSONStringer lliiI(Scope empty, String openBracket) throws JSONException {
-        if (stack.isEmpty() && iIiil1.length() > 0) {
+    public JSONStringer open(Scope empty, String openBracket) throws JSONException {
+        if (stack.isEmpty() && out.length() > 0) {
             throw new JSONException("Nesting problem: multiple top-level roots");
         }
         beforeValue();
         stack.add(empty);
-        iIiil1.append(openBracket);
+        out.append(openBracket);
         return this;
     }
 
     /** 退出当前一层 */
-    public JSONStringer lliiliI1l(Scope empty, Scope nonempty, String closeBracket) throws JSONException {
+    public JSONStringer close(Scope empty, Scope nonempty, String closeBracket) throws JSONException {
         Scope context = peek();
         if (context != nonempty && context != empty) {
             throw new JSONException("Nesting problem");
@@ -81,7 +81,7 @@ public class JSONStringer {
         if (context == nonempty) {
             newline();
         }
-        iIiil1.append(closeBracket);
+        out.append(closeBracket);
         return this;
     }
 
@@ -91,7 +91,7 @@ public class JSONStringer {
         }
         Scope context = peek();
         if (context == Scope.NONEMPTY_OBJECT) {
-            iIiil1.append(',');
+            out.append(',');
         } else if (context != Scope.EMPTY_OBJECT) {
             throw new JSONException("Nesting problem");
         }
@@ -102,7 +102,7 @@ public class JSONStringer {
     }
 
     /** 写一个值 */
-    public JSONStringer l1iil(Object value) throws JSONException {
+    public JSONStringer value(Object value) throws JSONException {
         if (stack.isEmpty()) {
             throw new JSONException("Nesting problem");
         }
@@ -116,9 +116,9 @@ public class JSONStringer {
         }
         beforeValue();
         if (value == null || value instanceof Boolean || value == JsonObject.NULL) {
-            iIiil1.append(value == JsonObject.NULL ? null : value);
+            out.append(value == JsonObject.NULL ? null : value);
         } else if (value instanceof Number) {
-            iIiil1.append(JSONObject.numberToString((Number) value));
+            out.append(JSONObject.numberToString((Number) value));
         } else {
             string(value.toString());
         }
@@ -145,10 +145,10 @@ public class JSONStringer {
             replaceTop(Scope.NONEMPTY_ARRAY);
             newline();
         } else if (context == Scope.NONEMPTY_ARRAY) {
-            iIiil1.append(',');
+            out.append(',');
             newline();
         } else if (context == Scope.DANGLING_KEY) {
-            iIiil1.append(indent == null ? ":" : ": ");
+            out.append(indent == null ? ":" : ": ");
             replaceTop(Scope.NONEMPTY_OBJECT);
         } else if (context != Scope.NULL) {
             throw new JSONException("Nesting problem");
@@ -159,51 +159,51 @@ public class JSONStringer {
         if (indent == null) {
             return;
         }
-        iIiil1.append('\n');
+        out.append('\n');
         for (int i = 0; i < stack.size(); i++) {
-            iIiil1.append(indent);
+            out.append(indent);
         }
     }
 
     private void string(String value) {
-        iIiil1.append('"');
+        out.append('"');
         for (int i = 0; i < value.length(); i++) {
             char c = value.charAt(i);
             switch (c) {
                 case '"':
                 case '\\':
                 case '/':
-                    iIiil1.append('\\').append(c);
+                    out.append('\\').append(c);
                     break;
                 case '\t':
-                    iIiil1.append("\\t");
+                    out.append("\\t");
                     break;
                 case '\b':
-                    iIiil1.append("\\b");
+                    out.append("\\b");
                     break;
                 case '\n':
-                    iIiil1.append("\\n");
+                    out.append("\\n");
                     break;
                 case '\r':
-                    iIiil1.append("\\r");
+                    out.append("\\r");
                     break;
                 case '\f':
-                    iIiil1.append("\\f");
+                    out.append("\\f");
                     break;
                 default:
                     if (c <= 0x1F) {
-                        iIiil1.append(String.format("\\u%04x", (int) c));
+                        out.append(String.format("\\u%04x", (int) c));
                     } else {
-                        iIiil1.append(c);
+                        out.append(c);
                     }
                     break;
             }
         }
-        iIiil1.append('"');
+        out.append('"');
     }
 
     @Override
     public String toString() {
-        return iIiil1.length() == 0 ? null : iIiil1.toString();
+        return out.length() == 0 ? null : out.toString();
     }
 }
