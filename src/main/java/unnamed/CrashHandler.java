@@ -417,7 +417,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             } finally {
                 AppLog.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + Process.myPid(), this);
                 // restart the app process
-                ProcessPhoenix.Il1l(this.context);
+                ProcessPhoenix.triggerRebirth(this.context);
             }
         }
     }
