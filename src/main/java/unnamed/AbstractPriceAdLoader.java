@@ -30,7 +30,7 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
 
     public void dispatchLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}));
         ii1i();
         onBidStart();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -65,9 +65,9 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
             this.lowerLoader = adLoader;
             this.lowerPriceCents = adjustPriceCents(adLoader.l1i11lIlI());
             Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerLoader.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyLowerLoaded();
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents);
+            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents);
             if (!AdConfigManager3.getInstance().isFeatureEnabled()) {
                 ilill1l1ll(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -110,7 +110,7 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
         I1111lilII(d);
         llIi();
         this.IlililI.setEndTime(SystemClock.uptimeMillis());
-        Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + d);
+        Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + d);
         II11Il1();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548356L) {
@@ -138,9 +138,9 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
             llIl1i1(8);
             this.higherLoader = adLoader;
             this.priceCents = computePriceCents();
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyHigherLoaded();
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents);
+            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents);
             if (!TextUtils.isEmpty(this.sessionTag)) {
                 EventReporter4.reportEvent(this.IlililI, true, this.priceCents);
             }

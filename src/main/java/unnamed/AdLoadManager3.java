@@ -840,7 +840,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         AdLoader result = this.takeLoader();
         if (this.adSource != null && result != null) {
             this.adSource.appendLog(StringCipher.decode(new byte[]{},
-                    new byte[]{}) + result.Il1lI().II1l1Ilii());
+                    new byte[]{}) + result.Il1lI().getSourceType());
             this.adSource.appendLog(StringCipher.decode(new byte[]{},
                     new byte[]{}) + result.IIli1lI1());
             this.adSource.appendLog(StringCipher.decode(new byte[]{},
@@ -977,7 +977,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         AdLoader coin = this.takeLoader();
         if (this.adSource != null && coin != null) {
             this.adSource.appendLog(StringCipher.decode(new byte[]{},
-                    new byte[]{}) + coin.Il1lI().II1l1Ilii());
+                    new byte[]{}) + coin.Il1lI().getSourceType());
             this.adSource.appendLog(StringCipher.decode(new byte[]{},
                     new byte[]{}) + coin.IIli1lI1());
             this.adSource.appendLog(StringCipher.decode(new byte[]{},

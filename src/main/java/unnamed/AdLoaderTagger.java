@@ -30,7 +30,7 @@ public class AdLoaderTagger {
             return;
         }
 
-        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.Il1lI().II1l1Ilii())) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.Il1lI().getSourceType())) {
             if (token == null) {
                 token = adLoader.i1ii1iI();
                 Logger.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Ii1lI11Il()
@@ -61,7 +61,7 @@ public class AdLoaderTagger {
 
         AdLoader adLoader = adLoaderChain != null ? adLoaderChain.headLoader : null;
         while (adLoader != null) {
-            String token2 = adLoader.Il1lI() != null ? adLoader.Il1lI().II1l1Ilii() : null;
+            String token2 = adLoader.Il1lI() != null ? adLoader.Il1lI().getSourceType() : null;
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(token2)) {
                 adLoader.ii1lI = token;
                 adLoader.i1li1lilI = sessionId;

@@ -56,7 +56,7 @@ public class PrioritizedAdLoader implements Comparable {
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(this.loader.i1ii1iI());
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.append(this.loader.Il1lI().II1l1Ilii());
+        builder.append(this.loader.Il1lI().getSourceType());
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         builder.append(this.loader.il1l1lili());
         builder.append("}");
