@@ -140,54 +140,54 @@ class AdContainer(config: AdConfig3) : AdBase(config) {
             context.request.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
-        private fun notifyPlayError(ili: AdContainer) {
-            ili.request.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        private fun notifyPlayError(container: AdContainer) {
+            container.request.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
         // Reports an error to the listener when either check rejects the placement, otherwise hands over to the loader.
-        private fun showIfAllowed(ili: AdContainer) {
+        private fun showIfAllowed(container: AdContainer) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ili.request.placementId
+            val str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + container.request.placementId
 
-            if (ComponentManager.getInstance().getAdPolicy().isBlocked(ili.request.placementId)) {
+            if (ComponentManager.getInstance().getAdPolicy().isBlocked(container.request.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val str2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ili.request.placementId
+                val str2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + container.request.placementId
 
-                ThreadHelper.runOnMain { notifyFetchError(ili) }
-            } else if (AdFrequencyManager.getInstance().canDisplay(ili.request.placementId)) {
+                ThreadHelper.runOnMain { notifyFetchError(container) }
+            } else if (AdFrequencyManager.getInstance().canDisplay(container.request.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val str3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ili.request.placementId
+                val str3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + container.request.placementId
 
-                ThreadHelper.runOnMain { notifyPlayError(ili) }
+                ThreadHelper.runOnMain { notifyPlayError(container) }
             } else {
-                ili.adController.bindActivity(ili.request.request as? Activity)
+                container.adController.bindActivity(container.request.request as? Activity)
             }
         }
 
-        private fun notifyLoadError(ili: AdContainer) {
-            ili.request.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        private fun notifyLoadError(container: AdContainer) {
+            container.request.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
-        private fun notifyShowError(ili: AdContainer) {
-            ili.request.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
+        private fun notifyShowError(container: AdContainer) {
+            container.request.listener?.onAdFailed(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
 
-        private fun loadIfAllowed(ili: AdContainer) {
+        private fun loadIfAllowed(container: AdContainer) {
             StringDecoder.decode(byteArrayOf(), byteArrayOf())
-            val str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ili.request.placementId
+            val str = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + container.request.placementId
 
-            if (ComponentManager.getInstance().getAdPolicy().isBlocked(ili.request.placementId)) {
+            if (ComponentManager.getInstance().getAdPolicy().isBlocked(container.request.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val str2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ili.request.placementId
+                val str2 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + container.request.placementId
 
-                ThreadHelper.runOnMain { notifyShowError(ili) }
-            } else if (AdFrequencyManager.getInstance().canDisplay(ili.request.placementId)) {
+                ThreadHelper.runOnMain { notifyShowError(container) }
+            } else if (AdFrequencyManager.getInstance().canDisplay(container.request.placementId)) {
                 StringDecoder.decode(byteArrayOf(), byteArrayOf())
-                val str3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + ili.request.placementId
+                val str3 = StringDecoder.decode(byteArrayOf(), byteArrayOf()) + container.request.placementId
 
-                ThreadHelper.runOnMain { notifyLoadError(ili) }
+                ThreadHelper.runOnMain { notifyLoadError(container) }
             } else {
-                ili.adController.reloadAd()
+                container.adController.reloadAd()
             }
         }
 
@@ -195,12 +195,12 @@ class AdContainer(config: AdConfig3) : AdBase(config) {
             return AdViewFactory.createSecondaryAdView(slotConfig, ctx, parent, ad as? NativeAdBase<*>)
         }
 
-        fun callGrantReward(ili: AdContainer) {
-            ili.grantReward()
+        fun callGrantReward(container: AdContainer) {
+            container.grantReward()
         }
 
-        fun callRevokeReward(ili: AdContainer) {
-            ili.revokeReward()
+        fun callRevokeReward(container: AdContainer) {
+            container.revokeReward()
         }
     }
 }
