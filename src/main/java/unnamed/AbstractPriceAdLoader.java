@@ -109,7 +109,7 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
         this.extraTag = str3;
         I1111lilII(d);
         llIi();
-        this.IlililI.Iii1(SystemClock.uptimeMillis());
+        this.IlililI.setEndTime(SystemClock.uptimeMillis());
         Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + d);
         II11Il1();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -73,7 +73,7 @@ public class AdPositionController {
         ItemRecord tokenCacheInfo = askInfo.getOrCreateEntry(positionId).getPayload();
         if (tokenCacheInfo != null && !TextUtils.isEmpty(tokenCacheInfo.getToken())) {
             state.setEcpm(tokenCacheInfo.getEcpm());
-            state.setBidEcpm(tokenCacheInfo.i1Illliii());
+            state.setBidEcpm(tokenCacheInfo.getBidEcpm());
             state.setCachedEcpm(tokenCacheInfo.getPrice());
             state.setCachedToken(tokenCacheInfo.getToken());
             state.setCachedSource(tokenCacheInfo.getSource());
@@ -142,8 +142,8 @@ public class AdPositionController {
         }
 
         if (adLoader != null) {
-            state.setEcpm(adLoader.ii1lI().ll111());
-            state.setBidEcpm(adLoader.ii1lI().i1Illliii());
+            state.setEcpm(adLoader.ii1lI().getEcpm());
+            state.setBidEcpm(adLoader.ii1lI().getBidEcpm());
         }
         state.setSuccess(false);
         state.setFailCode(adError.getPages());
@@ -174,8 +174,8 @@ public class AdPositionController {
         }
 
         if (adLoader != null) {
-            state.setEcpm(adLoader.ii1lI().ll111());
-            state.setBidEcpm(adLoader.ii1lI().i1Illliii());
+            state.setEcpm(adLoader.ii1lI().getEcpm());
+            state.setBidEcpm(adLoader.ii1lI().getBidEcpm());
         }
         state.setSuccess(true);
         state.setSubCode(0);

@@ -75,16 +75,15 @@ public class ItemRecord {
     public void setAdType(int v) { put("ad_type", v); }
     public int getAdType() { return (int) num("ad_type"); }
     public String getBidType() { return str("bid_type"); }
-    public double getPriceLevel() { return i1Illliii(); }
+    public double getPriceLevel() { return getBidEcpm(); }
 
     // ---------- 价格与排序 ----------
 
     public void setPrice(double v) { put("ecpm", v); }
     public double getPrice() { return dbl("ecpm"); }
     public double getEcpm() { return dbl("ecpm"); }
-    public double ll111() { return getEcpm(); }
     public void setPriceValue(double v) { put("bid_ecpm", v); }
-    public double i1Illliii() { return dbl("bid_ecpm"); }
+    public double getBidEcpm() { return dbl("bid_ecpm"); }
     public void setAverage(Double v) { put("average", v); }
     public void setRatio(Object v) { put("ratio", v); }
     public void setEcpmLimit(Object v) { put("ecpm_limit", v); }
@@ -110,7 +109,6 @@ public class ItemRecord {
     public void setEndTime(long v) { put("end_time", v); }
     public void setSuccessTime(long v) { put("success_time", v); }
     public long getCostTime() { return num("end_time") - num("start_time"); }
-    public void Iii1(long v) { setEndTime(v); }
     public void setLoadDuration(long v) { put("load_duration", v); }
     public void setLastSeen(Object v) { put("last_seen", v); }
 
