@@ -155,10 +155,6 @@ public abstract class AbstractAdLoader {
         return getAdId();
     }
 
-    public String II1l1Ilii() {
-        return getAdId();
-    }
-
     public String getSourceKey() {
         return getAdKey();
     }

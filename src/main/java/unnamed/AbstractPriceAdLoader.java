@@ -30,7 +30,7 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
 
     public void dispatchLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}));
         ii1i();
         onBidStart();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -45,8 +45,8 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
         BigDecimal primaryRatio = AdConfigManager3.getInstance().getPrimaryRatio();
         double floor = Math.floor((Math.random() * 5.0d) + 1.0d);
         AdLoader adLoader = this.higherLoader;
-        double higherPrice = adLoader != null ? adLoader.l1i11lIlI() : l1i11lIlI();
-        int max = Math.max(0, BigDecimal.valueOf(Math.min(l1i11lIlI() - (floor * 0.01d), higherPrice + primaryRatio.doubleValue())).multiply(BigDecimal.valueOf(100L)).intValue());
+        double higherPrice = adLoader != null ? adLoader.getEcpm() : getEcpm();
+        int max = Math.max(0, BigDecimal.valueOf(Math.min(getEcpm() - (floor * 0.01d), higherPrice + primaryRatio.doubleValue())).multiply(BigDecimal.valueOf(100L)).intValue());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548356L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,16 +58,16 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
     public void ill1l(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         super.ill1l(adLoader);
-        if (lllIl11()) {
+        if (isBidding()) {
             this.winnerFlag = false;
             lilI1II1I(8);
             llIl1i1(4);
             this.lowerLoader = adLoader;
-            this.lowerPriceCents = adjustPriceCents(adLoader.l1i11lIlI());
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerLoader.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.lowerPriceCents = adjustPriceCents(adLoader.getEcpm());
+            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyLowerLoaded();
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents);
+            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents);
             if (!AdConfigManager3.getInstance().isFeatureEnabled()) {
                 ilill1l1ll(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -110,7 +110,7 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
         I1111lilII(d);
         llIi();
         this.IlililI.setEndTime(SystemClock.uptimeMillis());
-        Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + d);
+        Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + d);
         II11Il1();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548356L) {
@@ -132,15 +132,15 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
     public void lliIIliliI(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
         super.lliIIliliI(adLoader);
-        if (lllIl11()) {
+        if (isBidding()) {
             this.winnerFlag = true;
             lilI1II1I(4);
             llIl1i1(8);
             this.higherLoader = adLoader;
             this.priceCents = computePriceCents();
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyHigherLoaded();
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().II1l1Ilii() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents);
+            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents);
             if (!TextUtils.isEmpty(this.sessionTag)) {
                 EventReporter4.reportEvent(this.IlililI, true, this.priceCents);
             }

@@ -45,10 +45,10 @@ public class AdCache2 {
                 CachedAdLoader loader = loaders.get(positionId);
                 AdLoader       l      = (loader != null) ? loader.loader : null;
                 if (l != null) {
-                    String type = l.ii1IilI() ? StringDecoder.decode(new byte[] {}, new byte[] {})
-                            : l.lillii() ? StringDecoder.decode(new byte[] {}, new byte[] {})
+                    String type = l.isHighEcpmLoader() ? StringDecoder.decode(new byte[] {}, new byte[] {})
+                            : l.isCached() ? StringDecoder.decode(new byte[] {}, new byte[] {})
                             : StringDecoder.decode(new byte[] {}, new byte[] {});
-                    Logger.debug(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + type + StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + l.Ii1lI11Il() + StringDecoder.decode(new byte[] {}, new byte[] {}) + l.i1ii1iI() + StringDecoder.decode(new byte[] {}, new byte[] {}) + l.il1l1lili());
+                    Logger.debug(TAG, StringDecoder.decode(new byte[] {}, new byte[] {}) + type + StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + l.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + l.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + l.getEcpm());
                 }
             }
         } else {
@@ -114,7 +114,7 @@ public class AdCache2 {
          } else {
              ThreadPoster.postToMainThread(() -> {
                  long postStartTime = System.currentTimeMillis();
-                 listener.onResult(new MetricSample(ad.loader.IlililI(), ad.loader.il1l1lili(), ad.remainingMillis()));
+                 listener.onResult(new MetricSample(ad.loader.getAdPositionType(), ad.loader.getEcpm(), ad.remainingMillis()));
                  long postEndTime = System.currentTimeMillis();
                  long postCostTime = postEndTime - postStartTime;
                  if (postCostTime > 1702374548265L) {
@@ -146,14 +146,14 @@ public class AdCache2 {
                 for (CachedAdLoader l : provider) {
                     if (filter.accept(l)) {
                         AdLoader adL = l.loader;
-                        int    positionId = adL.IlililI();
+                        int    positionId = adL.getAdPositionType();
                         if (evictFlagged && l.getFlagged()) {
-                            Logger.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + adL.IlililI() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adL.i1ii1iI() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adL.il1l1lili() + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                            Logger.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + adL.getAdPositionType() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adL.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adL.getEcpm() + StringDecoder.decode(new byte[] {}, new byte[] {}));
                             candidates.put(positionId, l);
                             break;
                         }
                         if (candidates.get(positionId) == null) {
-                            Logger.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + adL.IlililI() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adL.i1ii1iI() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adL.il1l1lili());
+                            Logger.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + adL.getAdPositionType() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adL.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adL.getEcpm());
                             candidates.put(positionId, l);
                         }
                         break;
@@ -166,7 +166,7 @@ public class AdCache2 {
                     CachedAdLoader loader = candidates.get(positionId);
                     AdLoader       l      = (loader != null) ? loader.loader : null;
                     if (l != null) {
-                        Logger.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + l.i1ii1iI() + StringDecoder.decode(new byte[] {}, new byte[] {}) + l.il1l1lili());
+                        Logger.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + l.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + l.getEcpm());
                     }
                 }
             } else {
@@ -198,14 +198,14 @@ public class AdCache2 {
                 for (CachedAdLoader adl0 : poolLoader) {
                     if (filter.accept(adl0)) {
                         AdLoader adl        = adl0.loader;
-                        int    positionId = adl.IlililI();
+                        int    positionId = adl.getAdPositionType();
                         if (evictFlagged && adl0.getFlagged()) {
-                            Logger.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + adl.IlililI() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adl.i1ii1iI() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adl.il1l1lili() + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                            Logger.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + adl.getAdPositionType() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adl.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adl.getEcpm() + StringDecoder.decode(new byte[] {}, new byte[] {}));
                             candidates.put(positionId, adl0);
                             break;
                         }
                         if (candidates.get(positionId) == null) {
-                            Logger.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + adl.IlililI() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adl.i1ii1iI() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adl.il1l1lili());
+                            Logger.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + adl.getAdPositionType() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adl.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adl.getEcpm());
                             candidates.put(positionId, adl0);
                         }
                         break;
@@ -218,7 +218,7 @@ public class AdCache2 {
                     CachedAdLoader loader = candidates.get(positionId);
                     AdLoader       l      = (loader != null) ? loader.loader : null;
                     if (l != null) {
-                        Logger.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + l.i1ii1iI() + StringDecoder.decode(new byte[] {}, new byte[] {}) + l.il1l1lili());
+                        Logger.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + l.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + l.getEcpm());
                     }
                 }
             } else {
@@ -249,10 +249,10 @@ public class AdCache2 {
                         CachedAdLoader ald = loaders.remove(removePositionId);
                         if (ald != null) {
                             AdLoader    remL = ald.loader;
-                            String adType = remL.ii1IilI() ? StringDecoder.decode(new byte[] {}, new byte[] {})
-                                    : remL.lillii() ? StringDecoder.decode(new byte[] {}, new byte[] {})
+                            String adType = remL.isHighEcpmLoader() ? StringDecoder.decode(new byte[] {}, new byte[] {})
+                                    : remL.isCached() ? StringDecoder.decode(new byte[] {}, new byte[] {})
                                     : StringDecoder.decode(new byte[] {}, new byte[] {});
-                            Logger.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + adType + StringDecoder.decode(new byte[] {}, new byte[] {}) + removePositionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + remL.Ii1lI11Il() + StringDecoder.decode(new byte[] {}, new byte[] {}) + remL.i1ii1iI() + StringDecoder.decode(new byte[] {}, new byte[] {}) + remL.il1l1lili() + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                            Logger.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + adType + StringDecoder.decode(new byte[] {}, new byte[] {}) + removePositionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + remL.getPositionId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + remL.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + remL.getEcpm() + StringDecoder.decode(new byte[] {}, new byte[] {}));
                         }
                     }
                 }
@@ -271,8 +271,8 @@ public class AdCache2 {
             } else {
                 CachedAdLoader mostExpensive0 = loaders.get(positionId);
                 AdLoader       mostExpensive = mostExpensive0 != null ? mostExpensive0.loader : null;
-                double         maxPrice      = mostExpensive == null ? 0 : mostExpensive.il1l1lili();
-                double         price         = fill.loader.il1l1lili();
+                double         maxPrice      = mostExpensive == null ? 0 : mostExpensive.getEcpm();
+                double         price         = fill.loader.getEcpm();
                 int            compare       = Double.compare(price, maxPrice);
                 if (compare > 0) {
                     loaders.put(positionId, fill);
@@ -339,8 +339,8 @@ public class AdCache2 {
             long startTime = System.currentTimeMillis();
             boolean accept = next == null || next.accept(adLoader);
             if (accept) {
-                accept = ! adLoader.loader.Ii111i();
-                Logger.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.loader.IlililI() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.loader.i1ii1iI() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.loader.Ii111i() + StringDecoder.decode(new byte[] {}, new byte[] {}) + (accept ? StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {})));
+                accept = ! adLoader.loader.isShown();
+                Logger.debug(StringDecoder.decode(new byte[] {}, new byte[] {}), StringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.loader.getAdPositionType() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.loader.getAdId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adLoader.loader.isShown() + StringDecoder.decode(new byte[] {}, new byte[] {}) + (accept ? StringDecoder.decode(new byte[] {}, new byte[] {}) : StringDecoder.decode(new byte[] {}, new byte[] {})));
             }
             long endTime = System.currentTimeMillis();
             long costTime = endTime - startTime;
@@ -364,8 +364,8 @@ public class AdCache2 {
                 int highPriceCacheTimeMinute = (getConfig() != null) ? getConfig().highPriceCacheTime : DEFAULT_MAX_AGE_MINUTES;
                 long loadTime = adLoader.getLoadTime();
                 long age      = SystemClock.elapsedRealtime() - loadTime;
-                int  positionId = adLoader.loader.IlililI();
-                String sdkName = adLoader.loader.i1ii1iI();
+                int  positionId = adLoader.loader.getAdPositionType();
+                String sdkName = adLoader.loader.getAdId();
                 if (adLoader.isTimedOut()) {
                     Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sdkName + StringDecoder.decode(new byte[]{}, new byte[]{}) + (age / MILLIS_PER_SECOND) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     accept = false;
@@ -394,8 +394,8 @@ public class AdCache2 {
             boolean accept = next == null || next.accept(adLoader);
             if (accept) {
                 AdLoader l       = adLoader.loader;
-                int     positionId = l.IlililI();
-                double  price   = l.il1l1lili();
+                int     positionId = l.getAdPositionType();
+                double  price   = l.getEcpm();
                 boolean cond    = false;
                 boolean matched = false;
 
@@ -404,7 +404,7 @@ public class AdCache2 {
                     for (AdConfig4.PositionEcpm pe : highPriceUnClearFields) {
                         if (positionId == pe.positionType) {
                             cond = price >= pe.ecpm;
-                            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + pe.ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cond ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
+                            Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}) + pe.ecpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + (cond ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
                             matched = true;
                             break;
                         }
@@ -413,7 +413,7 @@ public class AdCache2 {
 
                 // 未配置该广告位的价格门槛时不通过
                 if (! matched) {
-                    Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.i1ii1iI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + l.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + price + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     accept = false;
                 } else {
                     accept = cond;

@@ -80,7 +80,7 @@ public final class AdCacheManager extends AdLoaderCache2 implements AdLoaderRegi
             builder.append(key);
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (CachedAdLoader cachedAdLoader : set) {
-                builder.append(cachedAdLoader.loader.i1ii1iI());
+                builder.append(cachedAdLoader.loader.getAdId());
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }

@@ -840,16 +840,16 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         AdLoader result = this.takeLoader();
         if (this.adSource != null && result != null) {
             this.adSource.appendLog(StringCipher.decode(new byte[]{},
-                    new byte[]{}) + result.Il1lI().II1l1Ilii());
+                    new byte[]{}) + result.getSource().getSourceName());
             this.adSource.appendLog(StringCipher.decode(new byte[]{},
-                    new byte[]{}) + result.IIli1lI1());
+                    new byte[]{}) + result.getPriority());
             this.adSource.appendLog(StringCipher.decode(new byte[]{},
-                    new byte[]{}) + result.Il1l1lliII());
+                    new byte[]{}) + result.getWeight());
             this.adSource.appendLog(StringCipher.decode(new byte[]{},
                     new byte[]{}) + this.adSource.getPaused()); // 记录执行日志
-            this.adSource.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + result.i1ii1iI());
+            this.adSource.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + result.getAdId());
         }
-        String currKey = result != null ? result.i1ii1iI() : "";
+        String currKey = result != null ? result.getAdId() : "";
         Logger.infoWithFile(this.logTag, this.placementId + StringCipher.decode(new byte[]{}, new byte[]{})
                 + currKey + StringCipher.decode(new byte[]{}, new byte[]{}), this.bidding);
         if (this.reporter != null) {
@@ -936,7 +936,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                 break;
             }
             counter--;
-            coin = coin.iIili();
+            coin = coin.getNext();
         }
 
         if (counter == 0 && Logger.isEnabled()) {
@@ -953,7 +953,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
     private void notifyAdLoaded(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
         Logger.infoWithFile(this.logTag, this.placementId + StringCipher.decode(new byte[]{}, new byte[]{})
-                + adLoader.i1ii1iI() + StringCipher.decode(new byte[]{}, new byte[]{}), this.bidding);
+                + adLoader.getAdId() + StringCipher.decode(new byte[]{}, new byte[]{}), this.bidding);
         if (this.reporter != null) {
             this.reporter.onAdLoaded();
         }
@@ -977,16 +977,16 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         AdLoader coin = this.takeLoader();
         if (this.adSource != null && coin != null) {
             this.adSource.appendLog(StringCipher.decode(new byte[]{},
-                    new byte[]{}) + coin.Il1lI().II1l1Ilii());
+                    new byte[]{}) + coin.getSource().getSourceName());
             this.adSource.appendLog(StringCipher.decode(new byte[]{},
-                    new byte[]{}) + coin.IIli1lI1());
+                    new byte[]{}) + coin.getPriority());
             this.adSource.appendLog(StringCipher.decode(new byte[]{},
-                    new byte[]{}) + coin.Il1l1lliII());
+                    new byte[]{}) + coin.getWeight());
             this.adSource.appendLog(StringCipher.decode(new byte[]{},
                     new byte[]{}) + this.adSource.getPaused());
-            this.adSource.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + coin.i1ii1iI());
+            this.adSource.appendLog(StringCipher.decode(new byte[]{}, new byte[]{}) + coin.getAdId());
         }
-        String currKey = coin != null ? coin.i1ii1iI() : "";
+        String currKey = coin != null ? coin.getAdId() : "";
         Logger.infoWithFile(this.logTag, this.placementId + StringCipher.decode(new byte[]{}, new byte[]{})
                 + currKey + StringCipher.decode(new byte[]{}, new byte[]{}), this.bidding);
         if (this.reporter != null) {
@@ -1030,7 +1030,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         AdLoader coin = this.headLoader;
         while (coin != null) {
             if (coin != newHead) {
-                if (coin.lllIl11()) {
+                if (coin.isBidding()) {
                     if (coin.lI11()) {
                         coin.ill1l(newHead);
                     } else if (coin.loadFinished) {
@@ -1040,7 +1040,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                     }
                 }
             }
-            coin = coin.iIili(); // 移动到下一个节点
+            coin = coin.getNext(); // 移动到下一个节点
         }
         this.releaseAll(false);
         this.moveToHead(newHead);

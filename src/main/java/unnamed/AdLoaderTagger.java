@@ -30,10 +30,10 @@ public class AdLoaderTagger {
             return;
         }
 
-        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.Il1lI().II1l1Ilii())) {
+        if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getSource().getSourceName())) {
             if (token == null) {
-                token = adLoader.i1ii1iI();
-                Logger.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Ii1lI11Il()
+                token = adLoader.getAdId();
+                Logger.debug(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getPositionId()
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + token);
             }
@@ -61,12 +61,12 @@ public class AdLoaderTagger {
 
         AdLoader adLoader = adLoaderChain != null ? adLoaderChain.headLoader : null;
         while (adLoader != null) {
-            String token2 = adLoader.Il1lI() != null ? adLoader.Il1lI().II1l1Ilii() : null;
+            String token2 = adLoader.getSource() != null ? adLoader.getSource().getSourceName() : null;
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(token2)) {
                 adLoader.ii1lI = token;
                 adLoader.i1li1lilI = sessionId;
             }
-            adLoader = adLoader.iIili();
+            adLoader = adLoader.getNext();
         }
 
         long elapsed = System.currentTimeMillis() - startTime;

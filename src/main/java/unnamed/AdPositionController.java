@@ -142,8 +142,8 @@ public class AdPositionController {
         }
 
         if (adLoader != null) {
-            state.setEcpm(adLoader.ii1lI().getEcpm());
-            state.setBidEcpm(adLoader.ii1lI().getBidEcpm());
+            state.setEcpm(adLoader.getItemRecord().getEcpm());
+            state.setBidEcpm(adLoader.getItemRecord().getBidEcpm());
         }
         state.setSuccess(false);
         state.setFailCode(adError.getPages());
@@ -174,8 +174,8 @@ public class AdPositionController {
         }
 
         if (adLoader != null) {
-            state.setEcpm(adLoader.ii1lI().getEcpm());
-            state.setBidEcpm(adLoader.ii1lI().getBidEcpm());
+            state.setEcpm(adLoader.getItemRecord().getEcpm());
+            state.setBidEcpm(adLoader.getItemRecord().getBidEcpm());
         }
         state.setSuccess(true);
         state.setSubCode(0);
@@ -510,7 +510,7 @@ public class AdPositionController {
                     }
                     AdLoader loader = currentAd.headLoader;
                     if (loader != null) {
-                        i = loader.I11IIl();
+                        i = loader.getIndex();
                     }
                     Logger.verbose(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
                     break;

@@ -9,7 +9,7 @@ public class AdProviderSelector {
      */
     public AdChannel getProvider(final AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        String source = adLoader.Il1lI().II1l1Ilii();
+        String source = adLoader.getSource().getSourceName();
         String nativeSource = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (nativeSource.equals(source)) {
             if (nativeProvider == null) {

@@ -28,8 +28,8 @@ public class PrioritizedAdLoader implements Comparable {
             if(end-start>1702374548400L) System.out.println((end-start)+ StringDecoder.decode(new byte[]{}, new byte[]{}));
             return 0;
         }
-        double thisValue = thisLoader.l1i11lIlI();
-        double otherValue = otherLoader.l1i11lIlI();
+        double thisValue = thisLoader.getEcpm();
+        double otherValue = otherLoader.getEcpm();
         if (thisValue > otherValue) {
             long end = System.currentTimeMillis();
             if(end-start>1702374548400L) System.out.println((end-start)+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,15 +50,15 @@ public class PrioritizedAdLoader implements Comparable {
         long start = System.currentTimeMillis();
         StringBuilder builder = new StringBuilder();
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.append(this.loader.IIli1lI1());
+        builder.append(this.loader.getPriority());
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.append(this.loader.Il1l1lliII());
+        builder.append(this.loader.getWeight());
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.append(this.loader.i1ii1iI());
+        builder.append(this.loader.getAdId());
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.append(this.loader.Il1lI().II1l1Ilii());
+        builder.append(this.loader.getSource().getSourceName());
         builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        builder.append(this.loader.il1l1lili());
+        builder.append(this.loader.getEcpm());
         builder.append("}");
         String text = builder.toString();
         long end = System.currentTimeMillis();

@@ -255,7 +255,7 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 	@Override
 	public void ill1l(AdLoader adLoader) {
 		super.ill1l(adLoader);
-		if (lllIl11()) {
+		if (isBidding()) {
 			if (!isBidMode()) {
 				reportLoss(adLoader.getSource().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), lowerPriceCents);
 			}
@@ -271,7 +271,7 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 	@Override
 	public void lliIIliliI(AdLoader adLoader) {
 		super.lliIIliliI(adLoader);
-		if (lllIl11()) {
+		if (isBidding()) {
 			if (!isBidMode()) {
 				onBidReady();
 			}

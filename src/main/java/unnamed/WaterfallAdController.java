@@ -15,15 +15,15 @@ public class WaterfallAdController extends AdCoordinator {
             if (bestLoader == null) {
                 bestLoader = loader;
             } else {
-                if (bestLoader.il1l1lili() == loader.il1l1lili()) {
-                    if (bestLoader.IIli1lI1() == loader.IIli1lI1()) {
-                        if (bestLoader.Il1l1lliII() < loader.Il1l1lliII()) {
+                if (bestLoader.getEcpm() == loader.getEcpm()) {
+                    if (bestLoader.getPriority() == loader.getPriority()) {
+                        if (bestLoader.getWeight() < loader.getWeight()) {
                             bestLoader = loader;
                         }
-                    } else if (bestLoader.IIli1lI1() < loader.IIli1lI1()) {
+                    } else if (bestLoader.getPriority() < loader.getPriority()) {
                         bestLoader = loader;
                     }
-                } else if (bestLoader.il1l1lili() < loader.il1l1lili()) {
+                } else if (bestLoader.getEcpm() < loader.getEcpm()) {
                     bestLoader = loader;
                 }
             }
@@ -49,11 +49,11 @@ public class WaterfallAdController extends AdCoordinator {
         AdLoader loader = getNextLoader(true);
 
         if (loader != null) {
-            if (loader.i11Iill11I() || loader.li1ilii1() || loader.lillii()) {
-                if (loader.Ii111i() || CachedAdLoader.isExpired(loader)) {
-                    AdLoader nextOpt = peekLoader(loader.lillii());
+            if (loader.isLoaded() || loader.isFailed() || loader.isCached()) {
+                if (loader.isShown() || CachedAdLoader.isExpired(loader)) {
+                    AdLoader nextOpt = peekLoader(loader.isCached());
                     if (nextOpt != null) {
-                        Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextOpt.i1ii1iI(), bidding);
+                        Logger.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextOpt.getAdId(), bidding);
                         log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         detachLoader(loader);
                         moveToHead(nextOpt);
@@ -136,29 +136,29 @@ public class WaterfallAdController extends AdCoordinator {
         if (loader != null) {
             loader.II1iii1I1(coordinator);
             Logger.info(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            boolean isReady = loader.Ii111i();
+            boolean isReady = loader.isShown();
             boolean isExpired = CachedAdLoader.isExpired(loader);
             if (isReady || isExpired) {
                 String errorMsg = isReady ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-                Logger.info(coordinator.logTag, coordinator.placementId + errorMsg + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI());
+                Logger.info(coordinator.logTag, coordinator.placementId + errorMsg + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
                 if (nlp != null) {
                     coordinator.pendingLoaders.remove(nlp);
 
-                    Logger.infoWithFile(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.i1ii1iI(), coordinator.bidding);
+                    Logger.infoWithFile(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.getAdId(), coordinator.bidding);
                 } else {
                     coordinator.detachLoader(loader);
-                    nlp = coordinator.queryLoader(loader.lillii(), true);
+                    nlp = coordinator.queryLoader(loader.isCached(), true);
                     if (nlp == loader) {
                         nlp = null;
                     }
 
                     if (nlp != null) {
-                        Logger.infoWithFile(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.i1ii1iI(), coordinator.bidding);
+                        Logger.infoWithFile(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.getAdId(), coordinator.bidding);
                     }
                 }
 
                 if (nlp != null) {
-                    Logger.info(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.i1ii1iI());
+                    Logger.info(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.getAdId());
                     coordinator.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     coordinator.reportLoadFailure(loader);
                     coordinator.moveToHead(nlp);
@@ -180,7 +180,7 @@ public class WaterfallAdController extends AdCoordinator {
             }
             boolean isOptimalInCache;
             AdLoader bestLoader;
-            Logger.debug(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.i1ii1iI());
+            Logger.debug(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdId());
             isOptimalInCache = AdLoadCache.isCached(loader);
             if (!coordinator.preloadEnabled) {
                 nlp = coordinator.findLoader(loader, isOptimalInCache);
@@ -188,20 +188,20 @@ public class WaterfallAdController extends AdCoordinator {
                     coordinator.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     coordinator.detachLoader(loader);
                     coordinator.moveToHead(nlp);
-                    if (!loader.i11Iill11I()) {
+                    if (!loader.isLoaded()) {
                         coordinator.putLoader(coordinator.channel, loader);
                         coordinator.getAdSource().addToCache(coordinator.channel);
                     }
 
-                    Logger.debug(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.il1l1lili()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.il1l1lili()
+                    Logger.debug(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + nlp.getEcpm()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdLoadCache.isCacheValid(loader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         Logger.warn(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        EventReporter4.reportAdCode(loader.ii1lI(), 1);
-                        if (!loader.i11Iill11I()) {
+                        EventReporter4.reportAdCode(loader.getItemRecord(), 1);
+                        if (!loader.isLoaded()) {
                             coordinator.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             coordinator.detachLoader(loader);
                             coordinator.putLoader(coordinator.channel, loader);
@@ -240,29 +240,29 @@ public class WaterfallAdController extends AdCoordinator {
                 bestLoader = loaders[0];
                 final AdLoader alternate = loaders[1];
                 if (bestLoader != null) {
-                    if (loader.i11Iill11I()) {
+                    if (loader.isLoaded()) {
                         loader.lIliIiI();
                     }
                     coordinator.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     coordinator.detachLoader(loader);
                     coordinator.moveToHead(bestLoader);
-                    if (!loader.i11Iill11I()) {
+                    if (!loader.isLoaded()) {
                         coordinator.putLoader(coordinator.channel, loader);
                         coordinator.getAdSource().addToCache(coordinator.channel);
                     }
                     if (AdLoadCache.isCacheValid(loader)) {
-                        EventReporter4.reportAdCode(loader.ii1lI(), 1);
+                        EventReporter4.reportAdCode(loader.getItemRecord(), 1);
                     }
 
-                    Logger.debug(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.il1l1lili()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.il1l1lili()
+                    Logger.debug(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm()
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     if (AdLoadCache.isCacheValid(loader)) {
                         StringDecoder.decode(new byte[]{}, new byte[]{});
                         Logger.warn(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        EventReporter4.reportAdCode(loader.ii1lI(), 1);
-                        if (!loader.i11Iill11I()) {
+                        EventReporter4.reportAdCode(loader.getItemRecord(), 1);
+                        if (!loader.isLoaded()) {
                             coordinator.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             coordinator.detachLoader(loader);
                             coordinator.putLoader(coordinator.channel, loader);

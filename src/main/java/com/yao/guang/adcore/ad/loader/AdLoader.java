@@ -387,10 +387,6 @@ public abstract class AdLoader {
         return loadSucceeded;
     }
 
-    public boolean i11Iill11I() {
-        return loadSucceeded;
-    }
-
     public boolean isLoadSucceed() {
         return loadSucceeded;
     }
@@ -404,10 +400,6 @@ public abstract class AdLoader {
     }
 
     public boolean isLoadFailed() {
-        return loadFailed;
-    }
-
-    public boolean li1ilii1() {
         return loadFailed;
     }
 
@@ -427,10 +419,6 @@ public abstract class AdLoader {
         return shown && !closed;
     }
 
-    public boolean Ii111i() {
-        return shown;
-    }
-
     public boolean isClosed() {
         return cached;
     }
@@ -447,16 +435,12 @@ public abstract class AdLoader {
         return cached && loadSucceeded;
     }
 
-    public boolean lillii() {
-        return cached;
-    }
-
     public boolean getLoadKey() {
         return cached;
     }
 
     /** 高价池里的加载器 */
-    public boolean ii1IilI() {
+    public boolean isHighEcpmLoader() {
         return false;
     }
 
@@ -668,10 +652,6 @@ public abstract class AdLoader {
         return next;
     }
 
-    public AdLoader iIili() {
-        return next;
-    }
-
     public void setNext(AdLoader next) {
         this.next = next;
     }
@@ -740,14 +720,6 @@ public abstract class AdLoader {
         return getEcpm();
     }
 
-    public double il1l1lili() {
-        return getEcpm();
-    }
-
-    public double l1i11lIlI() {
-        return getEcpm();
-    }
-
     public double getLastPrice() {
         return getEcpm();
     }
@@ -777,16 +749,8 @@ public abstract class AdLoader {
         return priority;
     }
 
-    public int IIli1lI1() {
-        return priority;
-    }
-
     public long getWeight() {
         return item != null ? item.getWeightL() : 0;
-    }
-
-    public long Il1l1lliII() {
-        return getWeight();
     }
 
     /** 客户端竞价 */
@@ -819,17 +783,9 @@ public abstract class AdLoader {
         return isBidding();
     }
 
-    public boolean lllIl11() {
-        return isBidding();
-    }
-
     // ==================== 标识 ====================
 
     public String getPositionId() {
-        return positionId;
-    }
-
-    public String Ii1lI11Il() {
         return positionId;
     }
 
@@ -858,10 +814,6 @@ public abstract class AdLoader {
     }
 
     public String getId() {
-        return adId;
-    }
-
-    public String i1ii1iI() {
         return adId;
     }
 
@@ -968,10 +920,6 @@ public abstract class AdLoader {
         return getAdPositionType();
     }
 
-    public int IlililI() {
-        return getAdPositionType();
-    }
-
     public int getAdHashCode() {
         try {
             Object ad = fetchAdData();
@@ -1011,10 +959,6 @@ public abstract class AdLoader {
         return source;
     }
 
-    public AbstractAdLoader Il1lI() {
-        return source;
-    }
-
     public ItemRecord getNode() {
         return IlililI;
     }
@@ -1028,10 +972,6 @@ public abstract class AdLoader {
     }
 
     public ItemRecord getSourceInfo() {
-        return IlililI;
-    }
-
-    public ItemRecord ii1lI() {
         return IlililI;
     }
 
@@ -1103,10 +1043,6 @@ public abstract class AdLoader {
 
     public boolean isServerBid() {
         return isServerBidding();
-    }
-
-    public boolean isHighEcpmLoader() {
-        return ii1IilI();
     }
 
     public boolean isSharedLoader() {
@@ -1181,10 +1117,6 @@ public abstract class AdLoader {
     }
 
     public int getIndex() {
-        return index;
-    }
-
-    public int I11IIl() {
         return index;
     }
 
