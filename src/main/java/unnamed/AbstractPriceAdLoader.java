@@ -69,7 +69,7 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
             notifyLowerLoaded();
             Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents);
             if (!AdConfigManager3.getInstance().isFeatureEnabled()) {
-                ilill1l1ll(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (!TextUtils.isEmpty(this.extraTag)) {
                 EventReporter4.reportEvent(this.IlililI, false, this.lowerPriceCents);
@@ -111,7 +111,7 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
         llIi();
         this.IlililI.setEndTime(SystemClock.uptimeMillis());
         Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + d);
-        II11Il1();
+        markLoaded();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548356L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -226,7 +226,7 @@ public final class AdCacheManager extends AdLoaderCache2 implements AdLoaderRegi
     @Override
     public void setLoader(String key, AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        adLoader.i1l11Ili1();
+        adLoader.prepareForCache();
         addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, adLoader);
         long period = System.currentTimeMillis() - startTime;
         if (period > 1702374548396L) {

@@ -339,7 +339,7 @@ public class AdLoaderCache3 {
 
                 AdLoader currentLoader = loadManager.getActiveLoader();
                 if (currentLoader != null) {
-                    adLoaders.put(slotId, currentLoader.iIIi());
+                    adLoaders.put(slotId, currentLoader.toCacheLoader());
                     loadTimes.put(slotId, System.currentTimeMillis());
                     Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);

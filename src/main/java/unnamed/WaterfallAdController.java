@@ -134,7 +134,7 @@ public class WaterfallAdController extends AdCoordinator {
         }
 
         if (loader != null) {
-            loader.II1iii1I1(coordinator);
+            loader.setChain(coordinator);
             Logger.info(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             boolean isReady = loader.isShown();
             boolean isExpired = CachedAdLoader.isExpired(loader);
@@ -208,7 +208,7 @@ public class WaterfallAdController extends AdCoordinator {
                             coordinator.getAdSource().addToCache(coordinator.channel);
                         } else {
                             Logger.debug(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            loader.lIliIiI();
+                            loader.destroy();
                         }
 
                         coordinator.loaded = false;
@@ -228,12 +228,12 @@ public class WaterfallAdController extends AdCoordinator {
                     nlp = loader;
                 }
                 if (coordinator.getAdSource() == null || coordinator.getAdSource().canLoad(null, nlp)) {
-                    nlp.II1iii1I1(coordinator);
-                    nlp.iiI1iil(activity, level);
+                    nlp.setChain(coordinator);
+                    nlp.show(activity, level);
                 } else {
-                    AdLoader instance = nlp.iliil1li(coordinator.context, coordinator.getAdSource(), coordinator.eventCallback, coordinator.adKey, coordinator.reporter);
-                    instance.II1iii1I1(coordinator);
-                    instance.iiI1iil(activity, level);
+                    AdLoader instance = nlp.duplicate(coordinator.context, coordinator.getAdSource(), coordinator.eventCallback, coordinator.adKey, coordinator.reporter);
+                    instance.setChain(coordinator);
+                    instance.show(activity, level);
                 }
             } else {
                 AdLoader[] loaders = coordinator.findLoaders(loader, isOptimalInCache);
@@ -241,7 +241,7 @@ public class WaterfallAdController extends AdCoordinator {
                 final AdLoader alternate = loaders[1];
                 if (bestLoader != null) {
                     if (loader.isLoaded()) {
-                        loader.lIliIiI();
+                        loader.destroy();
                     }
                     coordinator.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     coordinator.detachLoader(loader);
@@ -269,7 +269,7 @@ public class WaterfallAdController extends AdCoordinator {
                             coordinator.getAdSource().addToCache(coordinator.channel);
                         } else {
                             Logger.debug(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                            loader.lIliIiI();
+                            loader.destroy();
                         }
 
                         coordinator.loaded = false;
@@ -294,12 +294,12 @@ public class WaterfallAdController extends AdCoordinator {
                 }
 
                 if (coordinator.getAdSource() == null || coordinator.getAdSource().canLoad(null, bestLoader)) {
-                    bestLoader.II1iii1I1(coordinator);
-                    bestLoader.iiI1iil(activity, level);
+                    bestLoader.setChain(coordinator);
+                    bestLoader.show(activity, level);
                 } else {
-                    AdLoader instance = bestLoader.iliil1li(coordinator.context, coordinator.getAdSource(), coordinator.eventCallback, coordinator.adKey, coordinator.reporter);
-                    instance.II1iii1I1(coordinator);
-                    instance.iiI1iil(activity, level);
+                    AdLoader instance = bestLoader.duplicate(coordinator.context, coordinator.getAdSource(), coordinator.eventCallback, coordinator.adKey, coordinator.reporter);
+                    instance.setChain(coordinator);
+                    instance.show(activity, level);
                 }
             }
             long usedTime = System.currentTimeMillis() - startTime;

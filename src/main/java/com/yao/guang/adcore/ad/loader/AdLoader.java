@@ -12,7 +12,6 @@ import java.util.UUID;
 
 import unnamed.AbstractAdLoader;
 import unnamed.AdChainLoader;
-import unnamed.AdCoordinator;
 import unnamed.AdLoadManager2;
 import unnamed.AdLoadManager3;
 import unnamed.AdLoaderChain2;
@@ -251,11 +250,6 @@ public abstract class AdLoader {
         }
     }
 
-    /** 价格到达后按加载成功处理 */
-    public void II11Il1() {
-        markLoaded();
-    }
-
     /** 价格已知 */
     public void llIi() {
         hasEcpm = true;
@@ -305,11 +299,6 @@ public abstract class AdLoader {
         }
     }
 
-    /** 通知竞价失败原因 */
-    public void ilill1l1ll(String msg) {
-        message = msg;
-    }
-
     // ==================== 展示 ====================
 
     /** 展示广告，sessionId 为这次展示的序号 */
@@ -323,10 +312,6 @@ public abstract class AdLoader {
         if (item != null) {
             LoaderCounter.getInstance().incrementCount(item.getRecordShowCountKey());
         }
-    }
-
-    public void iiI1iil(Activity activity, int sessionId) {
-        show(activity, sessionId);
     }
 
     /** 链把它排进广告位的待展示队列（展示时才记为已展示） */
@@ -345,14 +330,6 @@ public abstract class AdLoader {
 
     public void release() {
         destroy();
-    }
-
-    public void lIliIiI() {
-        destroy();
-    }
-
-    public void i1l11Ili1() {
-        prepareForCache();
     }
 
     /** 链路开始加载时逐个启动加载器 */
@@ -587,10 +564,6 @@ public abstract class AdLoader {
     public AdLoader toCacheLoader() {
         prepareForCache();
         return this;
-    }
-
-    public AdLoader iIIi() {
-        return toCacheLoader();
     }
 
     public void lilI1II1I(int state) {
@@ -1205,10 +1178,6 @@ public abstract class AdLoader {
         return chain;
     }
 
-    public void II1iii1I1(AdCoordinator coordinator) {
-        setChain(coordinator);
-    }
-
     public void attachChain(AdChainLoader chainLoader) {
         this.eventOwner = chainLoader;
         setChain(chainLoader);
@@ -1275,11 +1244,6 @@ public abstract class AdLoader {
         this.closed = false;
         this.consumed = false;
         return this;
-    }
-
-    public AdLoader iliil1li(Context context, AdLoadManager2 loadManager, AdViewModel viewModel, String sessionId,
-                             AdListener3 listener) {
-        return duplicate(context, loadManager, viewModel, sessionId, listener);
     }
 
     // ==================== 自渲染广告 ====================
