@@ -30,7 +30,7 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
 
     public void dispatchLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         ii1i();
         onBidStart();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -64,15 +64,15 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
             llIl1i1(4);
             this.lowerLoader = adLoader;
             this.lowerPriceCents = adjustPriceCents(adLoader.getEcpm());
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyLowerLoaded();
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents);
+            Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents);
             if (!AdConfigManager3.getInstance().isFeatureEnabled()) {
                 setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (!TextUtils.isEmpty(this.extraTag)) {
-                EventReporter4.reportEvent(this.IlililI, false, this.lowerPriceCents);
+                EventReporter4.reportEvent(this.record, false, this.lowerPriceCents);
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -109,8 +109,8 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
         this.extraTag = str3;
         I1111lilII(d);
         llIi();
-        this.IlililI.setEndTime(SystemClock.uptimeMillis());
-        Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + d);
+        this.record.setEndTime(SystemClock.uptimeMillis());
+        Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + d);
         markLoaded();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548356L) {
@@ -138,11 +138,11 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
             llIl1i1(8);
             this.higherLoader = adLoader;
             this.priceCents = computePriceCents();
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyHigherLoaded();
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents);
+            Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents);
             if (!TextUtils.isEmpty(this.sessionTag)) {
-                EventReporter4.reportEvent(this.IlililI, true, this.priceCents);
+                EventReporter4.reportEvent(this.record, true, this.priceCents);
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

@@ -37,8 +37,8 @@ public class AdLoaderTagger {
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.sessionId
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + token);
             }
-            adLoader.ii1lI = token;
-            adLoader.i1li1lilI = sessionId;
+            adLoader.groupToken = token;
+            adLoader.loadSeq = sessionId;
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
@@ -63,8 +63,8 @@ public class AdLoaderTagger {
         while (adLoader != null) {
             String token2 = adLoader.getSource() != null ? adLoader.getSource().getSourceName() : null;
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(token2)) {
-                adLoader.ii1lI = token;
-                adLoader.i1li1lilI = sessionId;
+                adLoader.groupToken = token;
+                adLoader.loadSeq = sessionId;
             }
             adLoader = adLoader.getNext();
         }

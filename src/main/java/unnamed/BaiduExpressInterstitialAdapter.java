@@ -26,22 +26,22 @@ public class BaiduExpressInterstitialAdapter extends EcpmAdLoader {
         expressAd.setLoadListener(new ExpressInterstitialListener() {
             @Override
             public void onADLoaded() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onAdCacheSuccess() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onAdCacheFailed() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onADExposed() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdExposed();
                 }
@@ -54,7 +54,7 @@ public class BaiduExpressInterstitialAdapter extends EcpmAdLoader {
 
             @Override
             public void onAdClick() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
                 }
@@ -62,7 +62,7 @@ public class BaiduExpressInterstitialAdapter extends EcpmAdLoader {
 
             @Override
             public void onAdClose() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
                 }
@@ -75,31 +75,31 @@ public class BaiduExpressInterstitialAdapter extends EcpmAdLoader {
                     double ecpm = parsePrice(expressAd.getECPMLevel());
                     setEcpm(ecpm);
                 }
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 markLoaded();
             }
 
             @Override
             @Deprecated
             public void onVideoDownloadFailed() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onAdFailed(int code, String message) {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 reportLoadFailure(code, message);
                 loadNext();
             }
 
             @Override
             public void onLpClosed() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onNoAd(int code, String message) {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 reportLoadFailure(code, message);
                 loadNext();
             }
@@ -123,7 +123,7 @@ public class BaiduExpressInterstitialAdapter extends EcpmAdLoader {
         if (expressAd != null) {
             String status = getPriceStatus();
             HashMap<String, Object> dataMap = buildPriceParams(winLoader);
-            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getViewModel().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + dataMap.toString());
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getViewModel().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + dataMap.toString());
             expressAd.biddingFail(status, dataMap);
         }
     }

@@ -40,7 +40,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getExposeLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getLpClosedLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getNoAdLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getVideoFailLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getRenderFailLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getVideoSuccessLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getRenderSuccessLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -204,7 +204,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getBiddingLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -253,7 +253,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getUnionClickLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -282,7 +282,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getClickLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -292,7 +292,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getNativeFailLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -311,7 +311,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
 
     public static String getNativeLoadLogTag(BaiduExpressLoader loader) {
         long startTime = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548198L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -515,7 +515,7 @@ public class BaiduExpressLoader extends EcpmAdLoader {
         if (expressResponse != null) {
             String code = getPriceStatus();
             HashMap params = buildPriceParams(candidates);
-            Logger.debug(lilI1II1I, StringCodec.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdId() + StringCodec.decode(new byte[]{}, new byte[]{}) + adId + StringCodec.decode(new byte[]{}, new byte[]{}) + code + StringCodec.decode(new byte[]{}, new byte[]{}) + params.toString());
+            Logger.debug(logTag, StringCodec.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdId() + StringCodec.decode(new byte[]{}, new byte[]{}) + adId + StringCodec.decode(new byte[]{}, new byte[]{}) + code + StringCodec.decode(new byte[]{}, new byte[]{}) + params.toString());
             expressResponse.biddingFail(code, params);
         }
         long elapsed = System.currentTimeMillis() - startTime;

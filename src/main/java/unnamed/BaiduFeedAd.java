@@ -37,7 +37,7 @@ public class BaiduFeedAd extends EcpmAdLoader {
             public void onNativeFail(int reasonCode, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String reasonString = reasonCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + reasonString);
+                Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + reasonString);
                 reportLoadFailure(reasonString);
                 loadNext();
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -49,7 +49,7 @@ public class BaiduFeedAd extends EcpmAdLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> ads) {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (ads == null || ads.size() == 0) {
                     reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loadNext();
@@ -86,7 +86,7 @@ public class BaiduFeedAd extends EcpmAdLoader {
             public void onNoAd(int errorCode, String message) {
                 long currentTimeMillis = System.currentTimeMillis();
                 String errString = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + errString);
+                Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errString);
                 reportLoadFailure(errString);
                 loadNext();
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -98,7 +98,7 @@ public class BaiduFeedAd extends EcpmAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1702374548195L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class BaiduFeedAd extends EcpmAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long currentTimeMillis = System.currentTimeMillis();
-                Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1702374548195L) {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class BaiduFeedAd extends EcpmAdLoader {
                     long currentTimeMillis = System.currentTimeMillis();
                     super.onAdShown();
                     if (BaiduFeedAd.this.isCompleted() && BaiduFeedAd.this.nativeResponse != null) {
-                        Logger.debug(BaiduFeedAd.this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{})
+                        Logger.debug(BaiduFeedAd.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + BaiduFeedAd.this.getAdSource().getSourceName()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.adId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -164,7 +164,7 @@ public class BaiduFeedAd extends EcpmAdLoader {
         if (nativeResponse != null) {
             String type = getPriceStatus();
             HashMap<String, Object> priceData = buildPriceParams(lossLoader);
-            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + type
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceData.toString());

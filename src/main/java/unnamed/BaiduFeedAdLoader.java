@@ -222,7 +222,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
             // 获取竞价状态和参数
             String status = getPriceStatus();
             HashMap paramsMap = buildPriceParams(adLoader);
-            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + paramsMap.toString());
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}) + paramsMap.toString());
             nativeResponse.biddingFail(status, paramsMap);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -313,7 +313,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static String getPositionTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduFeedAdLoader.lilI1II1I;
+        String tag = baiduFeedAdLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -381,7 +381,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static String getAdUnitId(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduFeedAdLoader.lilI1II1I;
+        String tag = baiduFeedAdLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -401,7 +401,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static String getVideoFailTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduFeedAdLoader.lilI1II1I;
+        String tag = baiduFeedAdLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -411,7 +411,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static String getLoadTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduFeedAdLoader.lilI1II1I;
+        String tag = baiduFeedAdLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -449,7 +449,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static String getClickTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduFeedAdLoader.lilI1II1I;
+        String tag = baiduFeedAdLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -478,7 +478,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static String getVideoSuccessTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduFeedAdLoader.lilI1II1I;
+        String tag = baiduFeedAdLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -488,7 +488,7 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
 
     public static String getShowTag(BaiduFeedAdLoader baiduFeedAdLoader) {
         long startTime = System.currentTimeMillis();
-        String tag = baiduFeedAdLoader.lilI1II1I;
+        String tag = baiduFeedAdLoader.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

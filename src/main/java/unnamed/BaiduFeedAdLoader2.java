@@ -48,7 +48,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
          @Override
          public void onNativeLoad(List<NativeResponse> list) {
             long startTime = System.currentTimeMillis();
-            Logger.debug(BaiduFeedAdLoader2.this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            Logger.debug(BaiduFeedAdLoader2.this.logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
             if (list != null && list.size() != 0) {
                BaiduFeedAdLoader2.this.nativeResponse = list.get(0);
                if (BaiduFeedAdLoader2.this.isCompleted()) {
@@ -58,11 +58,11 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
 
                // style type 37 is the video feed style
                if (BaiduFeedAdLoader2.this.nativeResponse.getStyleType() == 37) {
-                  Logger.debug(BaiduFeedAdLoader2.this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                  Logger.debug(BaiduFeedAdLoader2.this.logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                   BaiduFeedAdLoader2.this.nativeAdData = new BaiduNativeAd(BaiduFeedAdLoader2.this.context, BaiduFeedAdLoader2.this.nativeResponse, BaiduFeedAdLoader2.this.adListener);
                   ((XAdNativeResponse)BaiduFeedAdLoader2.this.nativeResponse).preloadVideoMaterial();
                } else {
-                  Logger.debug(BaiduFeedAdLoader2.this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                  Logger.debug(BaiduFeedAdLoader2.this.logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                   BaiduFeedAdLoader2.this.nativeAdData = new BaiduNativeAd2(BaiduFeedAdLoader2.this.nativeResponse, BaiduFeedAdLoader2.this.adListener);
                }
 
@@ -87,7 +87,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
          public void onNativeFail(int code, String message) {
             long startTime = System.currentTimeMillis();
             String error = code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message;
-            Logger.error(BaiduFeedAdLoader2.this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}) + error);
+            Logger.error(BaiduFeedAdLoader2.this.logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + error);
             BaiduFeedAdLoader2.this.reportLoadFailure(error);
             BaiduFeedAdLoader2.this.loadNext();
             long elapsed = System.currentTimeMillis() - startTime;
@@ -100,7 +100,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
          public void onNoAd(int code, String message) {
             long startTime = System.currentTimeMillis();
             String error = code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + message;
-            Logger.error(BaiduFeedAdLoader2.this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}) + error);
+            Logger.error(BaiduFeedAdLoader2.this.logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + error);
             BaiduFeedAdLoader2.this.reportLoadFailure(error);
             BaiduFeedAdLoader2.this.loadNext();
             long elapsed = System.currentTimeMillis() - startTime;
@@ -112,7 +112,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
          @Override
          public void onVideoDownloadFailed() {
             long startTime = System.currentTimeMillis();
-            Logger.debug(BaiduFeedAdLoader2.this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            Logger.debug(BaiduFeedAdLoader2.this.logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548197L) {
                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -122,7 +122,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
          @Override
          public void onVideoDownloadSuccess() {
             long startTime = System.currentTimeMillis();
-            Logger.debug(BaiduFeedAdLoader2.this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            Logger.debug(BaiduFeedAdLoader2.this.logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548197L) {
                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
          @Override
          public void onLpClosed() {
             long startTime = System.currentTimeMillis();
-            Logger.debug(BaiduFeedAdLoader2.this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+            Logger.debug(BaiduFeedAdLoader2.this.logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548197L) {
                System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -161,7 +161,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
                super.onAdShown();
                // report the winning bid once the ad has been shown
                if (BaiduFeedAdLoader2.this.isCompleted() && BaiduFeedAdLoader2.this.nativeResponse != null) {
-                  Logger.info(BaiduFeedAdLoader2.this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{})
+                  Logger.info(BaiduFeedAdLoader2.this.logTag, StringCipher.decrypt(new byte[]{}, new byte[]{})
                         + BaiduFeedAdLoader2.this.getPositionId()
                         + StringCipher.decrypt(new byte[]{}, new byte[]{})
                         + BaiduFeedAdLoader2.this.adId
@@ -192,7 +192,7 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
       if (this.nativeResponse != null) {
          String status = this.getPriceStatus();
          HashMap params = this.buildPriceParams(anotherAdLoader);
-         Logger.info(this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{})
+         Logger.info(this.logTag, StringCipher.decrypt(new byte[]{}, new byte[]{})
                + this.getPositionId()
                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.adId
                + StringCipher.decrypt(new byte[]{}, new byte[]{}) + status

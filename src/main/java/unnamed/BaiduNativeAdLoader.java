@@ -36,7 +36,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static String getNativeLoadTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAdLoader.lilI1II1I;
+        String str = baiduNativeAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static String getVideoLoadTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAdLoader.lilI1II1I;
+        String str = baiduNativeAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static String getNativeFailTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAdLoader.lilI1II1I;
+        String str = baiduNativeAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,7 +143,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static String getFeedLoadTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAdLoader.lilI1II1I;
+        String str = baiduNativeAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static String getVideoFailTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAdLoader.lilI1II1I;
+        String str = baiduNativeAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -211,7 +211,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static String getVideoSuccessTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAdLoader.lilI1II1I;
+        String str = baiduNativeAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -241,7 +241,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static String getLpClosedTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAdLoader.lilI1II1I;
+        String str = baiduNativeAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,7 +260,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static String getNoAdTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAdLoader.lilI1II1I;
+        String str = baiduNativeAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -279,7 +279,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
 
     public static String getBiddingSuccessTag(BaiduNativeAdLoader baiduNativeAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = baiduNativeAdLoader.lilI1II1I;
+        String str = baiduNativeAdLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548201L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -483,7 +483,7 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
         if (nativeResponse != null) {
             String priceStatus = getPriceStatus();
             HashMap buildPriceParams = buildPriceParams(adLoader);
-            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildPriceParams.toString());
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + buildPriceParams.toString());
             nativeResponse.biddingFail(priceStatus, buildPriceParams);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

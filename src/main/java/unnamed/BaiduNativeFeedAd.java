@@ -164,7 +164,7 @@ public class BaiduNativeFeedAd extends EcpmAdLoader {
         if (this.nativeResponse != null) {
             String priceStatus = getPriceStatus();
             HashMap params = buildPriceParams(adLoaderWrapper);
-            Logger.debug(this.lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getRequestConfig().getAdId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.adId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + priceStatus + StringCipher.decrypt(new byte[]{}, new byte[]{}) + params.toString());
+            Logger.debug(this.logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + getRequestConfig().getAdId() + StringCipher.decrypt(new byte[]{}, new byte[]{}) + this.adId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + priceStatus + StringCipher.decrypt(new byte[]{}, new byte[]{}) + params.toString());
             this.nativeResponse.biddingFail(priceStatus, params);
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -227,7 +227,7 @@ public class BaiduNativeFeedAd extends EcpmAdLoader {
 
     public static String getLogTag(BaiduNativeFeedAd feedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = feedAd.lilI1II1I;
+        String str = feedAd.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548192L) {
             System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -285,7 +285,7 @@ public class BaiduNativeFeedAd extends EcpmAdLoader {
 
     public static String getNoAdTag(BaiduNativeFeedAd feedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = feedAd.lilI1II1I;
+        String str = feedAd.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548192L) {
             System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -295,7 +295,7 @@ public class BaiduNativeFeedAd extends EcpmAdLoader {
 
     public static String getVideoFailTag(BaiduNativeFeedAd feedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = feedAd.lilI1II1I;
+        String str = feedAd.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548192L) {
             System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -305,7 +305,7 @@ public class BaiduNativeFeedAd extends EcpmAdLoader {
 
     public static String getNativeTag(BaiduNativeFeedAd feedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = feedAd.lilI1II1I;
+        String str = feedAd.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548192L) {
             System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -343,7 +343,7 @@ public class BaiduNativeFeedAd extends EcpmAdLoader {
 
     public static String getPendingTag(BaiduNativeFeedAd feedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = feedAd.lilI1II1I;
+        String str = feedAd.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548192L) {
             System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -372,7 +372,7 @@ public class BaiduNativeFeedAd extends EcpmAdLoader {
 
     public static String getVideoSuccessTag(BaiduNativeFeedAd feedAd) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = feedAd.lilI1II1I;
+        String str = feedAd.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548192L) {
             System.out.println(currentTimeMillis2 + StringCipher.decrypt(new byte[]{}, new byte[]{}));

@@ -31,7 +31,7 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
         splashAd = new SplashAd(context.getApplicationContext(), adId, requestParameters.build(), new SplashInteractionListener() {
             @Override
             public void onAdCacheSuccess() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (isCompleted()){
                     //bidding
                     double curValue = parsePrice(splashAd.getECPMLevel());
@@ -42,7 +42,7 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
 
             @Override
             public void onAdClick() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onAdClicked();
                 }
@@ -50,7 +50,7 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
 
             @Override
             public void onAdDismissed() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onAdClosed();
                 }
@@ -58,7 +58,7 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
 
             @Override
             public void onAdFailed(String s) {
-                Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 reportLoadFailure(s);
                 loadNext();
 
@@ -67,12 +67,12 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
             @Override
             public void onAdPresent() {
                 // 广告展示回调
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null){
                     adListener.onAdShowed();
                 }
                 if (splashAd != null) {
-                    Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAd.getECPMLevel());
+                    Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + splashAd.getECPMLevel());
                     String ecpmLevel = splashAd.getECPMLevel();
                     splashAd.biddingSuccess(ecpmLevel);
                 }
@@ -80,7 +80,7 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
 
             @Override
             public void onLpClosed() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -107,7 +107,7 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
     @Override
     public void showAd(Activity activity) {
         if (viewModel.getContainer() == null) {
-            Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             Il1l1I1ii(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
@@ -120,7 +120,7 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
         if(splashAd != null){
             String priceStatus = getPriceStatus();
             HashMap priceInfo = buildPriceParams(adLoader);
-            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceInfo.toString());
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceInfo.toString());
             splashAd.biddingFail(priceStatus, priceInfo);
         }
     }

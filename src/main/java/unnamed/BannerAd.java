@@ -63,7 +63,7 @@ public class BannerAd extends RewardVideoAdBase {
 
     public static String getTag(BannerAd bannerAd) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        String tag = bannerAd.lilI1II1I;
+        String tag = bannerAd.logTag;
         long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548066l) {
             java.lang.System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class BannerAd extends RewardVideoAdBase {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
         if (getActivity() == null) {
             String errMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.info(lilI1II1I, errMsg);
+            Logger.info(logTag, errMsg);
             loadNext();
             reportLoadFailure(errMsg);
             if (AppBootstrap2.getAppConfig().isToastEnabled()) {
@@ -350,7 +350,7 @@ public class BannerAd extends RewardVideoAdBase {
     public void reportLoss(String reason, int price) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
         if (this.bannerView != null) {
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getViewModel().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
+            Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getViewModel().getListener() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             this.bannerView.sendLossNotification(price, 1, reason);
         }
         long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;

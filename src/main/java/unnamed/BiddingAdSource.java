@@ -39,7 +39,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
 
     private void onReportLoaded(String response) {
         long startTime = System.currentTimeMillis();
-        Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long summarizeTime = System.currentTimeMillis() - startTime;
         if (summarizeTime > 1702374548747L) {
@@ -49,7 +49,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
 
     private void onReportFailed(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long summarizeTime = System.currentTimeMillis() - startTime;
         if (summarizeTime > 1702374548747L) {
@@ -59,7 +59,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
 
     private void onReportError(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long summarizeTime = System.currentTimeMillis() - startTime;
         if (summarizeTime > 1702374548747L) {
@@ -69,7 +69,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
 
     private void onPingLoaded(String response) {
         long startTime = System.currentTimeMillis();
-        Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long summarizeTime = System.currentTimeMillis() - startTime;
         if (summarizeTime > 1702374548747L) {
             System.out.println(summarizeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
 
     private void onUrlLoaded(String response) {
         long startTime = System.currentTimeMillis();
-        Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}),
+        Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long summarizeTime = System.currentTimeMillis() - startTime;
         if (summarizeTime > 1702374548747L) {
@@ -98,7 +98,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
 
     private void onPingFailed(VolleyError error) {
         long startTime = System.currentTimeMillis();
-        Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long summarizeTime = System.currentTimeMillis() - startTime;
         if (summarizeTime > 1702374548747L) {
             System.out.println(summarizeTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -147,9 +147,9 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
         double winPrice = priceCents / 1000.0 / 100.0;
         if (!AdConfigManager3.getInstance().isFeatureEnabled()) {
             adMarkup = adMarkup.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winPrice));
-            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.dispatchLoad();
         long summarizeTime = System.currentTimeMillis() - startTime;
@@ -268,7 +268,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
         if (pings != null) {
             for (String url : pings) {
                 url = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+                Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
                 ApiRequest pingRequester = AdRequest.create(AppBootstrap2.getApplication())
                         .setUrl(url)
                         .setSuccessListener(this::onUrlLoaded)
@@ -310,7 +310,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
                     String price = String.valueOf(lowerPriceCents);
                     url = url.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), price)
                             .replace(StringDecoder.decode(new byte[]{}, new byte[]{}), mediaName);
-                    Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(lowerPriceCents) + StringDecoder.decode(new byte[]{}, new byte[]{}) + mediaName);
+                    Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(lowerPriceCents) + StringDecoder.decode(new byte[]{}, new byte[]{}) + mediaName);
                     ApiRequest pingRequester = AdRequest.create(AppBootstrap2.getApplication())
                             .setUrl(url)
                             .setSuccessListener(this::onReportLoaded)
@@ -422,8 +422,8 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
         if (extraInfo != null) {
             Object a = extraInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             Object b = extraInfo.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + a);
-            Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + b);
+            Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + a);
+            Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + b);
             if (a instanceof String) {
                 AdInfoHandler.setExtraPrimary((String) a);
             }
@@ -440,11 +440,11 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
     public void applyAdSlotExtras(AdSlot.Builder builder) {
         long startTime = System.currentTimeMillis();
         if (AdConfigManager3.getInstance().isPrimeRitEnabled()) {
-            Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSecondaryId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + i1li1lilI);
+            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSecondaryId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loadSeq);
             builder.setPrimeRit(getSecondaryId())
-                    .setAdloadSeq(i1li1lilI);
+                    .setAdloadSeq(loadSeq);
         } else {
-            Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long summarizeTime = System.currentTimeMillis() - startTime;
         if (summarizeTime > 1702374548748L) {

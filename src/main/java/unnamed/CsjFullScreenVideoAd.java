@@ -37,7 +37,7 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
                 public void onError(int i, String errorMessage) {
                     long ts = System.currentTimeMillis();
                     try {
-                        Logger.error(lilI1II1I, this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
+                        Logger.error(logTag, this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                         loadNext();
                         reportLoadFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMessage);
                     } finally {
@@ -52,7 +52,7 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
                 public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                     long ts = System.currentTimeMillis();
                     try {
-                        Logger.info(lilI1II1I, this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
+                        Logger.info(logTag, this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
                         fullScreenVideoAd = ad;
                         Map<String, Object> mediaExtraInfo = fullScreenVideoAd.getMediaExtraInfo();
                         handleExtras(mediaExtraInfo);
@@ -62,7 +62,7 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
                             public void onAdShow() {
                                 long ts = System.currentTimeMillis();
                                 try {
-                                    Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
+                                    Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId);
                                     if (adListener != null) adListener.onAdShowed();  //展示回调
                                     //统计
                                     ContextSingleton.getInstance(context).trackEvent(viewModel != null ? viewModel.getDescription() : "");
@@ -78,7 +78,7 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
                             public void onAdVideoBarClick() {
                                 long ts = System.currentTimeMillis();
                                 try {
-                                    Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     if (adListener != null) adListener.onAdClicked();
                                 } finally {
                                     long cost = System.currentTimeMillis() - ts;
@@ -92,7 +92,7 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
                             public void onAdClose() {
                                 long ts = System.currentTimeMillis();
                                 try {
-                                    Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     //反调
                                     if (adListener != null) {
                                         adListener.onBeforeAdClosed();
@@ -110,7 +110,7 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
                             public void onVideoComplete() {
                                 long ts = System.currentTimeMillis();
                                 try {
-                                    Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     if (adListener != null) adListener.onVideoComplete();
                                     //统计
                                     ContextSingleton.getInstance(context).flush();
@@ -126,7 +126,7 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
                             public void onSkippedVideo() {
                                 long ts = System.currentTimeMillis();
                                 try {
-                                    Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                    Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                     if (adListener != null) adListener.onSkippedVideo();
                                 } finally {
                                     long cost = System.currentTimeMillis() - ts;
@@ -150,7 +150,7 @@ public class CsjFullScreenVideoAd extends BiddingAdSource {
                 public void onFullScreenVideoCached() {
                     long ts = System.currentTimeMillis();
                     try {
-                        Logger.info(lilI1II1I, this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(logTag, this.toString() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     } finally {
                         long cost = System.currentTimeMillis() - ts;
                         if (cost > 1702374548761L) {

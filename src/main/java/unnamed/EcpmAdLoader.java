@@ -30,7 +30,7 @@ public abstract class EcpmAdLoader extends AdLoader {
         try {
             reflectedAd = fetchAdData();
         } catch (Throwable th2) {
-            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         String str = null;
         String str2 = null;
@@ -60,7 +60,7 @@ public abstract class EcpmAdLoader extends AdLoader {
             if (fieldE instanceof String) {
                 str5 = (String) fieldE;
             }
-            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str4 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str5 + StringDecoder.decode(new byte[]{}, new byte[]{}) + fieldF);
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str3 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str4 + StringDecoder.decode(new byte[]{}, new byte[]{}) + str5 + StringDecoder.decode(new byte[]{}, new byte[]{}) + fieldF);
         }
         AdInfoHandler.setValueA(str3);
         AdInfoHandler.setValueC(str5);
@@ -167,7 +167,7 @@ public abstract class EcpmAdLoader extends AdLoader {
         long j11 = System.currentTimeMillis();
         RequestParameters.Builder builder = new RequestParameters.Builder();
         ArrayMap<String, String> buildReport = BidRecordCache.getInstance().buildReport(getAdType(), isCompleted());
-        Logger.verbose(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + isCompleted() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + (buildReport != null ? buildReport.toString() : ""));
+        Logger.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + isCompleted() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + (buildReport != null ? buildReport.toString() : ""));
         if (buildReport != null) {
             builder.addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), buildReport.get(StringDecoder.decode(new byte[]{}, new byte[]{})))
                     .addCustExt(StringDecoder.decode(new byte[]{}, new byte[]{}), buildReport.get(StringDecoder.decode(new byte[]{}, new byte[]{})))

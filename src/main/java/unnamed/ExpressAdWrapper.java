@@ -50,7 +50,7 @@ public class ExpressAdWrapper extends BiddingAdSource {
 
     public static String getRenderFailTag(ExpressAdWrapper wrapper) {
         long t0 = System.currentTimeMillis();
-        String ret = wrapper.lilI1II1I;
+        String ret = wrapper.logTag;
         long diff = System.currentTimeMillis() - t0;
         if (diff > 1702374548764L) {
             System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -79,7 +79,7 @@ public class ExpressAdWrapper extends BiddingAdSource {
 
     public static String getErrorTag(ExpressAdWrapper wrapper) {
         long t0 = System.currentTimeMillis();
-        String ret = wrapper.lilI1II1I;
+        String ret = wrapper.logTag;
         long diff = System.currentTimeMillis() - t0;
         if (diff > 1702374548764L) {
             System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -147,7 +147,7 @@ public class ExpressAdWrapper extends BiddingAdSource {
 
     public static String getShowTag(ExpressAdWrapper wrapper) {
         long t0 = System.currentTimeMillis();
-        String ret = wrapper.lilI1II1I;
+        String ret = wrapper.logTag;
         long diff = System.currentTimeMillis() - t0;
         if (diff > 1702374548764L) {
             System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -177,7 +177,7 @@ public class ExpressAdWrapper extends BiddingAdSource {
 
     public static String getDismissTag(ExpressAdWrapper wrapper) {
         long t0 = System.currentTimeMillis();
-        String ret = wrapper.lilI1II1I;
+        String ret = wrapper.logTag;
         long diff = System.currentTimeMillis() - t0;
         if (diff > 1702374548764L) {
             System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -187,7 +187,7 @@ public class ExpressAdWrapper extends BiddingAdSource {
 
     public static String getClickTag(ExpressAdWrapper wrapper) {
         long t0 = System.currentTimeMillis();
-        String ret = wrapper.lilI1II1I;
+        String ret = wrapper.logTag;
         long diff = System.currentTimeMillis() - t0;
         if (diff > 1702374548764L) {
             System.out.println(diff + StringCipher.decrypt(new byte[]{}, new byte[]{}));

@@ -74,7 +74,7 @@ public class ExpressFeedAd extends BiddingAdSource {
 
     public static String getLastMessage(ExpressFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        String tag = ad.lilI1II1I;
+        String tag = ad.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548728L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class ExpressFeedAd extends BiddingAdSource {
 
     public static String getLastMessageForRender(ExpressFeedAd ad) {
         long startTime = System.currentTimeMillis();
-        String tag = ad.lilI1II1I;
+        String tag = ad.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548728L) {
             System.out.println((endTime - startTime) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -65,7 +65,7 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
             @Override
             public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
                 long start = System.currentTimeMillis();
-                Logger.error(lilI1II1I, StringCipher.decode(new byte[]{}, new byte[]{}));
+                Logger.error(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (null != list && list.size() > 0 && null != list.get(0)) {
                     fullScreenVideoAd = list.get(0);
                     applyExtras(fullScreenVideoAd.getMediaExtraInfo());
@@ -89,7 +89,7 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
             @Override
             public void onError(int i, String s) {
                 long start = System.currentTimeMillis();
-                Logger.error(lilI1II1I, StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
+                Logger.error(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
                 loadNext();
                 reportLoadFailure(i + StringCipher.decode(new byte[]{}, new byte[]{}) + s);
                 long elapsed = System.currentTimeMillis() - start;
@@ -132,7 +132,7 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
                 @Override
                 public void onAdClicked() {
                     long start = System.currentTimeMillis();
-                    Logger.info(lilI1II1I, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                     if (null != adListener) {
                         adListener.onAdClicked();
                     }
@@ -145,7 +145,7 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
                 @Override
                 public void onPageDismiss() {
                     long start = System.currentTimeMillis();
-                    Logger.info(lilI1II1I, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                     if (null != adListener) {
                         adListener.onAdClosing();
                         adListener.onAdClosed();
@@ -159,7 +159,7 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
                 @Override
                 public void onSkippedVideo() {
                     long start = System.currentTimeMillis();
-                    Logger.info(lilI1II1I, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                     if (null != adListener) {
                         adListener.onSkippedVideo();
                     }
@@ -172,7 +172,7 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
                 @Override
                 public void onVideoPlayEnd() {
                     long start = System.currentTimeMillis();
-                    Logger.info(lilI1II1I, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                     if (null != adListener) {
                         adListener.onVideoComplete();
                     }
@@ -185,7 +185,7 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
                 @Override
                 public void onVideoPlayError(int i, int i1) {
                     long start = System.currentTimeMillis();
-                    Logger.info(lilI1II1I, StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + i1);
+                    Logger.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}) + i1);
                     long elapsed = System.currentTimeMillis() - start;
                     if (elapsed > 1702374548151L) {
                         System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -195,7 +195,7 @@ public class FullScreenVideoAdLoader extends KsBiddingAd {
                 @Override
                 public void onVideoPlayStart() {
                     long start = System.currentTimeMillis();
-                    Logger.info(lilI1II1I, StringCipher.decode(new byte[]{}, new byte[]{}));
+                    Logger.info(logTag, StringCipher.decode(new byte[]{}, new byte[]{}));
                     if (null != adListener) {
                         adListener.onAdStart();
                     }

@@ -42,7 +42,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getSlotId(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.lilI1II1I;
+        String str = fullScreenVideoAdProvider.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getPlacementId(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.lilI1II1I;
+        String str = fullScreenVideoAdProvider.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getTagPrefix(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.lilI1II1I;
+        String str = fullScreenVideoAdProvider.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -102,7 +102,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getPositionKey(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.lilI1II1I;
+        String str = fullScreenVideoAdProvider.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getSourceName(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.lilI1II1I;
+        String str = fullScreenVideoAdProvider.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548758L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -132,7 +132,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getCloseTag(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.lilI1II1I;
+        String str = fullScreenVideoAdProvider.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -292,7 +292,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getShowTag(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.lilI1II1I;
+        String str = fullScreenVideoAdProvider.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -342,7 +342,7 @@ public class FullScreenVideoAdProvider extends BiddingAdSource {
 
     public static String getClickTag(FullScreenVideoAdProvider fullScreenVideoAdProvider) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = fullScreenVideoAdProvider.lilI1II1I;
+        String str = fullScreenVideoAdProvider.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548759L) {
             System.out.println(currentTimeMillis2 + StringCodec.decode(new byte[]{}, new byte[]{}));

@@ -32,7 +32,7 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
             @Override
             public void onError(int code, String message) {
                 long startTimestamp = System.currentTimeMillis();
-                Logger.error(lilI1II1I, toString() + StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + adId + StringDecoder.decode(new byte[] {}, new byte[] {}) + code + StringDecoder.decode(new byte[] {}, new byte[] {}) + message);
+                Logger.error(logTag, toString() + StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + adId + StringDecoder.decode(new byte[] {}, new byte[] {}) + code + StringDecoder.decode(new byte[] {}, new byte[] {}) + message);
                 loadNext();
                 reportLoadFailure(code + StringDecoder.decode(new byte[] {}, new byte[] {}) + message);
                 long endTimestamp = System.currentTimeMillis();
@@ -45,7 +45,7 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 long startTimestamp = System.currentTimeMillis();
-                Logger.info(lilI1II1I, toString() + StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + adId);
+                Logger.info(logTag, toString() + StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + adId);
                 fullScreenAd = ttFullScreenVideoAd;
                 // 获取扩展信息
                 handleExtras(fullScreenAd.getMediaExtraInfo());
@@ -54,7 +54,7 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
                     @Override
                     public void onAdShow() {
                         long startTimestamp = System.currentTimeMillis();
-                        Logger.info(lilI1II1I, StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + adId);
+                        Logger.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {}) + adId);
                         if (adListener != null) {
                             adListener.onShow();
                         }
@@ -69,7 +69,7 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
                     @Override
                     public void onAdVideoBarClick() {
                         long startTimestamp = System.currentTimeMillis();
-                        Logger.info(lilI1II1I, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        Logger.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -83,7 +83,7 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
                     @Override
                     public void onAdClose() {
                         long startTimestamp = System.currentTimeMillis();
-                        Logger.info(lilI1II1I, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        Logger.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (adListener != null) {
                             adListener.onRewardFinish();
                             adListener.onAdClosed();
@@ -98,7 +98,7 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
                     @Override
                     public void onSkippedVideo() {
                         long startTimestamp = System.currentTimeMillis();
-                        Logger.info(lilI1II1I, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        Logger.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (adListener != null) {
                             adListener.onSkippedVideo();
                         }
@@ -112,7 +112,7 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
                     @Override
                     public void onVideoComplete() {
                         long startTimestamp = System.currentTimeMillis();
-                        Logger.info(lilI1II1I, StringDecoder.decode(new byte[] {}, new byte[] {}));
+                        Logger.info(logTag, StringDecoder.decode(new byte[] {}, new byte[] {}));
                         if (adListener != null) {
                             adListener.onVideoComplete();
                         }
@@ -138,7 +138,7 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
             @Override
             public void onFullScreenVideoCached() {
                 long startTimestamp = System.currentTimeMillis();
-                Logger.info(lilI1II1I, toString() + StringDecoder.decode(new byte[] {}, new byte[] {}));
+                Logger.info(logTag, toString() + StringDecoder.decode(new byte[] {}, new byte[] {}));
                 long endTimestamp = System.currentTimeMillis();
                 long tempDuration = endTimestamp - startTimestamp;
                 if (tempDuration > 1702374548741L) {

@@ -25,13 +25,13 @@ public class FullScreenVideoLoader extends EcpmAdLoader {
 
             @Override
             public void onAdShow() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{},
+                Logger.info(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdShown();
                 }
                 if (fullScreenVideoAd != null) {
-                    Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{},
+                    Logger.debug(logTag, StringDecoder.decode(new byte[]{},
                             new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + adId + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + fullScreenVideoAd.getECPMLevel());
@@ -41,7 +41,7 @@ public class FullScreenVideoLoader extends EcpmAdLoader {
 
             @Override
             public void onAdClick() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{},
+                Logger.info(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClicked();
@@ -50,7 +50,7 @@ public class FullScreenVideoLoader extends EcpmAdLoader {
 
             @Override
             public void onAdClose(float v) { // 关闭广告
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{},
+                Logger.info(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (adListener != null) {
                     adListener.onAdClosed();
@@ -59,7 +59,7 @@ public class FullScreenVideoLoader extends EcpmAdLoader {
 
             @Override
             public void onAdFailed(String s) {
-                Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{},
+                Logger.error(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + s);
                 reportLoadFailure(s);
                 loadNext();
@@ -67,13 +67,13 @@ public class FullScreenVideoLoader extends EcpmAdLoader {
 
             @Override
             public void onAdLoaded() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{},
+                Logger.info(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
             }
 
             @Override
             public void onVideoDownloadSuccess() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{},
+                Logger.info(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (isCompleted()) {
                     double ecpm = parsePrice(fullScreenVideoAd.getECPMLevel());
@@ -84,7 +84,7 @@ public class FullScreenVideoLoader extends EcpmAdLoader {
 
             @Override
             public void onVideoDownloadFailed() { // 下载失败
-                Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{},
+                Logger.error(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 reportLoadFailure(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
@@ -93,7 +93,7 @@ public class FullScreenVideoLoader extends EcpmAdLoader {
 
             @Override
             public void onAdSkip(float v) {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{},
+                Logger.info(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (adListener != null) {
                     adListener.onSkippedVideo();
@@ -102,7 +102,7 @@ public class FullScreenVideoLoader extends EcpmAdLoader {
 
             @Override
             public void playCompletion() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{},
+                Logger.info(logTag, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 if (adListener != null) {
                     adListener.onVideoFinish();
@@ -126,7 +126,7 @@ public class FullScreenVideoLoader extends EcpmAdLoader {
         if (fullScreenVideoAd != null) {
             String priceStatus = getPriceStatus();
             HashMap params = buildPriceParams(lowest);
-            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{},
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{},
                     new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adId + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{},

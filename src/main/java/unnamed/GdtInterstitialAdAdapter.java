@@ -26,7 +26,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
     public void reportLoss(String message, int priceCent) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCent);
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + message + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCent);
             interstitialAd.sendLossNotification(priceCent, 1, message);
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -53,7 +53,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
         long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
             String errorMessage = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.info(lilI1II1I, errorMessage);
+            Logger.info(logTag, errorMessage);
             loadNext();
             reportLoadFailure(errorMessage);
             if (AppBootstrap2.getAppConfig().isToastEnabled()) {
@@ -270,7 +270,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
 
     public static String getAdUnitId(GdtInterstitialAdAdapter gdtInterstitialAdAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = gdtInterstitialAdAdapter.lilI1II1I;
+        String str = gdtInterstitialAdAdapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548074L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,7 +310,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
 
     public static String getAdUnitIdForLog(GdtInterstitialAdAdapter gdtInterstitialAdAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = gdtInterstitialAdAdapter.lilI1II1I;
+        String str = gdtInterstitialAdAdapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548074L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -329,7 +329,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
 
     public static String getAdUnitIdAlt(GdtInterstitialAdAdapter gdtInterstitialAdAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = gdtInterstitialAdAdapter.lilI1II1I;
+        String str = gdtInterstitialAdAdapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548074L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -379,7 +379,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
 
     public static String getExposureUnitId(GdtInterstitialAdAdapter gdtInterstitialAdAdapter) {
         long startTime = System.currentTimeMillis();
-        String str = gdtInterstitialAdAdapter.lilI1II1I;
+        String str = gdtInterstitialAdAdapter.logTag;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548074L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

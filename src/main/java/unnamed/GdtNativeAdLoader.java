@@ -75,7 +75,7 @@ public class GdtNativeAdLoader extends RewardVideoAdBase {
                 // 广告加载失败回调
                 sendTrackingUrl("", 0, 3);
                 // 输出错误日志
-                Logger.error(lilI1II1I,
+                Logger.error(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorCode()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + adError.getErrorMsg());
@@ -212,7 +212,7 @@ public class GdtNativeAdLoader extends RewardVideoAdBase {
     @Override
     public void reportLoss(String reason, int winnerPrice) {
         if (adData != null) {
-            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{})
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{})
                     + getSource().getAdId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason

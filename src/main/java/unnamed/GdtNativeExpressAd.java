@@ -47,7 +47,7 @@ public class GdtNativeExpressAd extends RewardVideoAdBase {
         NativeExpressAD.NativeExpressADListener expressListener = new NativeExpressAD.NativeExpressADListener() {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (list == null || list.isEmpty()) {
                     // 没有广告
@@ -71,18 +71,18 @@ public class GdtNativeExpressAd extends RewardVideoAdBase {
 
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             }
 
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
                 if (adListener != null) {
@@ -92,7 +92,7 @@ public class GdtNativeExpressAd extends RewardVideoAdBase {
 
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (adListener != null) {
                     adListener.onAdClicked();
@@ -101,7 +101,7 @@ public class GdtNativeExpressAd extends RewardVideoAdBase {
 
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
 
                 if (adListener != null) {
@@ -111,12 +111,12 @@ public class GdtNativeExpressAd extends RewardVideoAdBase {
 
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onNoAD(AdError adError) {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 sendTrackingUrl("", 0, 3);
 
@@ -207,7 +207,7 @@ public class GdtNativeExpressAd extends RewardVideoAdBase {
     @Override
     public void reportLoss(String winAdvId, int priceCents) {
         if (expressAdView != null) {
-            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winAdvId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents);
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winAdvId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceCents);
 
             expressAdView.sendLossNotification(priceCents, 1, winAdvId);
         }

@@ -32,7 +32,7 @@ public class InterstitialAdAdapter extends RewardVideoAdBase {
         long time = System.currentTimeMillis();
         if (getActivity() == null) {
             String errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.info(lilI1II1I, errorMsg);
+            Logger.info(logTag, errorMsg);
             loadNext();
             reportLoadFailure(errorMsg);
             if (AppBootstrap2.getAppConfig().isToastEnabled()){
@@ -261,7 +261,7 @@ public class InterstitialAdAdapter extends RewardVideoAdBase {
     public void reportLoss(String errorCode, int winPrice) {
         long time = System.currentTimeMillis();
         if (interstitialAD != null) {
-            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             interstitialAD.sendLossNotification(winPrice, 1, errorCode);
         }
         long elapsed = System.currentTimeMillis() - time;

@@ -209,7 +209,7 @@ public class InterstitialAdWrapper extends RewardVideoAdBase {
         Activity activity = getActivity();
         if (activity == null) {
             String message = StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger.info(lilI1II1I, message);
+            Logger.info(logTag, message);
             loadNext();
             reportLoadFailure(message);
             if (AppBootstrap2.getAppConfig().isToastEnabled()) {
@@ -271,7 +271,7 @@ public class InterstitialAdWrapper extends RewardVideoAdBase {
     @Override
     public void reportLoss(String s, int i) {
         if (interstitialAD != null) {
-            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + s + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             interstitialAD.sendLossNotification(i, 1, s);
         }
     }

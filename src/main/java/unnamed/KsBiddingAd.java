@@ -35,7 +35,7 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
 
     private void reportLoadedUrl(String url) {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.debug(lilI1II1I + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
+        Logger.debug(logTag + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548149L) {
             System.out.println(elapsed + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
 
     private void reportShownUrl(String url) {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.debug(lilI1II1I + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
+        Logger.debug(logTag + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548149L) {
             System.out.println(elapsed + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
@@ -121,7 +121,7 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
 
     private void onShowRequestFailed(VolleyError volleyError) {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.debug(lilI1II1I + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
+        Logger.debug(logTag + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548149L) {
             System.out.println(elapsed + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
 
     private void onLoadRequestFailed(VolleyError volleyError) {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.debug(lilI1II1I + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
+        Logger.debug(logTag + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548149L) {
             System.out.println(elapsed + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));
@@ -313,8 +313,8 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
                     .replace(DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), String.valueOf(lowerPriceCents))
                     .replace(DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), String.valueOf(lowerKind))
                     .replace(DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), lowerId);
-            Logger.debug(lilI1II1I + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}) + extraTag);
-            Logger.debug(lilI1II1I + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}) + url);
+            Logger.debug(logTag + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}) + extraTag);
+            Logger.debug(logTag + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}) + url);
             // 上报URL
             ApiRequest apply = AdRequest.create(AppBootstrap2.getApplication())
                     .setUrl(url)
@@ -335,11 +335,11 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
     public void notifyHigherLoaded() {
         long currentTimeMillis = System.currentTimeMillis();
         if (sessionTag != null) {
-            Logger.debug(lilI1II1I + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}) + Math.round(getEcpm() * 100));
+            Logger.debug(logTag + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}) + Math.round(getEcpm() * 100));
             String url = sessionTag
                     .replace(DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), String.valueOf(Math.round(getEcpm() * 100)))
                     .replace(DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), String.valueOf(priceCents));
-            Logger.debug(lilI1II1I + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}) + url);
+            Logger.debug(logTag + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}), DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}) + url);
             // 上报URL
             ApiRequest apply = AdRequest.create(AppBootstrap2.getApplication())
                     .setUrl(url)

@@ -38,7 +38,7 @@ public class KsDrawAdAdapter extends KsBiddingAd {
 
             @Override
             public void onDrawAdLoad(@Nullable List<KsDrawAd> unifiedDrawAdList) {
-                Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (unifiedDrawAdList != null && unifiedDrawAdList.size() > 0 && unifiedDrawAdList.get(0) != null) {
                     ksDrawAd = unifiedDrawAdList.get(0);
                     applyExtras(ksDrawAd.getMediaExtraInfo());
@@ -46,7 +46,7 @@ public class KsDrawAdAdapter extends KsBiddingAd {
 
                         @Override
                         public void onAdClicked() {
-                            Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdClicked();
                             }
@@ -54,7 +54,7 @@ public class KsDrawAdAdapter extends KsBiddingAd {
 
                         @Override
                         public void onAdShow() {
-                            Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             if (adListener != null) {
                                 adListener.onAdShow();
                             }
@@ -62,27 +62,27 @@ public class KsDrawAdAdapter extends KsBiddingAd {
 
                         @Override
                         public void onVideoPlayEnd() {
-                            Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onVideoPlayError() {
-                            Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onVideoPlayPause() {
-                            Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onVideoPlayResume() {
-                            Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onVideoPlayStart() {
-                            Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     };
                     ksDrawAd.setAdInteractionListener(interactionListener);
@@ -97,7 +97,7 @@ public class KsDrawAdAdapter extends KsBiddingAd {
 
             @Override
             public void onError(int i, String s) {
-                Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
+                Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
                 loadNext();
                 reportLoadFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
             }

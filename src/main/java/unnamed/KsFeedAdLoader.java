@@ -29,7 +29,7 @@ public class KsFeedAdLoader extends KsBiddingAd {
         KsAdSDK.getLoadManager().loadConfigFeedAd(build, new KsLoadManager.FeedAdListener() {
             @Override // com.kwad.sdk.api.KsLoadManager.FeedAdListener
             public void onFeedAdLoad(@Nullable List<KsFeedAd> list) {
-                Logger.info(lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (list == null || list.size() <= 0 || list.get(0) == null) {
                     loadNext();
                     reportLoadFailure(StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class KsFeedAdLoader extends KsBiddingAd {
                 interactionListener = new KsFeedAd.AdInteractionListener() {
                     @Override // com.kwad.sdk.api.KsFeedAd.AdInteractionListener
                     public void onAdClicked() {
-                        Logger.info(lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -50,7 +50,7 @@ public class KsFeedAdLoader extends KsBiddingAd {
 
                     @Override // com.kwad.sdk.api.KsFeedAd.AdInteractionListener
                     public void onAdShow() {
-                        Logger.info(lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -58,7 +58,7 @@ public class KsFeedAdLoader extends KsBiddingAd {
 
                     @Override // com.kwad.sdk.api.KsFeedAd.AdInteractionListener
                     public void onDislikeClicked() {
-                        Logger.info(lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClosed();
                         }
@@ -80,7 +80,7 @@ public class KsFeedAdLoader extends KsBiddingAd {
 
             @Override // com.kwad.sdk.api.KsLoadManager.FeedAdListener
             public void onError(int i2, String str) {
-                Logger.info(lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}) + i2 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + str);
+                Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + i2 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + str);
                 loadNext();
                 reportLoadFailure(i2 + StringCipher.decrypt(new byte[]{}, new byte[]{}) + str);
             }

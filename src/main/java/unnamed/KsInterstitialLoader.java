@@ -178,7 +178,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getErrorLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String errorLogTag = ksInterstitialLoader.lilI1II1I;
+        String errorLogTag = ksInterstitialLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getResultLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String resultLogTag = ksInterstitialLoader.lilI1II1I;
+        String resultLogTag = ksInterstitialLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -198,7 +198,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getLoadLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String loadLogTag = ksInterstitialLoader.lilI1II1I;
+        String loadLogTag = ksInterstitialLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -304,7 +304,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getClickLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String clickLogTag = ksInterstitialLoader.lilI1II1I;
+        String clickLogTag = ksInterstitialLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -334,7 +334,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getCloseLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String closeLogTag = ksInterstitialLoader.lilI1II1I;
+        String closeLogTag = ksInterstitialLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -344,7 +344,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getShowLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String showLogTag = ksInterstitialLoader.lilI1II1I;
+        String showLogTag = ksInterstitialLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -374,7 +374,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getDismissLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String dismissLogTag = ksInterstitialLoader.lilI1II1I;
+        String dismissLogTag = ksInterstitialLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -404,7 +404,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getSkipLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String skipLogTag = ksInterstitialLoader.lilI1II1I;
+        String skipLogTag = ksInterstitialLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -434,7 +434,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getVideoEndLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String videoEndLogTag = ksInterstitialLoader.lilI1II1I;
+        String videoEndLogTag = ksInterstitialLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -444,7 +444,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getVideoErrorLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String videoErrorLogTag = ksInterstitialLoader.lilI1II1I;
+        String videoErrorLogTag = ksInterstitialLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -454,7 +454,7 @@ public class KsInterstitialLoader extends KsBiddingAd {
 
     public static String getVideoStartLogTag(KsInterstitialLoader ksInterstitialLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String videoStartLogTag = ksInterstitialLoader.lilI1II1I;
+        String videoStartLogTag = ksInterstitialLoader.logTag;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548156L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

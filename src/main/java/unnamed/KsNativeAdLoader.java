@@ -29,7 +29,7 @@ public class KsNativeAdLoader extends KsBiddingAd {
         KsAdSDK.getLoadManager().loadNativeAd(buildScene().build(), new KsLoadManager.NativeAdListener() {
             @Override
             public void onError(int i, String s) {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadNext();
                 reportLoadFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
             }

@@ -75,11 +75,11 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static ItemRecord getAdTracker(KsRewardVideoAdapter adapter) {
-        return adapter.IlililI;
+        return adapter.record;
     }
 
     public static String getLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.lilI1II1I;
+        return adapter.logTag;
     }
 
     public static KsRewardVideoAd getRewardVideoAd(KsRewardVideoAdapter adapter) {
@@ -91,7 +91,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static String getLoadErrorLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.lilI1II1I;
+        return adapter.logTag;
     }
 
     public static KsRewardVideoAd setRewardVideoAd(KsRewardVideoAdapter adapter, KsRewardVideoAd ad) {
@@ -100,11 +100,11 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static String getSkipLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.lilI1II1I;
+        return adapter.logTag;
     }
 
     public static ItemRecord getPlayAdTracker(KsRewardVideoAdapter adapter) {
-        return adapter.IlililI;
+        return adapter.record;
     }
 
     public static String getCacheKey(KsRewardVideoAdapter adapter) {
@@ -112,7 +112,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static ItemRecord getStartAdTracker(KsRewardVideoAdapter adapter) {
-        return adapter.IlililI;
+        return adapter.record;
     }
 
     public static void setErrorMessage(KsRewardVideoAdapter adapter, String message) {
@@ -120,7 +120,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static ItemRecord getErrorAdTracker(KsRewardVideoAdapter adapter) {
-        return adapter.IlililI;
+        return adapter.record;
     }
 
     public static AdListener3 getEndAdListener(KsRewardVideoAdapter adapter) {
@@ -140,7 +140,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static String getClickLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.lilI1II1I;
+        return adapter.logTag;
     }
 
     public static AdListener3 getDismissAdListener(KsRewardVideoAdapter adapter) {
@@ -152,7 +152,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static ItemRecord getDismissAdTracker(KsRewardVideoAdapter adapter) {
-        return adapter.IlililI;
+        return adapter.record;
     }
 
     public static void resetAdState(KsRewardVideoAdapter adapter) {
@@ -176,7 +176,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static String getVerifyLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.lilI1II1I;
+        return adapter.logTag;
     }
 
     public static void reportLoadError(KsRewardVideoAdapter adapter, String message) {
@@ -192,27 +192,27 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static String getExtraVerifyLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.lilI1II1I;
+        return adapter.logTag;
     }
 
     public static String getErrorLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.lilI1II1I;
+        return adapter.logTag;
     }
 
     public static String getRewardLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.lilI1II1I;
+        return adapter.logTag;
     }
 
     public static String getStartLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.lilI1II1I;
+        return adapter.logTag;
     }
 
     public static String getEndLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.lilI1II1I;
+        return adapter.logTag;
     }
 
     public static String getLoadLogTag(KsRewardVideoAdapter adapter) {
-        return adapter.lilI1II1I;
+        return adapter.logTag;
     }
 
     public static AdListener3 getSkipListener(KsRewardVideoAdapter adapter) {

@@ -104,7 +104,7 @@ public class KsSplashAdapter extends KsBiddingAd {
 
     public static String getLogTag(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.lilI1II1I;
+        String tag = adapter.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class KsSplashAdapter extends KsBiddingAd {
 
     public static String getErrorLogTag(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.lilI1II1I;
+        String tag = adapter.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -154,7 +154,7 @@ public class KsSplashAdapter extends KsBiddingAd {
 
     public static String getLoadErrorLogTag(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.lilI1II1I;
+        String tag = adapter.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class KsSplashAdapter extends KsBiddingAd {
 
     public static String getShowStartLogTag(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.lilI1II1I;
+        String tag = adapter.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,7 +174,7 @@ public class KsSplashAdapter extends KsBiddingAd {
 
     public static String getSkipLogTag(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.lilI1II1I;
+        String tag = adapter.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -184,7 +184,7 @@ public class KsSplashAdapter extends KsBiddingAd {
 
     public static String getShowEndLogTag(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.lilI1II1I;
+        String tag = adapter.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -213,7 +213,7 @@ public class KsSplashAdapter extends KsBiddingAd {
 
     public static String getLoadLogTag(KsSplashAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        String tag = adapter.lilI1II1I;
+        String tag = adapter.logTag;
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1702374548155L) {
             System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

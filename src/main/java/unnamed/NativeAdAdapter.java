@@ -63,7 +63,7 @@ public class NativeAdAdapter extends BiddingAdSource {
                 nativeAd = list.get(0);
                 handleExtras(nativeAd.getMediaExtraInfo());
                 nativeAdData = new CsjNativeAd(nativeAd, adListener, NativeAdAdapter.this);
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adListener != null) {
                     markLoaded();
                 }

@@ -25,7 +25,7 @@ public class NativeAdLoader extends BiddingAdSource {
 
     public static String getCachedMediaInfo(NativeAdLoader loader) {
         long start = System.currentTimeMillis();
-        String tag = loader.lilI1II1I;
+        String tag = loader.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1702374548755L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -72,7 +72,7 @@ public class NativeExpressAdController extends BiddingAdSource {
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
-                        Logger.info(lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1702374548736L) {
                             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class NativeExpressAdController extends BiddingAdSource {
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
-                        Logger.info(lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1702374548736L) {
                             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public class NativeExpressAdController extends BiddingAdSource {
                         if (adListener != null) {
                             markLoaded();
                         }
-                        Logger.info(lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        Logger.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1702374548736L) {
                             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class NativeExpressAdController extends BiddingAdSource {
                     public void onRenderFail(View view, String msg, int code) {
                         long startTime = System.currentTimeMillis();
                         loadNext();
-                        Logger.error(lilI1II1I, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                        Logger.error(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1702374548736L) {
                             System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));

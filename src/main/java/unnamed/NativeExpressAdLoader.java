@@ -47,7 +47,7 @@ public class NativeExpressAdLoader extends BiddingAdSource {
             @Override
             public void onError(int code, String message) {
                 reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
+                Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 loadNext();
             }
@@ -59,7 +59,7 @@ public class NativeExpressAdLoader extends BiddingAdSource {
                     return;
                 }
 
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 expressAd = list.get(0);
                 handleExtras(expressAd.getMediaExtraInfo());
                 expressAd.setDownloadListener(new AppDownloadListener());
@@ -80,7 +80,7 @@ public class NativeExpressAdLoader extends BiddingAdSource {
 
                     @Override
                     public void onRenderFail(View view, String message, int code) {
-                        Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                        Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         reportLoadFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                         loadNext();
                     }
@@ -90,7 +90,7 @@ public class NativeExpressAdLoader extends BiddingAdSource {
                         adView = view;
                         expressWidth = SizeUtils.dp2px(width);
                         expressHeight = SizeUtils.dp2px(height);
-                        Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             markLoaded();
                         }
@@ -121,7 +121,7 @@ public class NativeExpressAdLoader extends BiddingAdSource {
     @Override
     public void showAd(Activity activity) {
         if (activity == null) {
-            Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 

@@ -62,7 +62,7 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdBase {
             public void onNoAD(AdError error) {
                 long startTime = System.currentTimeMillis();
                 sendTrackingUrl("", 0, 3);
-                Logger.error(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
+                Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 loadNext();
                 reportLoadFailure(error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -152,7 +152,7 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdBase {
     public void reportLoss(String str, int i) {
         long startTime = System.currentTimeMillis();
         if (this.adData != null) {
-            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + str + StringDecoder.decode(new byte[]{}, new byte[]{}) + i);
             this.adData.sendLossNotification(i, 1, str);
         }
         long elapsed = System.currentTimeMillis() - startTime;

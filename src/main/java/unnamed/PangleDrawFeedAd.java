@@ -34,7 +34,7 @@ public class PangleDrawFeedAd extends BiddingAdSource {
                 long startTime = System.currentTimeMillis();
                 loadNext();
                 reportLoadFailure(i + StringDecoder.decode(new byte[]{}, new byte[]{}) + s);
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1702374548746L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -66,7 +66,7 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 				index.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ext.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
 			}
 			if (AppBootstrap2.isDebug()) {
-				Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + (index != null ? index.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
+				Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (index != null ? index.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
@@ -215,11 +215,11 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 	}
 
 	private void handleUrlSuccess(String response) {
-		Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	private void handleUrlError(VolleyError error) {
-		Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	public RewardVideoAD createRewardVideoAd(Context context, String appId, RewardVideoADListener adListener, String sessionTag) {
@@ -291,7 +291,7 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 				String url = extraTag.replace(placeholderToken, i == 0 ? "" : String.valueOf(i));
 				url = url.replace(valueToken, str);
 				url = url.replace(timestampToken, String.valueOf(i2));
-				Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+				Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
 				((AdRequest) AdRequest.create(AppBootstrap2.getApplication())
 						.setUrl(url)
 						.setSuccessListener(s -> handleTrackSuccess(s))
@@ -302,11 +302,11 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 	}
 
 	private void handleTrackSuccess(String s) {
-		Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+		Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	private void handleTrackError(VolleyError error) {
-		Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+		Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	@Override

@@ -37,7 +37,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getCloseTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -58,7 +58,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getShowBidTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -80,7 +80,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getSkipTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -124,7 +124,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getShowTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -157,7 +157,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getDownloadSuccessTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -179,7 +179,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getDownloadFailTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -200,7 +200,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getLoadedTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -265,7 +265,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getCompletionTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -298,7 +298,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getClickTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -320,7 +320,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
 
     public static String getFailTag(RewardVideoAdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
-        String logTag = loader.lilI1II1I;
+        String logTag = loader.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548197L) {
             System.out.println(elapsed
@@ -516,7 +516,7 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
             String net = getPriceStatus();
             HashMap param = buildPriceParams(currentReqLoader);
 
-            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + net
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + param.toString());

@@ -34,7 +34,7 @@ public class RewardVideoAdapter extends RewardVideoAdBase {
 
             @Override
             public void onVideoCached() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -46,12 +46,12 @@ public class RewardVideoAdapter extends RewardVideoAdBase {
 
             @Override
             public void onADExpose() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onReward(Map<String, Object> info) {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + info);
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + info);
                 if (adListener != null) {
                     adListener.onRewardVerify();
                 }

@@ -47,7 +47,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getFailTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.lilI1II1I;
+        String tag = source.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -58,7 +58,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getLoadTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.lilI1II1I;
+        String tag = source.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -80,7 +80,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getRewardTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.lilI1II1I;
+        String tag = source.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -91,7 +91,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getCloseTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.lilI1II1I;
+        String tag = source.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -135,7 +135,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getDownloadTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.lilI1II1I;
+        String tag = source.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -146,7 +146,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getEcpmTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.lilI1II1I;
+        String tag = source.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -157,7 +157,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getRewardVerifyTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.lilI1II1I;
+        String tag = source.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -244,7 +244,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getClickTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.lilI1II1I;
+        String tag = source.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -265,7 +265,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getShowTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.lilI1II1I;
+        String tag = source.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -309,7 +309,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getSkipTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.lilI1II1I;
+        String tag = source.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -320,7 +320,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getPlayTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.lilI1II1I;
+        String tag = source.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -374,7 +374,7 @@ public class RewardVideoSource extends EcpmAdLoader {
 
     public static String getDownloadFailTag(RewardVideoSource source) {
         long currentTimeMillis = System.currentTimeMillis();
-        String tag = source.lilI1II1I;
+        String tag = source.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {
             System.out.println(elapsed
@@ -592,7 +592,7 @@ public class RewardVideoSource extends EcpmAdLoader {
             String priceStatus = getPriceStatus();
             HashMap priceParams = buildPriceParams(adLoader);
 
-            Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceParams.toString());
+            Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceStatus + StringDecoder.decode(new byte[]{}, new byte[]{}) + priceParams.toString());
 
             rewardVideoAd.biddingFail(priceStatus, priceParams);
         }

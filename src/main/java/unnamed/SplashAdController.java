@@ -48,7 +48,7 @@ public class SplashAdController extends RewardVideoAdBase {
 
             @Override
             public void onADExposure() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override

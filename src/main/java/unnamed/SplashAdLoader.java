@@ -55,19 +55,19 @@ public class SplashAdLoader extends BiddingAdSource {
             public void onSplashLoadFail(CSJAdError csjAdError) {
                 loadNext();
                 reportLoadFailure(csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 loadNext();
                 reportLoadFailure(csjAdError.getCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + csjAdError.getMsg());
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 splashAd = csjSplashAd;
                 handleExtras(csjSplashAd.getMediaExtraInfo());
                 if (adListener != null) {
@@ -79,7 +79,7 @@ public class SplashAdLoader extends BiddingAdSource {
                 splashAd.setSplashAdListener(new CSJSplashAd.SplashAdListener() {
                     @Override
                     public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-                        Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdClicked();
                         }
@@ -87,25 +87,25 @@ public class SplashAdLoader extends BiddingAdSource {
 
                     @Override
                     public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
-                        Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + closeType);
+                        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + closeType);
                         notifyClickEyeState();
                         switch (closeType) {
                             case 1:
-                                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adListener != null) {
                                     adListener.onAdClosed();
                                 }
                                 break;
                             case 2:
                             case 4:
-                                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adListener != null) {
                                     adListener.onSkippedVideo();
                                     adListener.onAdClosed();
                                 }
                                 break;
                             case 3:
-                                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 if (adListener != null) {
                                     adListener.onAdClosed();
                                 }
@@ -123,7 +123,7 @@ public class SplashAdLoader extends BiddingAdSource {
 
                     @Override
                     public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-                        Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdShowed();
                         }
@@ -193,7 +193,7 @@ public class SplashAdLoader extends BiddingAdSource {
         if (splashAd != null && viewModel != null && viewModel.getContainer() != null) {
             splashAd.showSplashView(viewModel.getContainer());
             if (useIcon) {
-                Logger.warn(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 View splashView = splashAd.getSplashView();
                 if (splashView != null) {
                     clickEye = new SplashClickEye(activity, splashAd, viewModel.getContainer(), splashView, viewModel.isEnabled());
@@ -220,7 +220,7 @@ public class SplashAdLoader extends BiddingAdSource {
                     }
                 }
             } else {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -25,7 +25,7 @@ public class TimedAdLoader3 extends PlatformAdLoader {
                 StringDecoder.decode(new byte[] {  }, new byte[] {  }),
                 TimedAdLoader3.class.getSimpleName(), positionId, adId, id
             );
-            Logger.error(lilI1II1I, log);
+            Logger.error(logTag, log);
 
             
         } finally { long elapsed = System.currentTimeMillis() - mark;

@@ -54,15 +54,13 @@ public abstract class AdLoader {
     public int priority;
 
     /** 日志标签 */
-    public String lilI1II1I;
-    /** 广告位 id（日志用） */
-    public String lliIIliliI;
+    public String logTag;
     /** 这次加载的统计记录 */
-    public ItemRecord IlililI;
+    public ItemRecord record;
     /** 竞价令牌 */
-    public String ii1lI;
+    public String groupToken;
     /** 分组会话号 */
-    public int i1li1lilI;
+    public int loadSeq;
     /** 展示这个广告的请求的会话 id */
     private String sessionTag;
 
@@ -134,16 +132,15 @@ public abstract class AdLoader {
         this.positionId = positionId;
         this.adId = item != null ? item.getAdId() : null;
         this.priority = item != null ? item.getPriorityS() : 0;
-        this.lilI1II1I = getClass().getSimpleName();
-        this.lliIIliliI = adId;
+        this.logTag = getClass().getSimpleName();
         this.createTime = System.currentTimeMillis();
-        this.IlililI = new ItemRecord();
-        IlililI.setPositionId(positionId);
-        IlililI.setAdId(adId);
-        IlililI.setSourceName(getSourceName());
-        IlililI.setAdType(getAdType());
-        IlililI.setPriority(priority);
-        IlililI.setPrice(getEcpm());
+        this.record = new ItemRecord();
+        record.setPositionId(positionId);
+        record.setAdId(adId);
+        record.setSourceName(getSourceName());
+        record.setAdType(getAdType());
+        record.setPriority(priority);
+        record.setPrice(getEcpm());
     }
 
     // ==================== 子类实现 ====================
@@ -165,13 +162,13 @@ public abstract class AdLoader {
     /** 比价胜出时调用，adLoader 为第二名 */
     public void lliIIliliI(AdLoader adLoader) {
         winnerLoader = this;
-        IlililI.setWin(true);
+        record.setWin(true);
     }
 
     /** 比价落败时调用，adLoader 为胜出者 */
     public void ill1l(AdLoader adLoader) {
         winnerLoader = adLoader;
-        IlililI.setWin(false);
+        record.setWin(false);
     }
 
     /** 是否需要价格通知（竞价广告） */
@@ -200,8 +197,8 @@ public abstract class AdLoader {
         setSucceeded(false);
         startTime = SystemClock.uptimeMillis();
         requestId = UUID.randomUUID().toString();
-        IlililI.setStartTime(System.currentTimeMillis());
-        IlililI.setRequestId(requestId);
+        record.setStartTime(System.currentTimeMillis());
+        record.setRequestId(requestId);
         // 请求频控：窗口内请求过多，或该广告位 id 无填充后按比例跳过
         int skipCode = ManagerFacade.forwardWithFlags(adId, StringDecoder.decode(new byte[]{}, new byte[]{}),
                 String.valueOf(TokenCodec.currentDeviceDigit()), false, false);
@@ -240,8 +237,8 @@ public abstract class AdLoader {
         setFinished(true);
         setSucceeded(true);
         loadFailed = false;
-        IlililI.setEndTime(loadTime);
-        IlililI.setPrice(getEcpm());
+        record.setEndTime(loadTime);
+        record.setPrice(getEcpm());
         // 链上的加载器由链挑选胜者后再通知广告位
         if (chain != null) {
             chain.beginLoad(this);
@@ -270,8 +267,8 @@ public abstract class AdLoader {
         loadFailed = true;
         setFinished(true);
         setSucceeded(false);
-        IlililI.setEndTime(System.currentTimeMillis());
-        IlililI.setMessage(msg);
+        record.setEndTime(System.currentTimeMillis());
+        record.setMessage(msg);
         if (chain != null) {
             chain.onLoadComplete(this);
         } else if (adListener != null) {
@@ -293,7 +290,7 @@ public abstract class AdLoader {
     /** 展示失败 */
     public void Il1l1I1ii(String msg) {
         message = msg;
-        IlililI.setMessage(msg);
+        record.setMessage(msg);
         if (adListener != null) {
             adListener.onAdFailed(msg);
         }
@@ -305,7 +302,7 @@ public abstract class AdLoader {
     public void show(Activity activity, int sessionId) {
         shown = true;
         showCount++;
-        IlililI.setSession(sessionId);
+        record.setSession(sessionId);
         showAd(activity);
         // 今日展示计数：按广告类型、广告源和配置的计数键
         LoaderCounter.getInstance().recordLoad(this);
@@ -677,7 +674,7 @@ public abstract class AdLoader {
 
     public void setPlacementKey(String placementKey) {
         this.placementKey = placementKey;
-        IlililI.setPlaceKey(placementKey);
+        record.setPlaceKey(placementKey);
     }
 
     // ==================== 价格与排序 ====================
@@ -711,7 +708,7 @@ public abstract class AdLoader {
         if (price != null) {
             llIi();
         }
-        IlililI.setPrice(getEcpm());
+        record.setPrice(getEcpm());
     }
 
     public int getPriority() {
@@ -866,7 +863,7 @@ public abstract class AdLoader {
     }
 
     public String getSessionId() {
-        return sessionTag != null ? sessionTag : String.valueOf(i1li1lilI);
+        return sessionTag != null ? sessionTag : String.valueOf(loadSeq);
     }
 
     public String getRequestTag() {
@@ -933,19 +930,19 @@ public abstract class AdLoader {
     }
 
     public ItemRecord getNode() {
-        return IlililI;
+        return record;
     }
 
     public ItemRecord getItemRecord() {
-        return IlililI;
+        return record;
     }
 
     public ItemRecord getAdInfo() {
-        return IlililI;
+        return record;
     }
 
     public ItemRecord getSourceInfo() {
-        return IlililI;
+        return record;
     }
 
     public AdViewModel getViewModel() {
@@ -1118,31 +1115,31 @@ public abstract class AdLoader {
     }
 
     public ItemRecord getRecord() {
-        return IlililI;
+        return record;
     }
 
     public ItemRecord getStatistics() {
-        return IlililI;
+        return record;
     }
 
     public ItemRecord getStatRecord() {
-        return IlililI;
+        return record;
     }
 
     public ItemRecord getStatBean() {
-        return IlililI;
+        return record;
     }
 
     public ItemRecord getLoadInfo() {
-        return IlililI;
+        return record;
     }
 
     public void setDetail(String detail) {
-        IlililI.put("detail", detail);
+        record.put("detail", detail);
     }
 
     public ItemRecord getStatInfo() {
-        return IlililI;
+        return record;
     }
 
     /** 链上第一个已加载成功、仍可用、未被取走的加载器 */
