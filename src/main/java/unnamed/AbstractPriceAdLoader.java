@@ -31,7 +31,7 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
     public void dispatchLoad() {
         long currentTimeMillis = System.currentTimeMillis();
         Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ii1i();
+        markLoadStarted();
         onBidStart();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548356L) {
@@ -55,13 +55,13 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
     }
 
     @Override
-    public void ill1l(AdLoader adLoader) {
+    public void onBidLoss(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.ill1l(adLoader);
+        super.onBidLoss(adLoader);
         if (isBidding()) {
             this.winnerFlag = false;
-            lilI1II1I(8);
-            llIl1i1(4);
+            setLossState(STATE_BID_LOSS);
+            setWinState(STATE_BID_WIN);
             this.lowerLoader = adLoader;
             this.lowerPriceCents = adjustPriceCents(adLoader.getEcpm());
             Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
     }
 
     @Override
-    public boolean lI11() {
+    public boolean alwaysNotifyLoss() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548356L) {
@@ -92,7 +92,7 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
     }
 
     @Override
-    public boolean lIilIi() {
+    public boolean isPriceAdLoader() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548356L) {
@@ -107,8 +107,8 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
         this.priceValue = d;
         this.sessionTag = str2;
         this.extraTag = str3;
-        I1111lilII(d);
-        llIi();
+        setBidEcpm(d);
+        markHasEcpm();
         this.record.setEndTime(SystemClock.uptimeMillis());
         Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + d);
         markLoaded();
@@ -129,13 +129,13 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
     }
 
     @Override
-    public void lliIIliliI(AdLoader adLoader) {
+    public void onBidWin(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.lliIIliliI(adLoader);
+        super.onBidWin(adLoader);
         if (isBidding()) {
             this.winnerFlag = true;
-            lilI1II1I(4);
-            llIl1i1(8);
+            setLossState(STATE_BID_WIN);
+            setWinState(STATE_BID_LOSS);
             this.higherLoader = adLoader;
             this.priceCents = computePriceCents();
             Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1031,11 +1031,11 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         while (coin != null) {
             if (coin != newHead) {
                 if (coin.isBidding()) {
-                    if (coin.lI11()) {
-                        coin.ill1l(newHead);
+                    if (coin.alwaysNotifyLoss()) {
+                        coin.onBidLoss(newHead);
                     } else if (coin.loadFinished) {
                         if (coin.loadSucceeded) {
-                            coin.ill1l(newHead);
+                            coin.onBidLoss(newHead);
                         }
                     }
                 }

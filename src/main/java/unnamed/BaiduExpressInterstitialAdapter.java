@@ -118,8 +118,8 @@ public class BaiduExpressInterstitialAdapter extends EcpmAdLoader {
     }
 
     @Override
-    public void ill1l(AdLoader winLoader) {
-        super.ill1l(winLoader);
+    public void onBidLoss(AdLoader winLoader) {
+        super.onBidLoss(winLoader);
         if (expressAd != null) {
             String status = getPriceStatus();
             HashMap<String, Object> dataMap = buildPriceParams(winLoader);

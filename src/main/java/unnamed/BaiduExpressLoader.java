@@ -509,9 +509,9 @@ public class BaiduExpressLoader extends EcpmAdLoader {
     }
     
     @Override
-    public void ill1l(AdLoader candidates) {
+    public void onBidLoss(AdLoader candidates) {
         long startTime = System.currentTimeMillis();
-        super.ill1l(candidates);
+        super.onBidLoss(candidates);
         if (expressResponse != null) {
             String code = getPriceStatus();
             HashMap params = buildPriceParams(candidates);

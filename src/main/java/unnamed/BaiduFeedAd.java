@@ -158,9 +158,9 @@ public class BaiduFeedAd extends EcpmAdLoader {
     }
 
     @Override
-    public void ill1l(AdLoader lossLoader) {
+    public void onBidLoss(AdLoader lossLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.ill1l(lossLoader);
+        super.onBidLoss(lossLoader);
         if (nativeResponse != null) {
             String type = getPriceStatus();
             HashMap<String, Object> priceData = buildPriceParams(lossLoader);

@@ -215,9 +215,9 @@ public class BaiduFeedAdLoader extends EcpmAdLoader {
      * @param adLoader 用于构建竞价参数的广告加载器
      */
     @Override
-    public void ill1l(AdLoader adLoader) {
+    public void onBidLoss(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.ill1l(adLoader);
+        super.onBidLoss(adLoader);
         if (nativeResponse != null) {
             // 获取竞价状态和参数
             String status = getPriceStatus();

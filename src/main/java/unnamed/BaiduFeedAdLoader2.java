@@ -186,9 +186,9 @@ public class BaiduFeedAdLoader2 extends EcpmAdLoader {
    }
 
    @Override
-   public void ill1l(AdLoader anotherAdLoader) {
+   public void onBidLoss(AdLoader anotherAdLoader) {
       long startTime = System.currentTimeMillis();
-      super.ill1l(anotherAdLoader);
+      super.onBidLoss(anotherAdLoader);
       if (this.nativeResponse != null) {
          String status = this.getPriceStatus();
          HashMap params = this.buildPriceParams(anotherAdLoader);

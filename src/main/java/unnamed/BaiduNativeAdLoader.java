@@ -477,9 +477,9 @@ public class BaiduNativeAdLoader extends EcpmAdLoader {
      * - nativeResponse不为空时，获取价格状态并构建失败参数
      * - 调用nativeResponse.biddingFail()通知平台竞价失败
      */
-    @Override public void ill1l(AdLoader adLoader) {
+    @Override public void onBidLoss(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.ill1l(adLoader);
+        super.onBidLoss(adLoader);
         if (nativeResponse != null) {
             String priceStatus = getPriceStatus();
             HashMap buildPriceParams = buildPriceParams(adLoader);

@@ -158,9 +158,9 @@ public class BaiduNativeFeedAd extends EcpmAdLoader {
     }
 
     @Override
-    public void ill1l(AdLoader adLoaderWrapper) {
+    public void onBidLoss(AdLoader adLoaderWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.ill1l(adLoaderWrapper);
+        super.onBidLoss(adLoaderWrapper);
         if (this.nativeResponse != null) {
             String priceStatus = getPriceStatus();
             HashMap params = buildPriceParams(adLoaderWrapper);

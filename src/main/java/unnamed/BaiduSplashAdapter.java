@@ -115,8 +115,8 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
     }
 
     @Override
-    public void ill1l(AdLoader adLoader) {
-        super.ill1l(adLoader);
+    public void onBidLoss(AdLoader adLoader) {
+        super.onBidLoss(adLoader);
         if(splashAd != null){
             String priceStatus = getPriceStatus();
             HashMap priceInfo = buildPriceParams(adLoader);

@@ -121,8 +121,8 @@ public class FullScreenVideoLoader extends EcpmAdLoader {
     }
 
     @Override
-    public void ill1l(AdLoader lowest) {
-        super.ill1l(lowest);
+    public void onBidLoss(AdLoader lowest) {
+        super.onBidLoss(lowest);
         if (fullScreenVideoAd != null) {
             String priceStatus = getPriceStatus();
             HashMap params = buildPriceParams(lowest);

@@ -277,7 +277,7 @@ public class InterstitialAdWrapper extends RewardVideoAdBase {
     }
 
     @Override
-    public boolean lI11() {
+    public boolean alwaysNotifyLoss() {
         return true;
     }
 }

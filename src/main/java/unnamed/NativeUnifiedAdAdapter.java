@@ -139,7 +139,7 @@ public class NativeUnifiedAdAdapter extends RewardVideoAdBase {
     }
 
     @Override
-    public boolean lI11() {
+    public boolean alwaysNotifyLoss() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548067L) {

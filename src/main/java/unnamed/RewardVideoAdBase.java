@@ -253,8 +253,8 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 	}
 
 	@Override
-	public void ill1l(AdLoader adLoader) {
-		super.ill1l(adLoader);
+	public void onBidLoss(AdLoader adLoader) {
+		super.onBidLoss(adLoader);
 		if (isBidding()) {
 			if (!isBidMode()) {
 				reportLoss(adLoader.getSource().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), lowerPriceCents);
@@ -269,8 +269,8 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 	public abstract void onBidReady();
 
 	@Override
-	public void lliIIliliI(AdLoader adLoader) {
-		super.lliIIliliI(adLoader);
+	public void onBidWin(AdLoader adLoader) {
+		super.onBidWin(adLoader);
 		if (isBidding()) {
 			if (!isBidMode()) {
 				onBidReady();

@@ -509,9 +509,9 @@ public class RewardVideoAdLoader extends EcpmAdLoader {
     }
 
     @Override
-    public void ill1l(AdLoader currentReqLoader) {
+    public void onBidLoss(AdLoader currentReqLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.ill1l(currentReqLoader);
+        super.onBidLoss(currentReqLoader);
         if (rewardAd != null) {
             String net = getPriceStatus();
             HashMap param = buildPriceParams(currentReqLoader);

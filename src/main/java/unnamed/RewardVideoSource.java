@@ -585,9 +585,9 @@ public class RewardVideoSource extends EcpmAdLoader {
     }
 
     @Override
-    public void ill1l(AdLoader adLoader) {
+    public void onBidLoss(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.ill1l(adLoader);
+        super.onBidLoss(adLoader);
         if (rewardVideoAd != null) {
             String priceStatus = getPriceStatus();
             HashMap priceParams = buildPriceParams(adLoader);
@@ -628,7 +628,7 @@ public class RewardVideoSource extends EcpmAdLoader {
     }
 
     @Override
-    public boolean lI11() {
+    public boolean alwaysNotifyLoss() {
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548193L) {

@@ -119,7 +119,7 @@ public class BaiduJobsTest {
         waterfall.prepareLoad();
         idle();
         assertEquals(5.0, waterfall.getEcpm(), 0.001);
-        waterfall.ill1l(feed);
+        waterfall.onBidLoss(feed);
         assertTrue(bidding(waterfall).startsWith("loss:"));
     }
 

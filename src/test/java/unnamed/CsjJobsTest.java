@@ -186,7 +186,7 @@ public class CsjJobsTest {
         assertEquals("[loaded]", events.seen.toString());
 
         AdLoader second = loader("code-2", 5, 0, new AdEvents(), null);
-        bid.lliIIliliI(second);
+        bid.onBidWin(second);
         for (int i = 0; i < 50 && pinged.isEmpty(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();

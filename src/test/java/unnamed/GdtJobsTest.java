@@ -117,8 +117,8 @@ public class GdtJobsTest {
         AdLoader winner = loaded("pos-win", 6, 1, new AdEvents());
         AdLoader loser = loaded("pos-lose", 6, 1, new AdEvents());
         ShadowLog.clear();
-        winner.lliIIliliI(loser);
-        loser.ill1l(winner);
+        winner.onBidWin(loser);
+        loser.onBidLoss(winner);
         List<String> notices = new ArrayList<>();
         for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("GDT")) {
             notices.add(log.msg);

@@ -160,23 +160,23 @@ public abstract class AdLoader {
     }
 
     /** 比价胜出时调用，adLoader 为第二名 */
-    public void lliIIliliI(AdLoader adLoader) {
+    public void onBidWin(AdLoader adLoader) {
         winnerLoader = this;
         record.setWin(true);
     }
 
     /** 比价落败时调用，adLoader 为胜出者 */
-    public void ill1l(AdLoader adLoader) {
+    public void onBidLoss(AdLoader adLoader) {
         winnerLoader = adLoader;
         record.setWin(false);
     }
 
     /** 是否需要价格通知（竞价广告） */
-    public boolean lI11() {
+    public boolean alwaysNotifyLoss() {
         return false;
     }
 
-    public boolean lIilIi() {
+    public boolean isPriceAdLoader() {
         return false;
     }
 
@@ -220,7 +220,7 @@ public abstract class AdLoader {
     }
 
     /** 开始加载（竞价加载器先取价） */
-    public void ii1i() {
+    public void markLoadStarted() {
         loadStarted = true;
         startTime = SystemClock.uptimeMillis();
     }
@@ -248,7 +248,7 @@ public abstract class AdLoader {
     }
 
     /** 价格已知 */
-    public void llIi() {
+    public void markHasEcpm() {
         hasEcpm = true;
     }
 
@@ -563,11 +563,11 @@ public abstract class AdLoader {
         return this;
     }
 
-    public void lilI1II1I(int state) {
+    public void setLossState(int state) {
         lossState = state;
     }
 
-    public void llIl1i1(int state) {
+    public void setWinState(int state) {
         winState = state;
     }
 
@@ -703,10 +703,10 @@ public abstract class AdLoader {
     }
 
     /** 竞价得到的价格 */
-    public void I1111lilII(Double price) {
+    public void setBidEcpm(Double price) {
         ecpm = price;
         if (price != null) {
-            llIi();
+            markHasEcpm();
         }
         record.setPrice(getEcpm());
     }
@@ -1025,9 +1025,9 @@ public abstract class AdLoader {
 
     public void notifyBidResult(AdLoader winner) {
         if (winner == this) {
-            lliIIliliI(null);
+            onBidWin(null);
         } else {
-            ill1l(winner);
+            onBidLoss(winner);
         }
     }
 
@@ -1050,7 +1050,7 @@ public abstract class AdLoader {
     }
 
     public void setEcpm(double price) {
-        I1111lilII(price);
+        setBidEcpm(price);
     }
 
     public double getBidEcpm() {
