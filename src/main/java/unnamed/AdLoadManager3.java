@@ -807,7 +807,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
     private void activateLoader(AdLoader coin) {
         long startTime = System.currentTimeMillis();
 
-        coin.liIii1(true);
+        coin.setSelected(true);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1702374548357L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -161,7 +161,7 @@ public class AdLoaderCache3 {
                 if (topActivity != null) {
                     AdLoader loader = adLoaders.get(slotId);
                     if (loader != null) {
-                        loadAd(topActivity, loader.ilI1I11l());
+                        loadAd(topActivity, loader.getRequest());
                     }
                 }
             }

@@ -108,7 +108,7 @@ public class BaiduSplashAdapter extends EcpmAdLoader {
     public void showAd(Activity activity) {
         if (viewModel.getContainer() == null) {
             Logger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Il1l1I1ii(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            reportShowFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
         splashAd.show(viewModel.getContainer());

@@ -116,7 +116,7 @@ public class KsRewardVideoAdapter extends KsBiddingAd {
     }
 
     public static void setErrorMessage(KsRewardVideoAdapter adapter, String message) {
-        adapter.Il1l1I1ii(message);
+        adapter.reportShowFailure(message);
     }
 
     public static ItemRecord getErrorAdTracker(KsRewardVideoAdapter adapter) {

@@ -82,7 +82,7 @@ public class RewardVideoAdapter extends RewardVideoAdBase {
             public void onError(AdError adError) {
                 String message = adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
                 if (loadSucceeded) {
-                    Il1l1I1ii(message);
+                    reportShowFailure(message);
                     return;
                 }
                 sendTrackingUrl("", 0, 3);

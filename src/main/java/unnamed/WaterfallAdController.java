@@ -165,7 +165,7 @@ public class WaterfallAdController extends AdCoordinator {
                     coordinator.showAd(activity, level);
                 } else {
                     Logger.info(coordinator.logTag, coordinator.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    loader.Il1l1I1ii(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                    loader.reportShowFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                     AdListener5 listener = coordinator.reporter;
                     if (listener != null) {
                         listener.onError(new PageInfo(503, errorMsg));

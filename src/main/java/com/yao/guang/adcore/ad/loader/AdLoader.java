@@ -288,7 +288,7 @@ public abstract class AdLoader {
     }
 
     /** 展示失败 */
-    public void Il1l1I1ii(String msg) {
+    public void reportShowFailure(String msg) {
         message = msg;
         record.setMessage(msg);
         if (adListener != null) {
@@ -540,7 +540,7 @@ public abstract class AdLoader {
         selected = true;
     }
 
-    public void liIii1(boolean selected) {
+    public void setSelected(boolean selected) {
         this.selected = selected;
     }
 
@@ -953,7 +953,7 @@ public abstract class AdLoader {
         this.request = request;
     }
 
-    public TextHolder ilI1I11l() {
+    public TextHolder getRequest() {
         return request;
     }
 
