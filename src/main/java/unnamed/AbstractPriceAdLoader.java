@@ -30,8 +30,8 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
 
     public void dispatchLoad() {
         long currentTimeMillis = System.currentTimeMillis();
-        Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        ii1i();
+        Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        markLoadStarted();
         onBidStart();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548356L) {
@@ -45,8 +45,8 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
         BigDecimal primaryRatio = AdConfigManager3.getInstance().getPrimaryRatio();
         double floor = Math.floor((Math.random() * 5.0d) + 1.0d);
         AdLoader adLoader = this.higherLoader;
-        double higherPrice = adLoader != null ? adLoader.l1i11lIlI() : l1i11lIlI();
-        int max = Math.max(0, BigDecimal.valueOf(Math.min(l1i11lIlI() - (floor * 0.01d), higherPrice + primaryRatio.doubleValue())).multiply(BigDecimal.valueOf(100L)).intValue());
+        double higherPrice = adLoader != null ? adLoader.getEcpm() : getEcpm();
+        int max = Math.max(0, BigDecimal.valueOf(Math.min(getEcpm() - (floor * 0.01d), higherPrice + primaryRatio.doubleValue())).multiply(BigDecimal.valueOf(100L)).intValue());
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548356L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,24 +55,24 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
     }
 
     @Override
-    public void ill1l(AdLoader adLoader) {
+    public void onBidLoss(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.ill1l(adLoader);
-        if (lllIl11()) {
+        super.onBidLoss(adLoader);
+        if (isBidding()) {
             this.winnerFlag = false;
-            lilI1II1I(8);
-            llIl1i1(4);
+            setLossState(STATE_BID_LOSS);
+            setWinState(STATE_BID_WIN);
             this.lowerLoader = adLoader;
-            this.lowerPriceCents = adjustPriceCents(adLoader.l1i11lIlI());
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerLoader.l1i11lIlI() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.lowerPriceCents = adjustPriceCents(adLoader.getEcpm());
+            Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyLowerLoaded();
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents);
+            Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents);
             if (!AdConfigManager3.getInstance().isFeatureEnabled()) {
-                ilill1l1ll(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                setMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             if (!TextUtils.isEmpty(this.extraTag)) {
-                EventReporter4.reportEvent(this.IlililI, false, this.lowerPriceCents);
+                EventReporter4.reportEvent(this.record, false, this.lowerPriceCents);
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -82,7 +82,7 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
     }
 
     @Override
-    public boolean lI11() {
+    public boolean alwaysNotifyLoss() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548356L) {
@@ -92,7 +92,7 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
     }
 
     @Override
-    public boolean lIilIi() {
+    public boolean isPriceAdLoader() {
         long currentTimeMillis = System.currentTimeMillis();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548356L) {
@@ -107,11 +107,11 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
         this.priceValue = d;
         this.sessionTag = str2;
         this.extraTag = str3;
-        I1111lilII(d);
-        llIi();
-        this.IlililI.setEndTime(SystemClock.uptimeMillis());
-        Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + d);
-        II11Il1();
+        setBidEcpm(d);
+        markHasEcpm();
+        this.record.setEndTime(SystemClock.uptimeMillis());
+        Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + d);
+        markLoaded();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548356L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,20 +129,20 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
     }
 
     @Override
-    public void lliIIliliI(AdLoader adLoader) {
+    public void onBidWin(AdLoader adLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.lliIIliliI(adLoader);
-        if (lllIl11()) {
+        super.onBidWin(adLoader);
+        if (isBidding()) {
             this.winnerFlag = true;
-            lilI1II1I(4);
-            llIl1i1(8);
+            setLossState(STATE_BID_WIN);
+            setWinState(STATE_BID_LOSS);
             this.higherLoader = adLoader;
             this.priceCents = computePriceCents();
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyHigherLoaded();
-            Logger.debug(this.lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + Il1lI().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lliIIliliI + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents);
+            Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents);
             if (!TextUtils.isEmpty(this.sessionTag)) {
-                EventReporter4.reportEvent(this.IlililI, true, this.priceCents);
+                EventReporter4.reportEvent(this.record, true, this.priceCents);
             }
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;

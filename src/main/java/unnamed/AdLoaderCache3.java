@@ -161,7 +161,7 @@ public class AdLoaderCache3 {
                 if (topActivity != null) {
                     AdLoader loader = adLoaders.get(slotId);
                     if (loader != null) {
-                        loadAd(topActivity, loader.ilI1I11l());
+                        loadAd(topActivity, loader.getRequest());
                     }
                 }
             }
@@ -339,7 +339,7 @@ public class AdLoaderCache3 {
 
                 AdLoader currentLoader = loadManager.getActiveLoader();
                 if (currentLoader != null) {
-                    adLoaders.put(slotId, currentLoader.iIIi());
+                    adLoaders.put(slotId, currentLoader.toCacheLoader());
                     loadTimes.put(slotId, System.currentTimeMillis());
                     Logger.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             StringDecoder.decode(new byte[]{}, new byte[]{}) + slotId);

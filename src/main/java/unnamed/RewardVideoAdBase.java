@@ -66,7 +66,7 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 				index.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ext.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
 			}
 			if (AppBootstrap2.isDebug()) {
-				Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + (index != null ? index.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
+				Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + (index != null ? index.toString() : StringDecoder.decode(new byte[]{}, new byte[]{})));
 			}
 		} catch (Throwable e) {
 			e.printStackTrace();
@@ -215,11 +215,11 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 	}
 
 	private void handleUrlSuccess(String response) {
-		Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	private void handleUrlError(VolleyError error) {
-		Logger.debug(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+		Logger.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	public RewardVideoAD createRewardVideoAd(Context context, String appId, RewardVideoADListener adListener, String sessionTag) {
@@ -253,9 +253,9 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 	}
 
 	@Override
-	public void ill1l(AdLoader adLoader) {
-		super.ill1l(adLoader);
-		if (lllIl11()) {
+	public void onBidLoss(AdLoader adLoader) {
+		super.onBidLoss(adLoader);
+		if (isBidding()) {
 			if (!isBidMode()) {
 				reportLoss(adLoader.getSource().getSourceType().equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}), lowerPriceCents);
 			}
@@ -269,9 +269,9 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 	public abstract void onBidReady();
 
 	@Override
-	public void lliIIliliI(AdLoader adLoader) {
-		super.lliIIliliI(adLoader);
-		if (lllIl11()) {
+	public void onBidWin(AdLoader adLoader) {
+		super.onBidWin(adLoader);
+		if (isBidding()) {
 			if (!isBidMode()) {
 				onBidReady();
 			}
@@ -291,7 +291,7 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 				String url = extraTag.replace(placeholderToken, i == 0 ? "" : String.valueOf(i));
 				url = url.replace(valueToken, str);
 				url = url.replace(timestampToken, String.valueOf(i2));
-				Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
+				Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + url);
 				((AdRequest) AdRequest.create(AppBootstrap2.getApplication())
 						.setUrl(url)
 						.setSuccessListener(s -> handleTrackSuccess(s))
@@ -302,11 +302,11 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 	}
 
 	private void handleTrackSuccess(String s) {
-		Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+		Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	private void handleTrackError(VolleyError error) {
-		Logger.debug(lilI1II1I + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+		Logger.debug(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 	}
 
 	@Override

@@ -34,7 +34,7 @@ public class RewardVideoAdapter extends RewardVideoAdBase {
 
             @Override
             public void onVideoCached() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
@@ -46,12 +46,12 @@ public class RewardVideoAdapter extends RewardVideoAdBase {
 
             @Override
             public void onADExpose() {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onReward(Map<String, Object> info) {
-                Logger.info(lilI1II1I, StringDecoder.decode(new byte[]{}, new byte[]{}) + info);
+                Logger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + info);
                 if (adListener != null) {
                     adListener.onRewardVerify();
                 }
@@ -82,7 +82,7 @@ public class RewardVideoAdapter extends RewardVideoAdBase {
             public void onError(AdError adError) {
                 String message = adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg();
                 if (loadSucceeded) {
-                    Il1l1I1ii(message);
+                    reportShowFailure(message);
                     return;
                 }
                 sendTrackingUrl("", 0, 3);

@@ -12,7 +12,6 @@ import java.util.UUID;
 
 import unnamed.AbstractAdLoader;
 import unnamed.AdChainLoader;
-import unnamed.AdCoordinator;
 import unnamed.AdLoadManager2;
 import unnamed.AdLoadManager3;
 import unnamed.AdLoaderChain2;
@@ -55,15 +54,13 @@ public abstract class AdLoader {
     public int priority;
 
     /** 日志标签 */
-    public String lilI1II1I;
-    /** 广告位 id（日志用） */
-    public String lliIIliliI;
+    public String logTag;
     /** 这次加载的统计记录 */
-    public ItemRecord IlililI;
+    public ItemRecord record;
     /** 竞价令牌 */
-    public String ii1lI;
+    public String groupToken;
     /** 分组会话号 */
-    public int i1li1lilI;
+    public int loadSeq;
     /** 展示这个广告的请求的会话 id */
     private String sessionTag;
 
@@ -135,16 +132,15 @@ public abstract class AdLoader {
         this.positionId = positionId;
         this.adId = item != null ? item.getAdId() : null;
         this.priority = item != null ? item.getPriorityS() : 0;
-        this.lilI1II1I = getClass().getSimpleName();
-        this.lliIIliliI = adId;
+        this.logTag = getClass().getSimpleName();
         this.createTime = System.currentTimeMillis();
-        this.IlililI = new ItemRecord();
-        IlililI.setPositionId(positionId);
-        IlililI.setAdId(adId);
-        IlililI.setSourceName(getSourceName());
-        IlililI.setAdType(getAdType());
-        IlililI.setPriority(priority);
-        IlililI.setPrice(getEcpm());
+        this.record = new ItemRecord();
+        record.setPositionId(positionId);
+        record.setAdId(adId);
+        record.setSourceName(getSourceName());
+        record.setAdType(getAdType());
+        record.setPriority(priority);
+        record.setPrice(getEcpm());
     }
 
     // ==================== 子类实现 ====================
@@ -164,23 +160,23 @@ public abstract class AdLoader {
     }
 
     /** 比价胜出时调用，adLoader 为第二名 */
-    public void lliIIliliI(AdLoader adLoader) {
+    public void onBidWin(AdLoader adLoader) {
         winnerLoader = this;
-        IlililI.setWin(true);
+        record.setWin(true);
     }
 
     /** 比价落败时调用，adLoader 为胜出者 */
-    public void ill1l(AdLoader adLoader) {
+    public void onBidLoss(AdLoader adLoader) {
         winnerLoader = adLoader;
-        IlililI.setWin(false);
+        record.setWin(false);
     }
 
     /** 是否需要价格通知（竞价广告） */
-    public boolean lI11() {
+    public boolean alwaysNotifyLoss() {
         return false;
     }
 
-    public boolean lIilIi() {
+    public boolean isPriceAdLoader() {
         return false;
     }
 
@@ -201,8 +197,8 @@ public abstract class AdLoader {
         setSucceeded(false);
         startTime = SystemClock.uptimeMillis();
         requestId = UUID.randomUUID().toString();
-        IlililI.setStartTime(System.currentTimeMillis());
-        IlililI.setRequestId(requestId);
+        record.setStartTime(System.currentTimeMillis());
+        record.setRequestId(requestId);
         // 请求频控：窗口内请求过多，或该广告位 id 无填充后按比例跳过
         int skipCode = ManagerFacade.forwardWithFlags(adId, StringDecoder.decode(new byte[]{}, new byte[]{}),
                 String.valueOf(TokenCodec.currentDeviceDigit()), false, false);
@@ -224,7 +220,7 @@ public abstract class AdLoader {
     }
 
     /** 开始加载（竞价加载器先取价） */
-    public void ii1i() {
+    public void markLoadStarted() {
         loadStarted = true;
         startTime = SystemClock.uptimeMillis();
     }
@@ -241,8 +237,8 @@ public abstract class AdLoader {
         setFinished(true);
         setSucceeded(true);
         loadFailed = false;
-        IlililI.setEndTime(loadTime);
-        IlililI.setPrice(getEcpm());
+        record.setEndTime(loadTime);
+        record.setPrice(getEcpm());
         // 链上的加载器由链挑选胜者后再通知广告位
         if (chain != null) {
             chain.beginLoad(this);
@@ -251,13 +247,8 @@ public abstract class AdLoader {
         }
     }
 
-    /** 价格到达后按加载成功处理 */
-    public void II11Il1() {
-        markLoaded();
-    }
-
     /** 价格已知 */
-    public void llIi() {
+    public void markHasEcpm() {
         hasEcpm = true;
     }
 
@@ -276,8 +267,8 @@ public abstract class AdLoader {
         loadFailed = true;
         setFinished(true);
         setSucceeded(false);
-        IlililI.setEndTime(System.currentTimeMillis());
-        IlililI.setMessage(msg);
+        record.setEndTime(System.currentTimeMillis());
+        record.setMessage(msg);
         if (chain != null) {
             chain.onLoadComplete(this);
         } else if (adListener != null) {
@@ -297,17 +288,12 @@ public abstract class AdLoader {
     }
 
     /** 展示失败 */
-    public void Il1l1I1ii(String msg) {
+    public void reportShowFailure(String msg) {
         message = msg;
-        IlililI.setMessage(msg);
+        record.setMessage(msg);
         if (adListener != null) {
             adListener.onAdFailed(msg);
         }
-    }
-
-    /** 通知竞价失败原因 */
-    public void ilill1l1ll(String msg) {
-        message = msg;
     }
 
     // ==================== 展示 ====================
@@ -316,17 +302,13 @@ public abstract class AdLoader {
     public void show(Activity activity, int sessionId) {
         shown = true;
         showCount++;
-        IlililI.setSession(sessionId);
+        record.setSession(sessionId);
         showAd(activity);
         // 今日展示计数：按广告类型、广告源和配置的计数键
         LoaderCounter.getInstance().recordLoad(this);
         if (item != null) {
             LoaderCounter.getInstance().incrementCount(item.getRecordShowCountKey());
         }
-    }
-
-    public void iiI1iil(Activity activity, int sessionId) {
-        show(activity, sessionId);
     }
 
     /** 链把它排进广告位的待展示队列（展示时才记为已展示） */
@@ -345,14 +327,6 @@ public abstract class AdLoader {
 
     public void release() {
         destroy();
-    }
-
-    public void lIliIiI() {
-        destroy();
-    }
-
-    public void i1l11Ili1() {
-        prepareForCache();
     }
 
     /** 链路开始加载时逐个启动加载器 */
@@ -387,10 +361,6 @@ public abstract class AdLoader {
         return loadSucceeded;
     }
 
-    public boolean i11Iill11I() {
-        return loadSucceeded;
-    }
-
     public boolean isLoadSucceed() {
         return loadSucceeded;
     }
@@ -404,10 +374,6 @@ public abstract class AdLoader {
     }
 
     public boolean isLoadFailed() {
-        return loadFailed;
-    }
-
-    public boolean li1ilii1() {
         return loadFailed;
     }
 
@@ -427,10 +393,6 @@ public abstract class AdLoader {
         return shown && !closed;
     }
 
-    public boolean Ii111i() {
-        return shown;
-    }
-
     public boolean isClosed() {
         return cached;
     }
@@ -447,16 +409,12 @@ public abstract class AdLoader {
         return cached && loadSucceeded;
     }
 
-    public boolean lillii() {
-        return cached;
-    }
-
     public boolean getLoadKey() {
         return cached;
     }
 
     /** 高价池里的加载器 */
-    public boolean ii1IilI() {
+    public boolean isHighEcpmLoader() {
         return false;
     }
 
@@ -582,7 +540,7 @@ public abstract class AdLoader {
         selected = true;
     }
 
-    public void liIii1(boolean selected) {
+    public void setSelected(boolean selected) {
         this.selected = selected;
     }
 
@@ -605,15 +563,11 @@ public abstract class AdLoader {
         return this;
     }
 
-    public AdLoader iIIi() {
-        return toCacheLoader();
-    }
-
-    public void lilI1II1I(int state) {
+    public void setLossState(int state) {
         lossState = state;
     }
 
-    public void llIl1i1(int state) {
+    public void setWinState(int state) {
         winState = state;
     }
 
@@ -665,10 +619,6 @@ public abstract class AdLoader {
     }
 
     public AdLoader getNextLoader() {
-        return next;
-    }
-
-    public AdLoader iIili() {
         return next;
     }
 
@@ -724,7 +674,7 @@ public abstract class AdLoader {
 
     public void setPlacementKey(String placementKey) {
         this.placementKey = placementKey;
-        IlililI.setPlaceKey(placementKey);
+        record.setPlaceKey(placementKey);
     }
 
     // ==================== 价格与排序 ====================
@@ -737,14 +687,6 @@ public abstract class AdLoader {
     }
 
     public double getPrice() {
-        return getEcpm();
-    }
-
-    public double il1l1lili() {
-        return getEcpm();
-    }
-
-    public double l1i11lIlI() {
         return getEcpm();
     }
 
@@ -761,12 +703,12 @@ public abstract class AdLoader {
     }
 
     /** 竞价得到的价格 */
-    public void I1111lilII(Double price) {
+    public void setBidEcpm(Double price) {
         ecpm = price;
         if (price != null) {
-            llIi();
+            markHasEcpm();
         }
-        IlililI.setPrice(getEcpm());
+        record.setPrice(getEcpm());
     }
 
     public int getPriority() {
@@ -777,16 +719,8 @@ public abstract class AdLoader {
         return priority;
     }
 
-    public int IIli1lI1() {
-        return priority;
-    }
-
     public long getWeight() {
         return item != null ? item.getWeightL() : 0;
-    }
-
-    public long Il1l1lliII() {
-        return getWeight();
     }
 
     /** 客户端竞价 */
@@ -819,17 +753,9 @@ public abstract class AdLoader {
         return isBidding();
     }
 
-    public boolean lllIl11() {
-        return isBidding();
-    }
-
     // ==================== 标识 ====================
 
     public String getPositionId() {
-        return positionId;
-    }
-
-    public String Ii1lI11Il() {
         return positionId;
     }
 
@@ -858,10 +784,6 @@ public abstract class AdLoader {
     }
 
     public String getId() {
-        return adId;
-    }
-
-    public String i1ii1iI() {
         return adId;
     }
 
@@ -941,7 +863,7 @@ public abstract class AdLoader {
     }
 
     public String getSessionId() {
-        return sessionTag != null ? sessionTag : String.valueOf(i1li1lilI);
+        return sessionTag != null ? sessionTag : String.valueOf(loadSeq);
     }
 
     public String getRequestTag() {
@@ -965,10 +887,6 @@ public abstract class AdLoader {
     }
 
     public int getAdPosType() {
-        return getAdPositionType();
-    }
-
-    public int IlililI() {
         return getAdPositionType();
     }
 
@@ -1011,28 +929,20 @@ public abstract class AdLoader {
         return source;
     }
 
-    public AbstractAdLoader Il1lI() {
-        return source;
-    }
-
     public ItemRecord getNode() {
-        return IlililI;
+        return record;
     }
 
     public ItemRecord getItemRecord() {
-        return IlililI;
+        return record;
     }
 
     public ItemRecord getAdInfo() {
-        return IlililI;
+        return record;
     }
 
     public ItemRecord getSourceInfo() {
-        return IlililI;
-    }
-
-    public ItemRecord ii1lI() {
-        return IlililI;
+        return record;
     }
 
     public AdViewModel getViewModel() {
@@ -1043,7 +953,7 @@ public abstract class AdLoader {
         this.request = request;
     }
 
-    public TextHolder ilI1I11l() {
+    public TextHolder getRequest() {
         return request;
     }
 
@@ -1105,10 +1015,6 @@ public abstract class AdLoader {
         return isServerBidding();
     }
 
-    public boolean isHighEcpmLoader() {
-        return ii1IilI();
-    }
-
     public boolean isSharedLoader() {
         return shareCount > 0;
     }
@@ -1119,9 +1025,9 @@ public abstract class AdLoader {
 
     public void notifyBidResult(AdLoader winner) {
         if (winner == this) {
-            lliIIliliI(null);
+            onBidWin(null);
         } else {
-            ill1l(winner);
+            onBidLoss(winner);
         }
     }
 
@@ -1144,7 +1050,7 @@ public abstract class AdLoader {
     }
 
     public void setEcpm(double price) {
-        I1111lilII(price);
+        setBidEcpm(price);
     }
 
     public double getBidEcpm() {
@@ -1184,10 +1090,6 @@ public abstract class AdLoader {
         return index;
     }
 
-    public int I11IIl() {
-        return index;
-    }
-
     public String getCategory() {
         return getSourceType();
     }
@@ -1213,31 +1115,31 @@ public abstract class AdLoader {
     }
 
     public ItemRecord getRecord() {
-        return IlililI;
+        return record;
     }
 
     public ItemRecord getStatistics() {
-        return IlililI;
+        return record;
     }
 
     public ItemRecord getStatRecord() {
-        return IlililI;
+        return record;
     }
 
     public ItemRecord getStatBean() {
-        return IlililI;
+        return record;
     }
 
     public ItemRecord getLoadInfo() {
-        return IlililI;
+        return record;
     }
 
     public void setDetail(String detail) {
-        IlililI.put("detail", detail);
+        record.put("detail", detail);
     }
 
     public ItemRecord getStatInfo() {
-        return IlililI;
+        return record;
     }
 
     /** 链上第一个已加载成功、仍可用、未被取走的加载器 */
@@ -1271,10 +1173,6 @@ public abstract class AdLoader {
 
     public AdLoaderChain2 getParentNode() {
         return chain;
-    }
-
-    public void II1iii1I1(AdCoordinator coordinator) {
-        setChain(coordinator);
     }
 
     public void attachChain(AdChainLoader chainLoader) {
@@ -1343,11 +1241,6 @@ public abstract class AdLoader {
         this.closed = false;
         this.consumed = false;
         return this;
-    }
-
-    public AdLoader iliil1li(Context context, AdLoadManager2 loadManager, AdViewModel viewModel, String sessionId,
-                             AdListener3 listener) {
-        return duplicate(context, loadManager, viewModel, sessionId, listener);
     }
 
     // ==================== 自渲染广告 ====================
