@@ -60,8 +60,8 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
         super.onBidLoss(adLoader);
         if (isBidding()) {
             this.winnerFlag = false;
-            setLossState(STATE_BID_LOSS);
-            setWinState(STATE_BID_WIN);
+            setLossState(8);
+            setWinState(4);
             this.lowerLoader = adLoader;
             this.lowerPriceCents = adjustPriceCents(adLoader.getEcpm());
             Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerLoader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.lowerPriceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,8 +134,8 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
         super.onBidWin(adLoader);
         if (isBidding()) {
             this.winnerFlag = true;
-            setLossState(STATE_BID_WIN);
-            setWinState(STATE_BID_LOSS);
+            setLossState(4);
+            setWinState(8);
             this.higherLoader = adLoader;
             this.priceCents = computePriceCents();
             Logger.debug(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priceCents + StringDecoder.decode(new byte[]{}, new byte[]{}));
