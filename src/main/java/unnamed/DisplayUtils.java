@@ -212,13 +212,13 @@ public class DisplayUtils {
     }
 
     public static boolean isNotFullScreen(Context context) {
-        return !(context instanceof Activity) || (((Activity) context).getWindow().getAttributes().flags & 1024) != 1024;
+        return !(context instanceof Activity) || (((Activity) context).getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != WindowManager.LayoutParams.FLAG_FULLSCREEN;
     }
 
     public static void exitFullScreen(Activity activity) {
         Window window = activity.getWindow();
-        window.clearFlags(1024);
-        window.clearFlags(512);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
 
     public static int dp2pxWithSystemDensity(int dp) {
@@ -334,13 +334,13 @@ public class DisplayUtils {
     }
 
     public static boolean isFullScreen(Activity activity) {
-        return (activity.getWindow().getAttributes().flags & 1024) == 1024;
+        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN;
     }
 
     public static void enterFullScreen(Activity activity) {
         Window window = activity.getWindow();
-        window.addFlags(512);
-        window.addFlags(1024);
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     public static int px2dpWithSystemDensity(float px) {

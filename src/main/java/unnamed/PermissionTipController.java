@@ -36,7 +36,7 @@ public class PermissionTipController {
             if (message.what == 1) {
                 Context application = AppBootstrap2.getApplication();
                 Intent intent = new Intent();
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setClass(application, PermissionTipActivity.class);
                 intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), PermissionTipController.getTipText(PermissionTipController.this));
                 application.startActivity(intent);

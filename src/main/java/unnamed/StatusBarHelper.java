@@ -80,16 +80,16 @@ public class StatusBarHelper {
             }
 
             if (RomDetector.isOldVersionAndOs() || RomDetector.hasRomName() && Build.VERSION.SDK_INT < 23) {
-                window.setFlags(67108864, 67108864);
+                window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             } else if (Build.VERSION.SDK_INT >= 21) {
-                window.getDecorView().setSystemUiVisibility(1280);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                 if (Build.VERSION.SDK_INT >= 23 && isTranslucentFallback()) {
-                    window.clearFlags(67108864);
-                    window.addFlags(Integer.MIN_VALUE);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(0);
                 } else {
-                    window.clearFlags(67108864);
-                    window.addFlags(Integer.MIN_VALUE);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(statusColor);
                 }
             }
@@ -167,7 +167,7 @@ public class StatusBarHelper {
         boolean hasFullScreen = false;
 
         try {
-            if ((activity.getWindow().getAttributes().flags & 1024) != 0) {
+            if ((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0) {
                 hasFullScreen = true;
             }
         } catch (Exception e) {
@@ -310,7 +310,7 @@ public class StatusBarHelper {
 
     @TargetApi(23)
     private static boolean setDecorDarkFont(Window window, boolean darkFont) {
-        int lightColor = darkFont ? 8192 : 256;
+        int lightColor = darkFont ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         lightColor = buildDecorFlags(window, lightColor);
         window.getDecorView().setSystemUiVisibility(lightColor);
         if (RomDetector.isRomKindFour()) {
@@ -322,12 +322,12 @@ public class StatusBarHelper {
 
     @TargetApi(23)
     private static int buildDecorFlags(Window window, int lightColor) {
-        lightColor = addFlagIfSet(window, lightColor, 1024);
-        lightColor = addFlagIfSet(window, lightColor, 4);
-        lightColor = addFlagIfSet(window, lightColor, 2);
-        lightColor = addFlagIfSet(window, lightColor, 4096);
-        lightColor = addFlagIfSet(window, lightColor, 1024);
-        lightColor = addFlagIfSet(window, lightColor, 512);
+        lightColor = addFlagIfSet(window, lightColor, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        lightColor = addFlagIfSet(window, lightColor, View.SYSTEM_UI_FLAG_FULLSCREEN);
+        lightColor = addFlagIfSet(window, lightColor, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        lightColor = addFlagIfSet(window, lightColor, View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        lightColor = addFlagIfSet(window, lightColor, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        lightColor = addFlagIfSet(window, lightColor, View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         return lightColor;
     }
 
