@@ -25,7 +25,7 @@ public class InteractionAdView extends AbstractBannerView {
         // Endless pulsing of the bottom button
         ScaleAnimation scaleAnimation = new ScaleAnimation(.9f, 1.05f, .9f, 1.05f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setRepeatMode(Animation.REVERSE);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         scaleAnimation.setDuration(200);
         bottomButton.setAnimation(scaleAnimation);

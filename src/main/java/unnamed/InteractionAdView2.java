@@ -52,18 +52,18 @@ public class InteractionAdView2 extends AbstractBannerView {
         // 光圈
         View fo_light = rootView.findViewById(R.id.fo_light);
 
-        RotateAnimation rotateAnimation = new RotateAnimation(0f, 360, Animation.RESTART, 0.5f,
-                Animation.RESTART, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(0f, 360, Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(6000);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setInterpolator(new LinearInterpolator());
         fo_light.startAnimation(rotateAnimation);
 
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.05f, 0.9f, 1.05f,
-                Animation.RESTART, 0.5f,
-                Animation.RESTART, 0.5f);
+                Animation.RELATIVE_TO_SELF, 0.5f,
+                Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setRepeatMode(Animation.REVERSE);
-        scaleAnimation.setRepeatCount(-1);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         scaleAnimation.setDuration(200);
         bottomButton.setAnimation(scaleAnimation);
