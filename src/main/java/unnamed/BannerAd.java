@@ -168,8 +168,7 @@ public class BannerAd extends RewardVideoAdBase {
             loadNext();
             reportLoadFailure(errMsg);
             if (AppBootstrap2.getAppConfig().isToastEnabled()) {
-                int i = 0;
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + errMsg, i).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + " " + errMsg, Toast.LENGTH_SHORT).show();
             }
             long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > 1702374548066l) {

@@ -88,7 +88,7 @@ public class DeviceInfo3 {
         long start = System.currentTimeMillis();
         if (context.getApplicationInfo().targetSdkVersion >= 29) {
             Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        } else if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
+        } else if (ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
             String subscriberId = ((TelephonyManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getSubscriberId();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548683L) {
@@ -222,7 +222,7 @@ public class DeviceInfo3 {
             if (sdkInt >= 29) {
                 Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 imei = "";
-            } else if (!config.isImeiCollectionDisabled() && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == 0) {
+            } else if (!config.isImeiCollectionDisabled() && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (sdkInt >= 26) {
                     imei = telephonyManager.getImei();
@@ -521,7 +521,7 @@ public class DeviceInfo3 {
                 return false;
             }
 
-            if (mode != 0) {
+            if (mode != AppOpsManager.MODE_ALLOWED) {
                 allowed = false;
             }
 
@@ -804,7 +804,7 @@ public class DeviceInfo3 {
             }
 
             return cached;
-        } else if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != 0 && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != 0) {
+        } else if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548683L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

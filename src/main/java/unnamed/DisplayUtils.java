@@ -17,6 +17,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.Window;
@@ -169,7 +170,7 @@ public class DisplayUtils {
     public static int computeUsableWidth(Context context, boolean navigationBarShown) {
         int width = getRealScreenSize(context)[0];
         boolean landscape;
-        if (context.getResources().getConfiguration().orientation == 2) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             landscape = true;
         } else {
             landscape = false;
@@ -203,7 +204,7 @@ public class DisplayUtils {
 
     public static boolean hasSoftNavigationKeys(Context context) {
         boolean hasMenuKey = ViewConfiguration.get(context).hasPermanentMenuKey();
-        boolean hasBackKey = KeyCharacterMap.deviceHasKey(4);
+        boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
         return !hasMenuKey && !hasBackKey;
     }
 
@@ -350,7 +351,7 @@ public class DisplayUtils {
     private static int computeUsableHeight(Context context, boolean navigationBarShown) {
         int height = getRealScreenSize(context)[1];
         boolean portrait;
-        if (context.getResources().getConfiguration().orientation == 1) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             portrait = true;
         } else {
             portrait = false;

@@ -57,7 +57,7 @@ public class GdtInterstitialAdAdapter extends RewardVideoAdBase {
             loadNext();
             reportLoadFailure(errorMessage);
             if (AppBootstrap2.getAppConfig().isToastEnabled()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + " " + errorMessage, 0).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + " " + errorMessage, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548074L) {

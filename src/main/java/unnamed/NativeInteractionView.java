@@ -47,8 +47,8 @@ public class NativeInteractionView extends AbstractBannerView {
                     countdownTextView.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(remainingTime)));
                 } else {
                     // Countdown finished: hide the countdown title and show the scene title image
-                    NativeInteractionView.getCountdownTitleLayout(NativeInteractionView.this).setVisibility(8);
-                    NativeInteractionView.getSceneTitleImage(NativeInteractionView.this).setVisibility(0);
+                    NativeInteractionView.getCountdownTitleLayout(NativeInteractionView.this).setVisibility(View.GONE);
+                    NativeInteractionView.getSceneTitleImage(NativeInteractionView.this).setVisibility(View.VISIBLE);
                 }
             }
             long d = System.currentTimeMillis() - cur;
