@@ -58,9 +58,9 @@ public class AlarmScheduler {
             PushAutoTrackHelper.hookPendingIntentGetBroadcast(intent, this.context, id, i, PendingIntent.FLAG_UPDATE_CURRENT);
             final long when = System.currentTimeMillis() + delay;
             final int type = iMode ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, when, intent);
-            } else if (Build.VERSION.SDK_INT >= 19) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 alarmManager.setWindow(AlarmManager.RTC_WAKEUP, when, interval, intent);
             } else {
                 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, when, interval, intent);
@@ -120,7 +120,7 @@ public class AlarmScheduler {
                         entries.remove(id);
                     } else {
                         try {
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + entry.interval, entry.pendingIntent);
                             }
                         } catch (Throwable e) {

@@ -111,7 +111,7 @@ public class BaseAdInitializer extends AbstractAdLoader {
             return;
         }
         final String processName = PackageUtils.getProcessName(context);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             if (!context.getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }

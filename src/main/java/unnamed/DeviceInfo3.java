@@ -47,7 +47,7 @@ public class DeviceInfo3 {
     private static boolean largeScreen;
     private static long installTime;
     private static boolean largeScreenChecked;
-    public static final boolean isApi19OrAbove = Build.VERSION.SDK_INT >= 19;
+    public static final boolean isApi19OrAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 
     public static boolean isLargeScreen(Context context) {
         long start = System.currentTimeMillis();
@@ -219,12 +219,12 @@ public class DeviceInfo3 {
             String imei = null;
             SdkConfig2 config = ModuleRegistry.getInstance(SdkConfig2.class);
             int sdkInt = Build.VERSION.SDK_INT;
-            if (sdkInt >= 29) {
+            if (sdkInt >= Build.VERSION_CODES.Q) {
                 Logger.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 imei = "";
             } else if (!config.isImeiCollectionDisabled() && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (sdkInt >= 26) {
+                if (sdkInt >= Build.VERSION_CODES.O) {
                     imei = telephonyManager.getImei();
                 } else {
                     imei = telephonyManager.getDeviceId();
@@ -503,7 +503,7 @@ public class DeviceInfo3 {
     public static boolean isAppOpAllowed(Context context) {
         long start = System.currentTimeMillis();
         boolean allowed = true;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int mode;
             try {
                 PackageManager packageManager = context.getPackageManager();
@@ -761,9 +761,9 @@ public class DeviceInfo3 {
         } else {
             // Each API level range needs a different way to read the MAC address
             String mac;
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 mac = getWifiMacAddress(context);
-            } else if (Build.VERSION.SDK_INT < 24) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 mac = getMacFromShell();
             } else {
                 mac = getMacFromNetworkInterfaces();
@@ -804,7 +804,7 @@ public class DeviceInfo3 {
             }
 
             return cached;
-        } else if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548683L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -320,7 +320,7 @@ public class DeviceInfoTracker {
         try {
             Display defaultDisplay = ((WindowManager) AppBootstrap2.getApplication().getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}))).getDefaultDisplay();
             int rotation = defaultDisplay.getRotation();
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 Point point = new Point();
                 defaultDisplay.getRealSize(point);
                 width = point.x;

@@ -89,7 +89,7 @@ public class DisplayUtils {
         } catch (Exception ignored) {
         }
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 Point point = new Point();
                 display.getRealSize(point);
@@ -111,7 +111,7 @@ public class DisplayUtils {
     }
 
     public static boolean isLollipopOrAbove() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     public static int getActivityWidth(Activity activity) {
@@ -119,10 +119,10 @@ public class DisplayUtils {
     }
 
     public static boolean hasMenuKey(Context context) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return true;
         } else {
-            return Build.VERSION.SDK_INT >= 14 ? ViewConfiguration.get(context).hasPermanentMenuKey() : false;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? ViewConfiguration.get(context).hasPermanentMenuKey() : false;
         }
     }
 
@@ -156,7 +156,7 @@ public class DisplayUtils {
     public static String getLocaleTag(Context context) {
         Configuration configuration = context.getResources().getConfiguration();
         Locale locale;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = configuration.getLocales().get(0);
         } else {
             locale = configuration.locale;
@@ -181,7 +181,7 @@ public class DisplayUtils {
                 int[] navigationBarSize = SystemBarInsets.getNavigationBarSize(context);
                 width -= navigationBarSize[1];
             }
-        } else if (landscape && RomUtils.isSideInsetRom() && Build.VERSION.SDK_INT < 26) {
+        } else if (landscape && RomUtils.isSideInsetRom() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             width -= StatusBarHelper.getStatusBarHeight(context) * 2;
         }
 
@@ -286,7 +286,7 @@ public class DisplayUtils {
         return height;
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static boolean isGlobalFlagOff(Context context) {
         int value = Settings.Global.getInt(context.getContentResolver(), GLOBAL_FLAG_KEY, 0);
         return value == 0;
@@ -308,7 +308,7 @@ public class DisplayUtils {
     public static boolean isTargetCountry(Context context) {
         Configuration configuration = context.getResources().getConfiguration();
         Locale locale;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = configuration.getLocales().get(0);
         } else {
             locale = configuration.locale;
@@ -357,7 +357,7 @@ public class DisplayUtils {
             portrait = false;
         }
 
-        if (!navigationBarShown && portrait && RomUtils.isSideInsetRom() && Build.VERSION.SDK_INT < 26) {
+        if (!navigationBarShown && portrait && RomUtils.isSideInsetRom() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             height -= StatusBarHelper.getStatusBarHeight(context) * 2;
         }
 

@@ -935,7 +935,7 @@ public class FileUtils2 {
     public static Uri findOrCreateMediaUri(Context context, String fileName) {
         long startTime = System.currentTimeMillis();
         ContentResolver resolver = context.getContentResolver();
-        Uri filesUri = (Build.VERSION.SDK_INT >= 29) ?
+        Uri filesUri = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ?
                 MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{},
                         new byte[]{})) :
                 MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{},
@@ -954,7 +954,7 @@ public class FileUtils2 {
                 int idColumnIndex = cursor.getColumnIndex(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 long id = cursor.getLong(idColumnIndex);
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     return MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{},
                             new byte[]{}), id);
                 } else {
@@ -969,7 +969,7 @@ public class FileUtils2 {
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
 
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     values.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             Environment.DIRECTORY_DOCUMENTS + File.separator +
                                     StringDecoder.decode(new byte[]{},

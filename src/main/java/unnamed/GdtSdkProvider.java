@@ -157,7 +157,7 @@ public class GdtSdkProvider extends AbstractAdLoader {
     public void onActivityBound(Activity activity) {
         long began = System.currentTimeMillis();
         super.onActivityBound(activity);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestRequiredPermissions(activity);
         }
         long used = System.currentTimeMillis() - began;

@@ -61,10 +61,10 @@ public class ImageUtils2 {
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static String resolveFilePath(Context context, Uri uri) {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean isKitKat = Build.VERSION.SDK_INT >= 19;
+        boolean isKitKat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         try {
             if (isKitKat && DocumentsContract.isDocumentUri(context, uri)) {
                 if (isExternalStorageDocument(uri)) {
@@ -114,7 +114,7 @@ public class ImageUtils2 {
         long currentTimeMillis = System.currentTimeMillis();
         int i = Build.VERSION.SDK_INT;
         boolean z = false;
-        if (i >= 19) {
+        if (i >= Build.VERSION_CODES.KITKAT) {
             z = true;
         }
         String str2 = null;

@@ -53,7 +53,7 @@ public class NotificationUtils {
         try {
             Class<?> clazz = Class.forName(StringCodec.decode(new byte[]{}, new byte[]{}));
             Method method;
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 method = clazz.getMethod(StringCodec.decode(new byte[]{}, new byte[]{}));
             } else {
                 method = clazz.getMethod(StringCodec.decode(new byte[]{}, new byte[]{}));

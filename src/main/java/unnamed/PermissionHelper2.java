@@ -288,7 +288,7 @@ public class PermissionHelper2 {
      */
     public void checkAndLaunchSettings(Context context) {
         long startTime = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Logger.error(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             UserInfoManager.getInstance().setUserInfo(1);
             long elapsed = System.currentTimeMillis() - startTime;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.webkit.WebStorage;
 
 import java.util.Map;
@@ -178,7 +179,7 @@ public final class PreferenceStore2 {
     /**
      * 存储字符串集合配置
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public void putStringSet(String key, Set<String> value) {
         if (editor != null) {
             editor.putStringSet(key, value);
@@ -206,7 +207,7 @@ public final class PreferenceStore2 {
     /**
      * 获取字符串集合配置
      */
-    @TargetApi(11)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public Set<String> getStringSet(String key, Set<String> defValues) {
         return readable(key, Set.class) ? preferences.getStringSet(key, defValues) : defValues;
     }

@@ -60,7 +60,7 @@ public class ReportScheduler {
 
         // On Android 12+ targets a plain Timer is used instead of the alarm store
         if (AppBootstrap2.getApplication().getApplicationInfo().targetSdkVersion >= 31
-                && Build.VERSION.SDK_INT >= 31) {
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (refreshTimer != null) {
                 refreshTimer.cancel();
                 refreshTimer = null;

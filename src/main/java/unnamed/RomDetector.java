@@ -55,7 +55,7 @@ public class RomDetector {
         boardList = new String[0];
         final Properties properties = new Properties();
         // Before API 26 the properties are read from a file in the system root directory first.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             FileInputStream fis = null;
             try {
                 final File file = new File(Environment.getRootDirectory(), StringDecoder.decode(new byte[0], new byte[0]));
@@ -114,9 +114,9 @@ public class RomDetector {
     }
 
     // Reflectively calls an (int, int, String) method of AppOpsManager; a result of 0 counts as granted.
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private static boolean checkAppOp(final Context context, final int n) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             final AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(StringDecoder.decode(new byte[0], new byte[0]));
             try {
                 final Class<? extends AppOpsManager> class1 = appOpsManager.getClass();
@@ -170,7 +170,7 @@ public class RomDetector {
     }
 
     public static boolean isDebuggable(final Context context) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             return checkAppOp(context, 24);
         }
         try {

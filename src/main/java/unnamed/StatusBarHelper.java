@@ -40,7 +40,7 @@ public class StatusBarHelper {
         setWindowStatusBarColor(activity.getWindow(), statusColor);
     }
 
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     private static void applyCutoutWhenAttached(Window window) {
         final View decorView = window.getDecorView();
         if (decorView != null) {
@@ -62,7 +62,7 @@ public class StatusBarHelper {
         }
     }
 
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     private static void applyDisplayCutout(Window window, View decorView) {
         if (decorView.getRootWindowInsets() != null && decorView.getRootWindowInsets().getDisplayCutout() != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
@@ -72,18 +72,18 @@ public class StatusBarHelper {
 
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void setWindowStatusBarColor(Window window, @ColorInt int statusColor) {
         if (isSupported()) {
             if (SystemBarInsets.isAndroidPOrAbove()) {
                 applyCutoutWhenAttached(window);
             }
 
-            if (RomDetector.isOldVersionAndOs() || RomDetector.hasRomName() && Build.VERSION.SDK_INT < 23) {
+            if (RomDetector.isOldVersionAndOs() || RomDetector.hasRomName() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-                if (Build.VERSION.SDK_INT >= 23 && isTranslucentFallback()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && isTranslucentFallback()) {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(0);
@@ -98,7 +98,7 @@ public class StatusBarHelper {
     }
 
     private static boolean isSupported() {
-        return Build.VERSION.SDK_INT >= 19 && (!RomDetector.brandContainsKeyword() || Build.VERSION.SDK_INT >= 26);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (!RomDetector.brandContainsKeyword() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O);
     }
 
     public static boolean isTranslucentFallback() {
@@ -253,7 +253,7 @@ public class StatusBarHelper {
             return applyMode(activity, mode);
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (supportsDarkFont() && setExtraFlagDarkFont(activity.getWindow(), true)) {
                 mode = MODE_EXTRA_FLAG;
                 return true;
@@ -264,7 +264,7 @@ public class StatusBarHelper {
                 return true;
             }
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 setDecorDarkFont(activity.getWindow(), true);
                 mode = MODE_DECOR_VIEW;
                 return true;
@@ -301,14 +301,14 @@ public class StatusBarHelper {
     }
 
     private static boolean supportsDarkFont() {
-        if (RomDetector.isRomKindFour() && Build.VERSION.SDK_INT < 23) {
+        if (RomDetector.isRomKindFour() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else {
             return RomDetector.isRomKindFive() || RomDetector.isRomKindOne() || RomDetector.isRomKindThree() || RomDetector.isRomKindTwo();
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private static boolean setDecorDarkFont(Window window, boolean darkFont) {
         int lightColor = darkFont ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         lightColor = buildDecorFlags(window, lightColor);
@@ -320,7 +320,7 @@ public class StatusBarHelper {
         return true;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private static int buildDecorFlags(Window window, int lightColor) {
         lightColor = addFlagIfSet(window, lightColor, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         lightColor = addFlagIfSet(window, lightColor, View.SYSTEM_UI_FLAG_FULLSCREEN);

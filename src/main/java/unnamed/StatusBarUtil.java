@@ -118,7 +118,7 @@ public class StatusBarUtil {
     }
 
     public static void setWindowLightStatusBar(Window window, boolean isTrue) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             setLayoutParamsFlag(window.getAttributes(), StringDecoder.decode(new byte[]{}, new byte[]{}), isTrue);
             return;
         }
@@ -132,7 +132,7 @@ public class StatusBarUtil {
     public static void setWindowFlags(Window window, int color) {
         try {
             setWindowFlag(window, color);
-            if (Build.VERSION.SDK_INT > 22) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
                 setViewSystemUiFlag(window.getDecorView(), true);
             }
         } catch (Exception e) {

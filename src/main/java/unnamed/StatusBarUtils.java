@@ -62,11 +62,11 @@ public class StatusBarUtils {
         long marker = System.currentTimeMillis();
         Window window = activity.getWindow();
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= 21) {
+        if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            if (sdkVersion >= 23) {
+            if (sdkVersion >= Build.VERSION_CODES.M) {
                 window.setStatusBarColor(colorLoll);
                 if (darkFont) {
                     setLightStatusBarMode(activity);
@@ -74,7 +74,7 @@ public class StatusBarUtils {
             } else {
                 window.setStatusBarColor(colorKitKat);
             }
-        } else if (sdkVersion >= 19) {
+        } else if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
             try {
@@ -91,7 +91,7 @@ public class StatusBarUtils {
     
     public static void setLightStatusBarMode(Activity activity) {
         long marker = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = activity.getWindow().getDecorView();
             int systemUI = decorView.getSystemUiVisibility();
             systemUI |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
@@ -105,7 +105,7 @@ public class StatusBarUtils {
     public static int getStatusBarHeightSafe(Resources res) {
         long marker = System.currentTimeMillis();
         int result = 0;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             result = getStatusBarHeight(res);
         }
 
@@ -116,7 +116,7 @@ public class StatusBarUtils {
     
     public static void setViewHeightToStatusBar(Context context, View view) {
         long marker = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup.LayoutParams params = view.getLayoutParams();
             int statusBarHeight = getStatusBarHeight(context.getResources());
             if (params != null) {
@@ -152,12 +152,12 @@ public class StatusBarUtils {
             Window window = activity.getWindow();
             if (window != null) {
                 int sdkVersion = Build.VERSION.SDK_INT;
-                if (sdkVersion >= 21) {
+                if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                     window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(0);
-                } else if (sdkVersion >= 19) {
+                } else if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
                     window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 }
             }
@@ -169,7 +169,7 @@ public class StatusBarUtils {
     
     public static void setWindowFullscreenFlag(Window window) {
         long marker = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
             window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

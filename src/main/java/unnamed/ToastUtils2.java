@@ -53,7 +53,7 @@ public class ToastUtils2 {
                         synchronized(ToastUtils2.class) {
                             if (getCurrentToast() == null) {
                                 setCurrentToast(Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_LONG));
-                                if (Build.VERSION.SDK_INT == 0x19) {
+                                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                                     ToastHandlerHook2.hookToastHandler(getCurrentToast());
                                 }
                             }
@@ -92,7 +92,7 @@ public class ToastUtils2 {
                         synchronized(ToastUtils2.class) {
                             if (getCurrentToast() == null) {
                                 setCurrentToast(Toast.makeText(context.getApplicationContext(), "", longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT));
-                                if (Build.VERSION.SDK_INT == 0x19) {
+                                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
                                     ToastHandlerHook2.hookToastHandler(getCurrentToast());
                                 }
                             }
@@ -122,7 +122,7 @@ public class ToastUtils2 {
     public static Toast makeToast(Context context, CharSequence text, int cancel) {
         long start = System.currentTimeMillis();
         Toast toast = Toast.makeText(context, text, cancel);
-        if (Build.VERSION.SDK_INT == 0x19) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             ToastHandlerHook2.hookToastHandler(toast);
         }
         long duration = System.currentTimeMillis() - start;

@@ -152,7 +152,7 @@ public class WebViewHelper {
      * @param isDebug    是否Debug
      */
     @SuppressLint("SetJavaScriptEnabled")
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void configureWebView(Context context, WebView webView, boolean isDebug) {
         long startTime = System.currentTimeMillis();
         if (webView == null || context == null) {
@@ -165,7 +165,7 @@ public class WebViewHelper {
 
         Context applicationContext = context.getApplicationContext();
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(isDebug);
         }
 
@@ -397,7 +397,7 @@ public class WebViewHelper {
     public static void destroyWebView(WebView webView) {
         long startTime = System.currentTimeMillis();
         if (webView != null) {
-            if (Build.VERSION.SDK_INT >= 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 ViewParent parent = webView.getParent();
                 if (parent != null) {
                     ((ViewGroup) parent).removeView(webView);
@@ -514,7 +514,7 @@ public class WebViewHelper {
             return;
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 String javascript = script.replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), "")
                         .replaceAll(StringDecoder.decode(new byte[]{}, new byte[]{}), "");

@@ -120,7 +120,7 @@ public class WebViewUtils {
         SensorsDataAutoTrackHelper.postUrl2(webView, url, postDataBytes);
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void setupWebViewWithDatabase(Context context, DWebView mWebView, boolean isWebDebug) {
         if (mWebView == null) {
             return;
@@ -258,7 +258,7 @@ public class WebViewUtils {
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void configureWebView(final DWebView webView, boolean isDebug,
                                         WebPageListener listener) {
         if (null == webView) {
