@@ -9,6 +9,7 @@ import com.android.volley.VolleyError;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.google.protobuf.ProtocolStringList;
@@ -387,7 +388,7 @@ public abstract class BiddingAdSource extends AbstractPriceAdLoader {
                 .setExpressViewAcceptedSize(SizeUtils.px2dp(deviceWidth), SizeUtils.px2dp(deviceHeight))
                 .setUserID(getUserId())
                 .setMediaExtra(getMediaExtra())
-                .setOrientation(1);
+                .setOrientation(TTAdConstant.VERTICAL);
         applyAdSlotExtras(builder);
         if (renderControlEnabled) {
             builder.supportRenderControl();

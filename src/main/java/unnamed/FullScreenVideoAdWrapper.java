@@ -234,7 +234,7 @@ public class FullScreenVideoAdWrapper extends BiddingAdSource {
                 .setCodeId(adId)
                 .setExpressViewAcceptedSize(500, 500)
                 .setSupportDeepLink(true)
-                .setOrientation(1);
+                .setOrientation(TTAdConstant.VERTICAL);
         // 竞价广告需要添加广告响应内容
         if (!TextUtils.isEmpty(adMarkup)) {
             adSlotBuilder.withBid(adMarkup);
