@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -255,8 +256,8 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
             if (this.videoView == null) {
                 this.videoView = new XNativeView(this.context);
                 this.videoView.setShowProgress(true);
-                this.videoView.setProgressBarColor(-7829368);
-                this.videoView.setProgressBackgroundColor(-16777216);
+                this.videoView.setProgressBarColor(Color.GRAY);
+                this.videoView.setProgressBackgroundColor(Color.BLACK);
                 this.videoView.setProgressHeightInDp(1);
                 this.videoView.setNativeItem(((NativeResponse) this.nativeAd));
                 this.videoView.render();
