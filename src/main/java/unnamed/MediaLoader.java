@@ -60,7 +60,7 @@ public class MediaLoader {
                     HttpURLConnection connection = (HttpURLConnection) url2.openConnection();
                     connection.setRequestMethod(StringCodec.decode(new byte[]{}, new byte[]{}));
                     connection.connect();
-                    if (null == connection.getErrorStream() && connection.getResponseCode() == 200) {
+                    if (null == connection.getErrorStream() && connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         String contentType = connection.getContentType();
                         if (contentType.contains(StringCodec.decode(new byte[]{}, new byte[]{}))) {
                             InputStream inputStream = connection.getInputStream();
