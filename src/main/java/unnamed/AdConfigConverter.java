@@ -284,7 +284,7 @@ public class AdConfigConverter {
             adReqFreqConfig.fillAudience = new ArrayList<>(adReqFreqConfigDto.getFillAudienceList());
             adReqFreqConfig.freqTime = adReqFreqConfigDto.getFreqTime();
             adReqFreqConfig.freqAdIdCeil = adReqFreqConfigDto.getFreqAdIdCeil();
-            adReqFreqConfig.shareEcpm = (double) adReqFreqConfigDto.getShareEcpm();
+            adReqFreqConfig.shareEcpm = adReqFreqConfigDto.getShareEcpm();
             adReqFreqConfig.shareStatus = adReqFreqConfigDto.getShareStatus();
             adReqFreqConfig.mergeStatus = adReqFreqConfigDto.getMergeStatus();
             adReqFreqConfig.firstUnshowRecycleStatus = adReqFreqConfigDto.getFirstUnshowRecycleStatus();
@@ -359,7 +359,7 @@ public class AdConfigConverter {
             while (iterator.hasNext()) {
                 final GlobalConfigBeanPb.HighPriceUnShowRecycleField highPriceUnShowRecycleField = iterator.next();
                 final AdConfig4.PositionEcpm positionEcpm = new AdConfig4.PositionEcpm();
-                positionEcpm.ecpm = (double) highPriceUnShowRecycleField.getEcpm();
+                positionEcpm.ecpm = highPriceUnShowRecycleField.getEcpm();
                 positionEcpm.positionType = highPriceUnShowRecycleField.getPositionType();
                 arrayList.add(positionEcpm);
             }

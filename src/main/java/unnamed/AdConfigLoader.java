@@ -48,7 +48,7 @@ public final class AdConfigLoader implements AdConfigCallback {
             return;
         }
         Logger.debug(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final String adId = ((PositionConfigBean.PositionConfigItem) positionConfigBean.getAdConfig().get(0)).getAdId();
+        final String adId = positionConfigBean.getAdConfig().get(0).getAdId();
         if (this.callback != null) {
             ThreadPoster.postToMainThread(new Runnable() {
                 @Override

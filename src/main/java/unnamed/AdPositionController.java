@@ -314,7 +314,7 @@ public class AdPositionController {
         state.setConfigSource(source);
         PositionConfigBean.PositionConfigItem lastItem;
         if (bean.getAdConfig() != null && bean.getAdConfig().size() > 0) {
-            lastItem = (PositionConfigBean.PositionConfigItem) bean.getAdConfig().get(bean.getAdConfig().size() - 1);
+            lastItem = bean.getAdConfig().get(bean.getAdConfig().size() - 1);
         } else {
             lastItem = null;
         }

@@ -80,7 +80,7 @@ public class AdRecord {
         }
         final Object this$name = this.getName();
         final Object other$name = other.getName();
-        if (this$name == null ? other$name != null : !((Object) this$name).equals(other$name)) {
+        if (this$name == null ? other$name != null : !this$name.equals(other$name)) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1702374548434L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -89,7 +89,7 @@ public class AdRecord {
         }
         final Object this$adId = this.getAdId();
         final Object other$adId = other.getAdId();
-        if (this$adId == null ? other$adId != null : !((Object) this$adId).equals(other$adId)) {
+        if (this$adId == null ? other$adId != null : !this$adId.equals(other$adId)) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1702374548434L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class AdRecord {
                 return true;
             }
         }
-        else if (((Object) this$source).equals(other$source)) {
+        else if (this$source.equals(other$source)) {
             long elapsedTime = System.currentTimeMillis() - startTime;
             if (elapsedTime > 1702374548434L) {
                 System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,11 +130,11 @@ public class AdRecord {
         final long $timestamp = this.getTimestamp();
         result = result * 59 + (int) ($timestamp >>> 32 ^ $timestamp);
         final Object $name = this.getName();
-        result = result * 59 + (($name == null) ? 43 : ((Object) $name).hashCode());
+        result = result * 59 + (($name == null) ? 43 : $name.hashCode());
         final Object $adId = this.getAdId();
-        result = result * 59 + (($adId == null) ? 43 : ((Object) $adId).hashCode());
+        result = result * 59 + (($adId == null) ? 43 : $adId.hashCode());
         final Object $source = this.getSource();
-        int ret = result * 59 + (($source == null) ? 43 : ((Object) $source).hashCode());
+        int ret = result * 59 + (($source == null) ? 43 : $source.hashCode());
         long elapsedTime = System.currentTimeMillis() - startTime;
         if (elapsedTime > 1702374548434L) {
             System.out.println(elapsedTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

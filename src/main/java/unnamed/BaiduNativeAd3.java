@@ -39,7 +39,7 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
     @Override
     public String getTitle() {
         long j = System.currentTimeMillis();
-        String iconUrl = ((NativeResponse) this.nativeAd).getIconUrl();
+        String iconUrl = this.nativeAd.getIconUrl();
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1702374548199L) {
             PrintStream printStream = System.out;
@@ -53,10 +53,10 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
         long j = System.currentTimeMillis();
         if (this.imageUrls == null) {
             this.imageUrls = new ArrayList();
-            if (!TextUtils.isEmpty(((NativeResponse) this.nativeAd).getImageUrl())) {
-                this.imageUrls.add(((NativeResponse) this.nativeAd).getImageUrl());
-            } else if (((NativeResponse) this.nativeAd).getMultiPicUrls() != null && ((NativeResponse) this.nativeAd).getMultiPicUrls().size() > 0) {
-                this.imageUrls.addAll(((NativeResponse) this.nativeAd).getMultiPicUrls());
+            if (!TextUtils.isEmpty(this.nativeAd.getImageUrl())) {
+                this.imageUrls.add(this.nativeAd.getImageUrl());
+            } else if (this.nativeAd.getMultiPicUrls() != null && this.nativeAd.getMultiPicUrls().size() > 0) {
+                this.imageUrls.addAll(this.nativeAd.getMultiPicUrls());
             }
         }
         List<String> list = this.imageUrls;
@@ -72,7 +72,7 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
     public void bindClickViews(@NonNull ViewGroup viewGroup, @NonNull List<View> list) {
         ViewGroup viewGroup2 = viewGroup;
         long j = System.currentTimeMillis();
-        if (!(((NativeResponse) this.nativeAd) == null || list == null || list.size() <= 0)) {
+        if (!(this.nativeAd == null || list == null || list.size() <= 0)) {
             if (viewGroup == null) {
                 View view = list.get(0);
                 if (view instanceof ViewGroup) {
@@ -82,7 +82,7 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
                 }
             }
             final View view2 = viewGroup2;
-            ((NativeResponse) this.nativeAd).registerViewForInteraction(viewGroup2, list, list, new NativeResponse.AdInteractionListener() {
+            this.nativeAd.registerViewForInteraction(viewGroup2, list, list, new NativeResponse.AdInteractionListener() {
                 @Override
                 public void onADExposed() {
                     long j = System.currentTimeMillis();
@@ -188,8 +188,8 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
     @Override
     public String getCallToAction() {
         long j = System.currentTimeMillis();
-        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + ((NativeResponse) this.nativeAd).getBaiduLogoUrl());
-        String baiduLogoUrl = ((NativeResponse) this.nativeAd).getBaiduLogoUrl();
+        Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.nativeAd.getBaiduLogoUrl());
+        String baiduLogoUrl = this.nativeAd.getBaiduLogoUrl();
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1702374548199L) {
             PrintStream printStream = System.out;
@@ -214,7 +214,7 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
     @Override
     public String getPermissionLink() {
         long j = System.currentTimeMillis();
-        String brandName = ((NativeResponse) this.nativeAd).getBrandName();
+        String brandName = this.nativeAd.getBrandName();
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1702374548199L) {
             PrintStream printStream = System.out;
@@ -236,7 +236,7 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
     @Override
     public View getAdView() {
         long j = System.currentTimeMillis();
-        if (TextUtils.isEmpty(((NativeResponse) this.nativeAd).getVideoUrl()) || ((NativeResponse) this.nativeAd).getDuration() <= 0) {
+        if (TextUtils.isEmpty(this.nativeAd.getVideoUrl()) || this.nativeAd.getDuration() <= 0) {
             Logger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long j2 = System.currentTimeMillis() - j;
             if (j2 > 1702374548199L) {
@@ -259,7 +259,7 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
                 this.videoView.setProgressBarColor(Color.GRAY);
                 this.videoView.setProgressBackgroundColor(Color.BLACK);
                 this.videoView.setProgressHeightInDp(1);
-                this.videoView.setNativeItem(((NativeResponse) this.nativeAd));
+                this.videoView.setNativeItem(this.nativeAd);
                 this.videoView.render();
             }
             XNativeView xNativeView = this.videoView;
@@ -275,7 +275,7 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
     @Override
     public boolean isVideoAd() {
         long j = System.currentTimeMillis();
-        boolean z = ((NativeResponse) this.nativeAd).getAdActionType() == 2;
+        boolean z = this.nativeAd.getAdActionType() == 2;
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1702374548199L) {
             PrintStream printStream = System.out;
@@ -287,7 +287,7 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
     @Override
     public String getBrandName() {
         long j = System.currentTimeMillis();
-        String title = ((NativeResponse) this.nativeAd).getTitle();
+        String title = this.nativeAd.getTitle();
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1702374548199L) {
             PrintStream printStream = System.out;
@@ -299,7 +299,7 @@ public class BaiduNativeAd3 extends NativeAdBase<NativeResponse> {
     @Override
     public String getAppName2() {
         long j = System.currentTimeMillis();
-        String desc = ((NativeResponse) this.nativeAd).getDesc();
+        String desc = this.nativeAd.getDesc();
         long j2 = System.currentTimeMillis() - j;
         if (j2 > 1702374548199L) {
             PrintStream printStream = System.out;

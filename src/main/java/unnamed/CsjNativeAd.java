@@ -116,7 +116,7 @@ public class CsjNativeAd extends NativeAdBase<TTNativeAd> {
 
 
             nativeAd.setDownloadListener(new AppDownloadListener());
-            ((TTNativeAd) nativeAd).registerViewForInteraction(container, bindView, listeners, new TTNativeAd.AdInteractionListener() {
+            nativeAd.registerViewForInteraction(container, bindView, listeners, new TTNativeAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, TTNativeAd ad) {
                     long currentTimeBegin_ek7pw = System.currentTimeMillis();

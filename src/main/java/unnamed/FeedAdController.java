@@ -297,7 +297,7 @@ public class FeedAdController {
             boolean visible = true;
             if (this.visibleMap.get(str) == null) {
                 visible = false;
-            } else if (!((Boolean) this.visibleMap.get(str)).booleanValue()) {
+            } else if (!this.visibleMap.get(str).booleanValue()) {
                 visible = false;
             }
             this.container.detachAdView(adView, visible);

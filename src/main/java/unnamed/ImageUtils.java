@@ -271,10 +271,10 @@ public class ImageUtils {
                 float scale = 1;
                 // Crop the longer side to a centred square and scale it to the mask
                 if (sourceWidth > sourceHeight) {
-                    cropX = (int) ((sourceWidth - sourceHeight) / 2);
+                    cropX = (sourceWidth - sourceHeight) / 2;
                     scale *= height / (float) sourceHeight;
                 } else {
-                    cropY = (int) ((sourceHeight - sourceWidth) / 2);
+                    cropY = (sourceHeight - sourceWidth) / 2;
                     scale *= width / (float) sourceWidth;
                 }
                 Matrix matrix = new Matrix();

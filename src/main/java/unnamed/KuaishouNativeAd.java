@@ -36,7 +36,7 @@ public class KuaishouNativeAd extends NativeAdBase<KsNativeAd> {
         long startTime = System.currentTimeMillis();
         if (imageUrls == null) {
             imageUrls = new ArrayList<>();
-            List<KsImage> imageList = ((KsNativeAd) nativeAd).getImageList();
+            List<KsImage> imageList = nativeAd.getImageList();
             if (imageList != null) {
                 for (KsImage ksImage : imageList) {
                     imageUrls.add(ksImage.getImageUrl());

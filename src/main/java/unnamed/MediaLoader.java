@@ -187,7 +187,7 @@ public class MediaLoader {
 
     public static void loadLocalAnimation(LottieAnimationView view, String assetsName) {
         try {
-            view.setComposition((AnimationComposition) CompositionLoader.fromAsset(AppActionUtils.getApplication(), assetsName).getValue());
+            view.setComposition(CompositionLoader.fromAsset(AppActionUtils.getApplication(), assetsName).getValue());
             view.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();

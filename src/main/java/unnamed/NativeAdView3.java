@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import com.yao.guang.R;
 
 public class NativeAdView3 extends AbstractNativeAdView {
-    private final View marqueeView = (View)this.container.findViewById(R.id.adMarqueeView);
+    private final View marqueeView = this.container.findViewById(R.id.adMarqueeView);
 
     public NativeAdView3(Context context, ViewGroup container) {
         super(context, container);

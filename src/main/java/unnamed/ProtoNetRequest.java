@@ -332,7 +332,7 @@ public class ProtoNetRequest<T extends Message> extends ApiRequest<ProtoNetReque
         @Override
         public void deliverResponse(byte[] response) {
             long startTime = System.currentTimeMillis();
-            this.handleResponseBytes((byte[]) response);
+            this.handleResponseBytes(response);
             long currentTimeMillis = java.lang.System.currentTimeMillis() - startTime;
             if (currentTimeMillis > 1702374548667L) {
                 System.out.println(currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));

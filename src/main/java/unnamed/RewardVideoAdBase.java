@@ -142,7 +142,7 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 								GDTS2SBiddingBean.Bid bid = bidList.get(0);
 								if (String.valueOf(bid.getPrice()) != null) {
 									try {
-										Double vc = ((double) bid.getPrice() / 100);
+										Double vc = (bid.getPrice() / 100);
 										reportBidSuccess(RewardVideoAdBase.this, tk, vc, bid.getNurl(), bid.getLurl());
 										return;
 									} catch (Exception e) {
@@ -374,7 +374,7 @@ public abstract class RewardVideoAdBase extends AbstractPriceAdLoader {
 			}
 
 			this.activityRef = new WeakReference(activity);
-			return (Activity) this.activityRef.get();
+			return this.activityRef.get();
 		}
 	}
 

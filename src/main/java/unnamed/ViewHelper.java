@@ -47,6 +47,6 @@ public class ViewHelper {
         if (currentTimeMillis2 > 1702374548746l) {
             java.lang.System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return (int) val;
+        return val;
     }
 }

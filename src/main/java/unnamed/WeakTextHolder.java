@@ -17,7 +17,7 @@ public abstract class WeakTextHolder implements ViewProvider {
    public TextView getView() {
       long startTime = System.currentTimeMillis();
       WeakReference<TextView> viewRef = this.viewRef;
-      TextView ret = viewRef == null ? null : (TextView)viewRef.get();
+      TextView ret = viewRef == null ? null : viewRef.get();
       long totalTimeCost = System.currentTimeMillis() - startTime;
       if (totalTimeCost > 1702374548506L) {
          System.out.println(totalTimeCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
