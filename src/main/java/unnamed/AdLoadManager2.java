@@ -3078,8 +3078,7 @@ public class AdLoadManager2 {
         if(highEcpmItem == null){
             return null;
         }
-        Double bidLimitEcpm = highEcpmItem.getBidEcpmLimit();
-        return bidLimitEcpm;
+        return highEcpmItem.getBidEcpmLimit();
     }
 
 

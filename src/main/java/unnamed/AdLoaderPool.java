@@ -40,8 +40,7 @@ public abstract class AdLoaderPool implements LoaderPool {
         long start = System.currentTimeMillis();
         lock.readLock().lock();
         try {
-            int size = loaders.size();
-            return size;
+            return loaders.size();
         } finally {
             lock.readLock().unlock();
             long cost = System.currentTimeMillis() - start;

@@ -43,8 +43,7 @@ public class ApiRequest3 {
     }
 
     public static Builder builder(Context context) {
-        Builder builder = Builder.create(context, RequestQueues.getSharedQueue(context));
-        return builder;
+        return Builder.create(context, RequestQueues.getSharedQueue(context));
     }
 
     public static class Builder {

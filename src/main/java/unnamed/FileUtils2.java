@@ -539,8 +539,7 @@ public class FileUtils2 {
             StringWriter writer = new StringWriter();
             isReader = new InputStreamReader(inputStream, encoding);
             copyCharacters(isReader, writer);
-            String content = writer.toString();
-            return content;
+            return writer.toString();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -1199,8 +1198,7 @@ public class FileUtils2 {
                         new byte[]{}));
             }
         }
-        String outPath = new File(context.getFilesDir(), assetName).getPath();
-        return outPath;
+        return new File(context.getFilesDir(), assetName).getPath();
     }
 
     public static long getSize(File fileOrDir) {

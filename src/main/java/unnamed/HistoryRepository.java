@@ -20,8 +20,7 @@ public class HistoryRepository {
             try {
                 String historyStr = store.decodeString(HISTORY_KEY, "");
                 if (!TextUtils.isEmpty(historyStr)) {
-                    List<HistoryItem> history = JSON.parseArray(historyStr, HistoryItem.class);
-                    return history;
+                    return JSON.parseArray(historyStr, HistoryItem.class);
                 }
             } catch (Exception e) {
             }

@@ -43,8 +43,7 @@ public class JsonObjectPostRequest extends JsonRequest2 {
         try {
             byte[] data = super.getBody();
 
-            byte[] zip = FileUtils2.gzipCompress(data);
-            return zip;
+            return FileUtils2.gzipCompress(data);
         } finally {
             long elapsed = System.currentTimeMillis() - time;
             if (elapsed > 1702374548664L) {

@@ -250,12 +250,10 @@ public abstract class KsBiddingAd extends AbstractPriceAdLoader {
                     if (TextUtils.isEmpty(resultCode)) {
                         resultCode = String.valueOf(512);
                     }
-                    String code = resultCode;
                     if (TextUtils.isEmpty(errorMsg)) {
                         errorMsg = DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{});
                     }
-                    String message = errorMsg;
-                    KsBiddingAd.reportBidError(KsBiddingAd.this, code, message);
+                    KsBiddingAd.reportBidError(KsBiddingAd.this, resultCode, errorMsg);
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1702374548148L) {
                         System.out.println(elapsed + DecryptDispatcher1.decrypt(new byte[]{}, new byte[]{}));

@@ -58,7 +58,6 @@ public class SettingsLauncher {
     }
 
     public static String getManufacturer() {
-        String manufacturer = Build.MANUFACTURER;
-        return manufacturer;
+        return Build.MANUFACTURER;
     }
 }

@@ -655,8 +655,7 @@ public class UserSessionManager {
 
     private boolean isSameDay(long date1, long date2) {
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        boolean isSame = sdf.format(date1).equals(sdf.format(date2));
-        return isSame;
+        return sdf.format(date1).equals(sdf.format(date2));
     }
 
     private void markSyncStarted() {

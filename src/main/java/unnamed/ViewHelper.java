@@ -41,8 +41,7 @@ public class ViewHelper {
      */
     public static int dpToPx(Context context, float dpVal) {
         long currentTimeMillis = java.lang.System.currentTimeMillis();
-        Context context2 = context;
-        int val = (int) (dpVal * context2.getResources().getDisplayMetrics().density + 0.5f);
+        int val = (int) (dpVal * context.getResources().getDisplayMetrics().density + 0.5f);
         long currentTimeMillis2 = java.lang.System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548746l) {
             java.lang.System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
