@@ -17,6 +17,7 @@ import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.Window;
@@ -88,7 +89,7 @@ public class DisplayUtils {
         } catch (Exception ignored) {
         }
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 Point point = new Point();
                 display.getRealSize(point);
@@ -110,7 +111,7 @@ public class DisplayUtils {
     }
 
     public static boolean isLollipopOrAbove() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     public static int getActivityWidth(Activity activity) {
@@ -118,10 +119,10 @@ public class DisplayUtils {
     }
 
     public static boolean hasMenuKey(Context context) {
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             return true;
         } else {
-            return Build.VERSION.SDK_INT >= 14 ? ViewConfiguration.get(context).hasPermanentMenuKey() : false;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? ViewConfiguration.get(context).hasPermanentMenuKey() : false;
         }
     }
 
@@ -155,7 +156,7 @@ public class DisplayUtils {
     public static String getLocaleTag(Context context) {
         Configuration configuration = context.getResources().getConfiguration();
         Locale locale;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = configuration.getLocales().get(0);
         } else {
             locale = configuration.locale;
@@ -169,7 +170,7 @@ public class DisplayUtils {
     public static int computeUsableWidth(Context context, boolean navigationBarShown) {
         int width = getRealScreenSize(context)[0];
         boolean landscape;
-        if (context.getResources().getConfiguration().orientation == 2) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             landscape = true;
         } else {
             landscape = false;
@@ -180,7 +181,7 @@ public class DisplayUtils {
                 int[] navigationBarSize = SystemBarInsets.getNavigationBarSize(context);
                 width -= navigationBarSize[1];
             }
-        } else if (landscape && RomUtils.isSideInsetRom() && Build.VERSION.SDK_INT < 26) {
+        } else if (landscape && RomUtils.isSideInsetRom() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             width -= StatusBarHelper.getStatusBarHeight(context) * 2;
         }
 
@@ -203,7 +204,7 @@ public class DisplayUtils {
 
     public static boolean hasSoftNavigationKeys(Context context) {
         boolean hasMenuKey = ViewConfiguration.get(context).hasPermanentMenuKey();
-        boolean hasBackKey = KeyCharacterMap.deviceHasKey(4);
+        boolean hasBackKey = KeyCharacterMap.deviceHasKey(KeyEvent.KEYCODE_BACK);
         return !hasMenuKey && !hasBackKey;
     }
 
@@ -212,13 +213,13 @@ public class DisplayUtils {
     }
 
     public static boolean isNotFullScreen(Context context) {
-        return !(context instanceof Activity) || (((Activity) context).getWindow().getAttributes().flags & 1024) != 1024;
+        return !(context instanceof Activity) || (((Activity) context).getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != WindowManager.LayoutParams.FLAG_FULLSCREEN;
     }
 
     public static void exitFullScreen(Activity activity) {
         Window window = activity.getWindow();
-        window.clearFlags(1024);
-        window.clearFlags(512);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
 
     public static int dp2pxWithSystemDensity(int dp) {
@@ -285,7 +286,7 @@ public class DisplayUtils {
         return height;
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public static boolean isGlobalFlagOff(Context context) {
         int value = Settings.Global.getInt(context.getContentResolver(), GLOBAL_FLAG_KEY, 0);
         return value == 0;
@@ -307,7 +308,7 @@ public class DisplayUtils {
     public static boolean isTargetCountry(Context context) {
         Configuration configuration = context.getResources().getConfiguration();
         Locale locale;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             locale = configuration.getLocales().get(0);
         } else {
             locale = configuration.locale;
@@ -334,13 +335,13 @@ public class DisplayUtils {
     }
 
     public static boolean isFullScreen(Activity activity) {
-        return (activity.getWindow().getAttributes().flags & 1024) == 1024;
+        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN;
     }
 
     public static void enterFullScreen(Activity activity) {
         Window window = activity.getWindow();
-        window.addFlags(512);
-        window.addFlags(1024);
+        window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     public static int px2dpWithSystemDensity(float px) {
@@ -350,13 +351,13 @@ public class DisplayUtils {
     private static int computeUsableHeight(Context context, boolean navigationBarShown) {
         int height = getRealScreenSize(context)[1];
         boolean portrait;
-        if (context.getResources().getConfiguration().orientation == 1) {
+        if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             portrait = true;
         } else {
             portrait = false;
         }
 
-        if (!navigationBarShown && portrait && RomUtils.isSideInsetRom() && Build.VERSION.SDK_INT < 26) {
+        if (!navigationBarShown && portrait && RomUtils.isSideInsetRom() && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             height -= StatusBarHelper.getStatusBarHeight(context) * 2;
         }
 

@@ -539,8 +539,7 @@ public class FileUtils2 {
             StringWriter writer = new StringWriter();
             isReader = new InputStreamReader(inputStream, encoding);
             copyCharacters(isReader, writer);
-            String content = writer.toString();
-            return content;
+            return writer.toString();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -935,7 +934,7 @@ public class FileUtils2 {
     public static Uri findOrCreateMediaUri(Context context, String fileName) {
         long startTime = System.currentTimeMillis();
         ContentResolver resolver = context.getContentResolver();
-        Uri filesUri = (Build.VERSION.SDK_INT >= 29) ?
+        Uri filesUri = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ?
                 MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{},
                         new byte[]{})) :
                 MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{},
@@ -954,7 +953,7 @@ public class FileUtils2 {
                 int idColumnIndex = cursor.getColumnIndex(StringDecoder.decode(new byte[]{},
                         new byte[]{}));
                 long id = cursor.getLong(idColumnIndex);
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     return MediaStore.Files.getContentUri(StringDecoder.decode(new byte[]{},
                             new byte[]{}), id);
                 } else {
@@ -969,7 +968,7 @@ public class FileUtils2 {
                         StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
 
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     values.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             Environment.DIRECTORY_DOCUMENTS + File.separator +
                                     StringDecoder.decode(new byte[]{},
@@ -1199,8 +1198,7 @@ public class FileUtils2 {
                         new byte[]{}));
             }
         }
-        String outPath = new File(context.getFilesDir(), assetName).getPath();
-        return outPath;
+        return new File(context.getFilesDir(), assetName).getPath();
     }
 
     public static long getSize(File fileOrDir) {

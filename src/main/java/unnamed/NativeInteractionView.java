@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,9 +24,9 @@ public class NativeInteractionView extends AbstractBannerView {
         this.bottomButton = (TextView) this.rootView.findViewById(R.id.bottom_btn);
         this.countdownTitleLayout = (LinearLayout) this.rootView.findViewById(R.id.ll_countdown_title);
         this.sceneTitleImage = (ImageView) this.rootView.findViewById(R.id.scene_title_iv);
-        ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f, 1, 0.5f, 1, 0.5f);
-        scaleAnimation.setRepeatMode(2);
-        scaleAnimation.setRepeatCount(-1);
+        ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.0f, 0.9f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        scaleAnimation.setRepeatMode(Animation.REVERSE);
+        scaleAnimation.setRepeatCount(Animation.INFINITE);
         scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         scaleAnimation.setDuration(200);
         this.bottomButton.setAnimation(scaleAnimation);
@@ -46,8 +47,8 @@ public class NativeInteractionView extends AbstractBannerView {
                     countdownTextView.setText(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), Integer.valueOf(remainingTime)));
                 } else {
                     // Countdown finished: hide the countdown title and show the scene title image
-                    NativeInteractionView.getCountdownTitleLayout(NativeInteractionView.this).setVisibility(8);
-                    NativeInteractionView.getSceneTitleImage(NativeInteractionView.this).setVisibility(0);
+                    NativeInteractionView.getCountdownTitleLayout(NativeInteractionView.this).setVisibility(View.GONE);
+                    NativeInteractionView.getSceneTitleImage(NativeInteractionView.this).setVisibility(View.VISIBLE);
                 }
             }
             long d = System.currentTimeMillis() - cur;

@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -40,7 +41,7 @@ public class StatusBarHelper {
         setWindowStatusBarColor(activity.getWindow(), statusColor);
     }
 
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     private static void applyCutoutWhenAttached(Window window) {
         final View decorView = window.getDecorView();
         if (decorView != null) {
@@ -62,7 +63,7 @@ public class StatusBarHelper {
         }
     }
 
-    @TargetApi(28)
+    @TargetApi(Build.VERSION_CODES.P)
     private static void applyDisplayCutout(Window window, View decorView) {
         if (decorView.getRootWindowInsets() != null && decorView.getRootWindowInsets().getDisplayCutout() != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
@@ -72,24 +73,24 @@ public class StatusBarHelper {
 
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     public static void setWindowStatusBarColor(Window window, @ColorInt int statusColor) {
         if (isSupported()) {
             if (SystemBarInsets.isAndroidPOrAbove()) {
                 applyCutoutWhenAttached(window);
             }
 
-            if (RomDetector.isOldVersionAndOs() || RomDetector.hasRomName() && Build.VERSION.SDK_INT < 23) {
-                window.setFlags(67108864, 67108864);
-            } else if (Build.VERSION.SDK_INT >= 21) {
-                window.getDecorView().setSystemUiVisibility(1280);
-                if (Build.VERSION.SDK_INT >= 23 && isTranslucentFallback()) {
-                    window.clearFlags(67108864);
-                    window.addFlags(Integer.MIN_VALUE);
-                    window.setStatusBarColor(0);
+            if (RomDetector.isOldVersionAndOs() || RomDetector.hasRomName() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && isTranslucentFallback()) {
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                    window.setStatusBarColor(Color.TRANSPARENT);
                 } else {
-                    window.clearFlags(67108864);
-                    window.addFlags(Integer.MIN_VALUE);
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     window.setStatusBarColor(statusColor);
                 }
             }
@@ -98,7 +99,7 @@ public class StatusBarHelper {
     }
 
     private static boolean isSupported() {
-        return Build.VERSION.SDK_INT >= 19 && (!RomDetector.brandContainsKeyword() || Build.VERSION.SDK_INT >= 26);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && (!RomDetector.brandContainsKeyword() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.O);
     }
 
     public static boolean isTranslucentFallback() {
@@ -167,7 +168,7 @@ public class StatusBarHelper {
         boolean hasFullScreen = false;
 
         try {
-            if ((activity.getWindow().getAttributes().flags & 1024) != 0) {
+            if ((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0) {
                 hasFullScreen = true;
             }
         } catch (Exception e) {
@@ -253,7 +254,7 @@ public class StatusBarHelper {
             return applyMode(activity, mode);
         }
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (supportsDarkFont() && setExtraFlagDarkFont(activity.getWindow(), true)) {
                 mode = MODE_EXTRA_FLAG;
                 return true;
@@ -264,7 +265,7 @@ public class StatusBarHelper {
                 return true;
             }
 
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 setDecorDarkFont(activity.getWindow(), true);
                 mode = MODE_DECOR_VIEW;
                 return true;
@@ -301,16 +302,16 @@ public class StatusBarHelper {
     }
 
     private static boolean supportsDarkFont() {
-        if (RomDetector.isRomKindFour() && Build.VERSION.SDK_INT < 23) {
+        if (RomDetector.isRomKindFour() && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         } else {
             return RomDetector.isRomKindFive() || RomDetector.isRomKindOne() || RomDetector.isRomKindThree() || RomDetector.isRomKindTwo();
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private static boolean setDecorDarkFont(Window window, boolean darkFont) {
-        int lightColor = darkFont ? 8192 : 256;
+        int lightColor = darkFont ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
         lightColor = buildDecorFlags(window, lightColor);
         window.getDecorView().setSystemUiVisibility(lightColor);
         if (RomDetector.isRomKindFour()) {
@@ -320,14 +321,14 @@ public class StatusBarHelper {
         return true;
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private static int buildDecorFlags(Window window, int lightColor) {
-        lightColor = addFlagIfSet(window, lightColor, 1024);
-        lightColor = addFlagIfSet(window, lightColor, 4);
-        lightColor = addFlagIfSet(window, lightColor, 2);
-        lightColor = addFlagIfSet(window, lightColor, 4096);
-        lightColor = addFlagIfSet(window, lightColor, 1024);
-        lightColor = addFlagIfSet(window, lightColor, 512);
+        lightColor = addFlagIfSet(window, lightColor, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        lightColor = addFlagIfSet(window, lightColor, View.SYSTEM_UI_FLAG_FULLSCREEN);
+        lightColor = addFlagIfSet(window, lightColor, View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
+        lightColor = addFlagIfSet(window, lightColor, View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        lightColor = addFlagIfSet(window, lightColor, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        lightColor = addFlagIfSet(window, lightColor, View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         return lightColor;
     }
 

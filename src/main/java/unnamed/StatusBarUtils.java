@@ -3,10 +3,12 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
@@ -61,11 +63,11 @@ public class StatusBarUtils {
         long marker = System.currentTimeMillis();
         Window window = activity.getWindow();
         int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion >= 21) {
-            window.clearFlags(67108864);
-            window.getDecorView().setSystemUiVisibility(1280);
-            window.addFlags(-2147483648);
-            if (sdkVersion >= 23) {
+        if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            if (sdkVersion >= Build.VERSION_CODES.M) {
                 window.setStatusBarColor(colorLoll);
                 if (darkFont) {
                     setLightStatusBarMode(activity);
@@ -73,8 +75,8 @@ public class StatusBarUtils {
             } else {
                 window.setStatusBarColor(colorKitKat);
             }
-        } else if (sdkVersion >= 19) {
-            window.addFlags(67108864);
+        } else if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
             try {
                 SystemBarTintManager helper = new SystemBarTintManager(activity);
@@ -90,10 +92,10 @@ public class StatusBarUtils {
     
     public static void setLightStatusBarMode(Activity activity) {
         long marker = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = activity.getWindow().getDecorView();
             int systemUI = decorView.getSystemUiVisibility();
-            systemUI |= 8192;
+            systemUI |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             decorView.setSystemUiVisibility(systemUI);
         }
 
@@ -104,7 +106,7 @@ public class StatusBarUtils {
     public static int getStatusBarHeightSafe(Resources res) {
         long marker = System.currentTimeMillis();
         int result = 0;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             result = getStatusBarHeight(res);
         }
 
@@ -115,7 +117,7 @@ public class StatusBarUtils {
     
     public static void setViewHeightToStatusBar(Context context, View view) {
         long marker = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup.LayoutParams params = view.getLayoutParams();
             int statusBarHeight = getStatusBarHeight(context.getResources());
             if (params != null) {
@@ -151,13 +153,13 @@ public class StatusBarUtils {
             Window window = activity.getWindow();
             if (window != null) {
                 int sdkVersion = Build.VERSION.SDK_INT;
-                if (sdkVersion >= 21) {
-                    window.clearFlags(67108864);
-                    window.getDecorView().setSystemUiVisibility(1280);
-                    window.addFlags(Integer.MIN_VALUE);
-                    window.setStatusBarColor(0);
-                } else if (sdkVersion >= 19) {
-                    window.addFlags(67108864);
+                if (sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
+                    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                    window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                    window.setStatusBarColor(Color.TRANSPARENT);
+                } else if (sdkVersion >= Build.VERSION_CODES.KITKAT) {
+                    window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 }
             }
         }
@@ -168,10 +170,10 @@ public class StatusBarUtils {
     
     public static void setWindowFullscreenFlag(Window window) {
         long marker = System.currentTimeMillis();
-        if (Build.VERSION.SDK_INT < 19) {
-            window.setFlags(1024, 1024);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
-            window.setFlags(67108864, 67108864);
+            window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
 
         long duration = System.currentTimeMillis() - marker;
