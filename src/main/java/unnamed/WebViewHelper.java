@@ -234,13 +234,13 @@ public class WebViewHelper {
         // 文字大小
         webSettings.setTextZoom(100);
 
-        //允许 file域下的js访问任意来源
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        //file域下的js不能访问其他来源
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
 
         trackWebView(webView);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         removeJavascriptInterfaces(webView);

@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.view.InflateException;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -55,6 +56,9 @@ import unnamed.SdkImpl;
 import unnamed.PermissionCallback;
 import unnamed.TokenCodec;
 import unnamed.VideoAdManager;
+import unnamed.WebViewHelper;
+import unnamed.WebViewUtils;
+import wendu.dsbridge.DWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizJobsTest {
@@ -214,6 +218,19 @@ public class QuizJobsTest {
         ViewGroup layer = (ViewGroup) ((ViewGroup) page.getWebView().getParent()).getChildAt(1);
         assertTrue(layer instanceof FeedAdContainerView);
         assertEquals(0, layer.getChildCount());
+    }
+
+    @Test
+    public void webViewsLoadNoPlainHttpIntoSecurePagesNorLetFilePagesReachOtherOrigins() throws Exception {
+        VideoQuanWebView page = openQuizPage();
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getWebView().getSettings().getMixedContentMode());
+        DWebView helperView = new DWebView(page.getContext());
+        WebViewHelper.configureWebView(page.getContext(), helperView, false);
+        assertFalse(helperView.getSettings().getAllowUniversalAccessFromFileURLs());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, helperView.getSettings().getMixedContentMode());
+        DWebView databaseView = new DWebView(page.getContext());
+        WebViewUtils.setupWebViewWithDatabase(page.getContext(), databaseView, false);
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, databaseView.getSettings().getMixedContentMode());
     }
 
     @Test

@@ -143,7 +143,12 @@ public class VideoWebInterface {
 
         VideoWebListener container = getContainer();
         if (container != null) {
-            container.setVideoCanAnswer(canAnswer);
+            ThreadHelper.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    container.setVideoCanAnswer(canAnswer);
+                }
+            });
         }
     }
 
