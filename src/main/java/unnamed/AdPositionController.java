@@ -146,8 +146,10 @@ public class AdPositionController {
             state.setBidEcpm(adLoader.getItemRecord().getBidEcpm());
         }
         state.setSuccess(false);
-        state.setFailCode(adError.getPages());
-        state.setFailMessage(adError.getTitle());
+        if (adError != null) {
+            state.setFailCode(adError.getPages());
+            state.setFailMessage(adError.getTitle());
+        }
 
         Logger.debug(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         handleResult(askInfo);
