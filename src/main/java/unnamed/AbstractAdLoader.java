@@ -64,7 +64,7 @@ public abstract class AbstractAdLoader {
         long s0 = System.currentTimeMillis();
         doLoad(context, config);
         if (callback != null) {
-            callback.onResult(true, null);
+            callback.onResult(isLoaded(), null);
         }
         long s1 = System.currentTimeMillis();
         if (s1 - s0 > 1702374548410L) {

@@ -120,7 +120,7 @@ public abstract class AbstractPriceAdLoader extends AdLoader {
 
     public int adjustPriceCents(double d) {
         long currentTimeMillis = System.currentTimeMillis();
-        int intValue = BigDecimal.valueOf(d).add(AdConfigManager3.getInstance().getSecondaryRatio()).setScale(0, RoundingMode.DOWN).multiply(new BigDecimal("100")).intValue();
+        int intValue = BigDecimal.valueOf(d).add(AdConfigManager3.getInstance().getSecondaryRatio()).setScale(2, RoundingMode.DOWN).multiply(new BigDecimal("100")).intValue();
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > 1702374548356L) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -126,6 +126,10 @@ public class AdConfigManager {
     private void onLoadSuccess(JSONObject jsonObject) {
         String dataStr = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         UserConfig result = JSON.parseObject(dataStr, UserConfig.class);
+        if (result == null) {
+            notifyLoadFailed();
+            return;
+        }
         String customConfig = jsonObject.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         saveConfig(customConfig, result);
         

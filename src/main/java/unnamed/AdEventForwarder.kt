@@ -30,7 +30,7 @@ class AdEventForwarder(private val config: AdConfig3, private val container: AdC
         config.listener?.let {
             val item = ItemInfo()
             item.label = info?.title
-            item.index = info?.pages!!
+            item.index = info?.pages ?: 0
             it.onAdShowFailed(item)
         }
     }

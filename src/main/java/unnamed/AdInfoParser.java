@@ -28,7 +28,7 @@ public class AdInfoParser {
             }
         }
 
-        String[] arr = extraData.split(StringDecoder.decode(new byte[]{0XB}, new byte[]{}));
+        String[] arr = extraData == null ? new String[0] : extraData.split(StringDecoder.decode(new byte[]{0XB}, new byte[]{}));
         for (String s : arr) {
             if (s.startsWith(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                 clickUrl = stripWrapper(removePrefix(StringDecoder.decode(new byte[]{}, new byte[]{}), s), unwrap);

@@ -51,6 +51,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -400,5 +401,13 @@ public class AccountJobsTest {
         // the process exits within 100 ms: the main looper's last task (the looper is reset before it is due)
         long exit = shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis() - SystemClock.uptimeMillis();
         assertTrue(exit > 0 && exit <= 100);
+    }
+
+    /** Alipay's answer without a result (as on a cancel) is read without one. */
+    @Test
+    public void anAlipayAnswerWithoutItsResultIsReadWithoutOne() {
+        AdInfoParser parser = new AdInfoParser(Map.of("resultStatus", "6001", "memo", "cancelled"), true);
+        assertNull(parser.getExtraData());
+        assertNull(parser.getClickUrl());
     }
 }

@@ -22,6 +22,8 @@ import com.yao.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 import com.yao.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 import com.yao.guang.convert.Convert;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,8 +32,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -283,5 +287,27 @@ public class ConfigJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** A user-config answer without its data is a failure for the waiting callers and ends the load. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aUserConfigAnswerWithoutDataIsAFailure() throws Exception {
+        List<String> answers = new ArrayList<>();
+        AdConfigManager manager = AdConfigManager.getInstance();
+        Field pending = AdConfigManager.class.getDeclaredField("pendingCallbacks");
+        Field loading = AdConfigManager.class.getDeclaredField("loading");
+        Method answer = AdConfigManager.class.getDeclaredMethod("onLoadSuccess", JSONObject.class);
+        pending.setAccessible(true);
+        loading.setAccessible(true);
+        answer.setAccessible(true);
+        ((List<UserConfigCallback>) pending.get(manager)).add(new UserConfigCallback() {
+            @Override public void onSuccess(UserConfig config) { answers.add("config"); }
+            @Override public void onFailure(String message) { answers.add("failure"); }
+        });
+        ((AtomicBoolean) loading.get(manager)).set(true);
+        answer.invoke(manager, new JSONObject());
+        assertEquals(List.of("failure"), answers);
+        assertFalse(((AtomicBoolean) loading.get(manager)).get());
     }
 }

@@ -337,4 +337,29 @@ public class CoreJobsTest {
         assertTrue(ActivityComponentLoader.getLastTimestamp() > 0);
         assertTrue(components.resumeComponent(page));
     }
+
+    /** A network start answers its caller whether the network started: not without an app id, then with one. */
+    @Test
+    public void aNetworkStartAnswersWhetherTheNetworkStarted() {
+        List<Boolean> answers = new ArrayList<>();
+        AdConfigCache.saveEncryptedString(Convert.encode("[]"));
+        new GdtSdkProvider().loadAd(app, AdConfig2.builder().build(), (success, msg) -> answers.add(success));
+        AdConfigCache.saveEncryptedString(Convert.encode("[{\"platform\":\"\",\"appId\":\"1101\"}]"));
+        new GdtSdkProvider().loadAd(app, AdConfig2.builder().build(), (success, msg) -> answers.add(success));
+        assertEquals(List.of(false, true), answers);
+    }
+
+    /** A show failure that comes without its details still reaches the slot's listener. */
+    @Test
+    public void aShowFailureWithoutDetailsReachesTheSlotsListener() {
+        List<String> events = new ArrayList<>();
+        AdConfig3 request = new AdConfig3();
+        request.setContext(app);
+        request.setPosId("core-fwd-1");
+        AdContainer ad = (AdContainer) ComponentManager.getInstance().getAdService().createAd(request, new AdEventListener2() {
+            @Override public void onAdShowFailed(ItemInfo info) { events.add("showFailed " + info.getIndex()); }
+        });
+        new AdEventForwarder(request, ad).onAdEvent(null);
+        assertEquals(List.of("showFailed 0"), events);
+    }
 }

@@ -181,4 +181,17 @@ public class GdtJobsTest {
         }
         return false;
     }
+
+    /** The loser's notice keeps the cents of the winner's price (plus the margin). */
+    @Test
+    public void theLossNoticeKeepsTheCentsOfTheWinnersPrice() {
+        GDTAdSdk.setEcpm("pos-win-cents", 2345);
+        GDTAdSdk.setEcpm("pos-lose-cents", 1000);
+        AdLoader winner = loaded("pos-win-cents", 6, 1, new AdEvents());
+        AdLoader loser = loaded("pos-lose-cents", 6, 1, new AdEvents());
+        ShadowLog.clear();
+        loser.onBidLoss(winner);
+        String notice = ShadowLog.getLogsForTag("GDT").get(0).msg;
+        assertTrue(notice, notice.startsWith("loss pos-lose-cents price=2445 "));
+    }
 }
