@@ -1110,8 +1110,8 @@ public abstract class AdLoaderCache2 {
             if (candidateList.size() > 0) {
                 Collections.sort(candidateList, (a, b) -> {
                     long __startTs1 = System.currentTimeMillis();
-                    boolean aEqualBook = a.loader.getPrimaryId().equals(primaryAdId);
-                    boolean bEqualBook = b.loader.getPrimaryId().equals(primaryAdId);
+                    boolean aEqualBook = a.loader.getPrimaryId() != null && a.loader.getPrimaryId().equals(primaryAdId);
+                    boolean bEqualBook = b.loader.getPrimaryId() != null && b.loader.getPrimaryId().equals(primaryAdId);
                     boolean aEqualGroup = a.loader.getSecondaryId() != null && a.loader.getSecondaryId().equals(secondaryAdId);
                     boolean bEqualGroup = b.loader.getSecondaryId() != null && b.loader.getSecondaryId().equals(secondaryAdId);
                     int order = -1;

@@ -737,7 +737,7 @@ public abstract class AdLoaderChain2 {
         this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.headLoader = _m;
         this.tailLoader = _m;
-        if (_m.getChain() == null) {
+        if (_m.getChain() != this) {
             this.log.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.detachLoader(_m);
             this.headLoader = _m;

@@ -129,9 +129,9 @@ public class AdLoaderHelper2 {
         int _expire = config.expireTime;
         int cacheTimeCacheByKey = config.overTime;
         //优先加载的广告列表
-        ArrayList<PositionConfigBean.PositionConfigItem> ecpms = _bean.getBidConfigs();
+        ArrayList<PositionConfigBean.PositionConfigItem> ecpms = _bean.getBidConfigs() != null ? _bean.getBidConfigs() : new ArrayList<>();
         //正常加载的广告列表
-        ArrayList<PositionConfigBean.PositionConfigItem> configs = _bean.getAdConfig();
+        ArrayList<PositionConfigBean.PositionConfigItem> configs = _bean.getAdConfig() != null ? _bean.getAdConfig() : new ArrayList<>();
 
         //竞价时用一个空配置占位
         if (_bid) {

@@ -50,7 +50,7 @@ public class AdLoaderPicker {
         int rank = 0;
 
         if (!loader.isReady()) {
-            rank = 10;
+            rank = 5;
         } else if (isActive) {
             rank = 9;
         } else if (isLoading) {

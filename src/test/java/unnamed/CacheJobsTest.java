@@ -3,9 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,10 +16,12 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.yao.guang.adcore.ad.data.BottomAdPoolConfig;
 import com.yao.guang.adcore.ad.data.HighEcpmPositionConfigBean;
 import com.yao.guang.adcore.ad.data.PositionConfigBean;
+import com.yao.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -206,5 +210,51 @@ public class CacheJobsTest {
         assertNotNull("pool 93 never filled", AdLoaderCache2.getTracker().getEntries("93", false));
         assertEquals(15.0, AdLoaderCache2.getTracker().getEntries("93", false).iterator().next().loader.getEcpm(), 0.001);
         assertTrue(SystemClock.uptimeMillis() - start >= 30_000);
+    }
+
+    /** A loaded network unit of the given ad id (null: none set) and price. */
+    private static LimitsJobsTest.SlotLoader loaded(String adId, double ecpm) {
+        LimitsJobsTest.SlotLoader loader = new LimitsJobsTest.SlotLoader(adId, 1, ecpm, 0);
+        loader.markLoaded();
+        return loader;
+    }
+
+    @Test
+    public void aPoolHandsOutOneOfTwoSamePricedAdsWhenOneHasNoAdId() throws Exception {
+        AdLoaderCache5 pool = new AdLoaderCache5();
+        AdLoader withId = loaded("u9131", 20);
+        pool.addLoader("9131", withId);
+        pool.addLoader("9131", loaded(null, 20));
+        // the request names the ad id it would rather have: that one comes first
+        assertSame(withId, pool.pollLoader("9131", "u9131", null));
+    }
+
+    @Test
+    public void aPooledAdPutAtTheHeadOfAChainLeavesTheChainItWasIn() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MenuItem menu = new MenuItem();
+        menu.setConfig(new AdLoadManager2(activity, new TextHolder("9132")));
+        menu.setContext(activity);
+        AdChainLoader first = new AdChainLoader(menu);
+        AdChainLoader second = new AdChainLoader(menu);
+        AdLoader pooled = loaded("u9132", 20);
+        first.appendLoader(pooled);
+        second.prependLoader(pooled);
+        assertSame(second, pooled.getChain());
+        assertTrue(first.isChainEmpty());
+    }
+
+    @Test
+    public void aReadyPooledAdOfTheSamePriceReplacesAnAdThatIsNotReady() throws Exception {
+        PositionConfigBean bean = unit(new PositionConfigBean(), 0, "u9133", 20.0);
+        bean.setEnableCache(true);
+        AdConfigCache.savePositionConfig("9133", bean);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoadManager2 request = new AdLoadManager2(activity, new TextHolder("9133"));
+        AdLoader pooled = loaded("u9133", 20);
+        AdLoaderCache2.getReporter().addLoader(request.getPositionKey(), pooled);
+        // the slot's own ad of that price did not load
+        AdLoader failed = new LimitsJobsTest.SlotLoader("u9133", 1, 20, 20001);
+        assertSame(pooled, AdLoaderPicker.selectBestLoader("9133", request, failed, false, true));
     }
 }

@@ -337,4 +337,16 @@ public class CoreJobsTest {
         assertTrue(ActivityComponentLoader.getLastTimestamp() > 0);
         assertTrue(components.resumeComponent(page));
     }
+
+    @Test
+    public void aPositionWithoutABidListLoadsItsWaterfall() throws Exception {
+        BDAdConfig.setEcpm("core-n1", 2000);
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setAdConfig(new ArrayList<>(List.of(item("core-n1", 1, 20))));   // no bid list, as a config without one leaves it
+        AdConfigCache.savePositionConfig("9211", bean);
+        List<String> events = new ArrayList<>();
+        slot(app, "9211", events).load();
+        waitFor(events);
+        assertEquals(List.of("loaded"), events);
+    }
 }
