@@ -380,4 +380,16 @@ public class CoreJobsTest {
         new AdEventForwarder(request, ad).onAdEvent(null);
         assertEquals(List.of("showFailed 0"), events);
     }
+
+    @Test
+    public void aPositionWithoutABidListLoadsItsWaterfall() throws Exception {
+        BDAdConfig.setEcpm("core-w1", 2000);
+        PositionConfigBean bean = new PositionConfigBean();
+        bean.setAdConfig(new ArrayList<>(List.of(item("core-w1", 1, 20))));   // no bid list, as a config without one leaves it
+        AdConfigCache.savePositionConfig("9211", bean);
+        List<String> events = new ArrayList<>();
+        slot(app, "9211", events).load();
+        waitFor(events);
+        assertEquals(List.of("loaded"), events);
+    }
 }
