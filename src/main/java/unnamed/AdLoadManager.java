@@ -282,6 +282,7 @@ public class AdLoadManager implements AdLoadCallback {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         loader.resetState();
         // 重试加载
+        loadedKeys.remove(loader.getKey());
         startLoad(loader, false);
         // 尝试加载下一个广告
         tryLoadNext(loader);

@@ -2557,7 +2557,9 @@ public class AdLoadManager2 {
                         adInfo.setFinalSource(adInfo.getSource());
                         adInfo.setFinalEcpm(adInfo.getEcpm());
                         adInfo.setFinalPriority(adInfo.getPriority());
-                        adInfo.setLoadDuration(SystemClock.elapsedRealtime() - adStrategy.getStartTime());
+                        if (adStrategy != null) {
+                            adInfo.setLoadDuration(SystemClock.elapsedRealtime() - adStrategy.getStartTime());
+                        }
                     }
                     resultInfo = adInfo;
                 }else {
@@ -2568,7 +2570,9 @@ public class AdLoadManager2 {
                         resultInfo.setFinalSource(currentLoader.getSource().getName());
                         resultInfo.setFinalEcpm(currentLoader.getEcpm());
                         resultInfo.setFinalPriority(currentLoader.getAdInfo().getPriority());
-                        resultInfo.setLoadDuration(currentLoader.getLoadTime() - adStrategy.getStartTime());
+                        if (adStrategy != null) {
+                            resultInfo.setLoadDuration(currentLoader.getLoadTime() - adStrategy.getStartTime());
+                        }
                     }
                 }
 
@@ -2576,10 +2580,12 @@ public class AdLoadManager2 {
                 reportAdStatus(resultInfo, getPageStore());
                 if (isAdAllowed()) {
                     resultInfo.setHitType(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    resultInfo.setStrategyGroupId(adStrategy.getGroupId());
-                    resultInfo.setStrategyTestId(adStrategy.getTestId());
-                    resultInfo.setStrategyBucket(adStrategy.getBucket());
-                    resultInfo.setStrategyVersion(adStrategy.getVersion());
+                    if (adStrategy != null) {
+                        resultInfo.setStrategyGroupId(adStrategy.getGroupId());
+                        resultInfo.setStrategyTestId(adStrategy.getTestId());
+                        resultInfo.setStrategyBucket(adStrategy.getBucket());
+                        resultInfo.setStrategyVersion(adStrategy.getVersion());
+                    }
                 } else {
                     if (isClosedFlagSet()) {
                         resultInfo.setHitType(StringDecoder.decode(new byte[]{}, new byte[]{}));

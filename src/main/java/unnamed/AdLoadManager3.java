@@ -1123,7 +1123,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
         }
         
         // ecpm低于竞价下限的加载器标记为失败
-        if (this.adSource.isClosedFlagSet() && adLoader.isBidding()) {
+        if (this.adSource.isClosedFlagSet() && adLoader.isBidding() && this.adSource.getBidLimitEcpm() != null) {
             double doubleValue = this.adSource.getBidLimitEcpm().doubleValue();
             if (adLoader.getEcpm() < doubleValue) {
                 adLoader.belowFloor = true;

@@ -337,4 +337,18 @@ public class CoreJobsTest {
         assertTrue(ActivityComponentLoader.getLastTimestamp() > 0);
         assertTrue(components.resumeComponent(page));
     }
+
+    @Test
+    public void slotServedAfterAnotherRequestsLoadIsHandedTheAdWithoutAStrategyRecord() throws Exception {
+        // release(): the slot waited on another request of the same ad and loads once that one ends; it holds no strategy record
+        saveBidPosition("9210", -1, new String[]{"core-r1", "core-r2"}, new int[]{3000, 4500});
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLoadManager2 manager = new AdLoadManager2(activity, new TextHolder("9210"));
+        AdEvents events = new AdEvents();
+        manager.loadAd(events);
+        manager.release();
+        events.await(1);
+        assertEquals(List.of("loaded"), events.seen);
+        assertEquals(45.0, manager.getLoaderInfo().getPrice(), 0.001);
+    }
 }
