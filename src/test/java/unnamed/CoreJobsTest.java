@@ -281,6 +281,9 @@ public class CoreJobsTest {
         assertEquals("9204", state.getPositionId());
         assertTrue(state.isSuccess());
         assertEquals(45.0, state.getEcpm(), 0.001);
+        // a result with no error object (the 701 guard lets it through) is still recorded as a failure
+        AdLoadManager2.getAdReporter(manager).onAdResult(manager, null, null);
+        assertFalse(state.isSuccess());
     }
 
     @Test
@@ -336,24 +339,6 @@ public class CoreJobsTest {
         assertEquals(List.of("{\"\":1}", "{\"\":4}", "{\"\":3}", "{\"\":7}", "{\"\":6}"), events);
         assertTrue(ActivityComponentLoader.getLastTimestamp() > 0);
         assertTrue(components.resumeComponent(page));
-    }
-
-    @Test
-    public void positionRecordsAFailureThatComesWithoutAnErrorObject() throws Exception {
-        saveBidPosition("9210", -1, new String[]{"core-n1", "core-n2"}, new int[]{3000, 2000});
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdLoadManager2 manager = new AdLoadManager2(activity, new TextHolder("9210"));
-        AdEvents events = new AdEvents();
-        manager.loadAd(events);
-        manager.startLoad();
-        events.await(1);
-        later();
-        manager.requestAd(activity);
-        events.await(5);
-        assertTrue(manager.getPageStore().isSuccess());
-        // a result with no error object (the 701 guard lets it through) is still recorded as a failure
-        AdLoadManager2.getAdReporter(manager).onAdResult(manager, null, null);
-        assertFalse(manager.getPageStore().isSuccess());
     }
 
     /** A network start answers its caller whether the network started: not without an app id, then with one. */

@@ -109,10 +109,10 @@ public class GdtJobsTest {
         }
     }
 
-    /** Client bidding: the winner sends its win notice, the loser its loss notice, each priced from the other's eCPM with the configured margin. */
+    /** Client bidding: the winner sends its win notice, the loser its loss notice, each priced from the other's eCPM (cents kept) with the configured margin. */
     @Test
     public void theBidWinnerAndLoserSendTheirPriceNotices() {
-        GDTAdSdk.setEcpm("pos-win", 3000);
+        GDTAdSdk.setEcpm("pos-win", 2345);
         GDTAdSdk.setEcpm("pos-lose", 1000);
         AdLoader winner = loaded("pos-win", 6, 1, new AdEvents());
         AdLoader loser = loaded("pos-lose", 6, 1, new AdEvents());
@@ -125,7 +125,7 @@ public class GdtJobsTest {
         }
         assertEquals(2, notices.size());
         assertTrue(notices.get(0), notices.get(0).startsWith("win pos-win price=1100"));
-        assertTrue(notices.get(1), notices.get(1).startsWith("loss pos-lose price=3100 reason=1"));
+        assertTrue(notices.get(1), notices.get(1).startsWith("loss pos-lose price=2445 reason=1"));
     }
 
     /** A failed load (no placement id) reports the failure and hands on to the next loader, which loads. */
@@ -180,18 +180,5 @@ public class GdtJobsTest {
             }
         }
         return false;
-    }
-
-    /** The loser's notice keeps the cents of the winner's price (plus the margin). */
-    @Test
-    public void theLossNoticeKeepsTheCentsOfTheWinnersPrice() {
-        GDTAdSdk.setEcpm("pos-win-cents", 2345);
-        GDTAdSdk.setEcpm("pos-lose-cents", 1000);
-        AdLoader winner = loaded("pos-win-cents", 6, 1, new AdEvents());
-        AdLoader loser = loaded("pos-lose-cents", 6, 1, new AdEvents());
-        ShadowLog.clear();
-        loser.onBidLoss(winner);
-        String notice = ShadowLog.getLogsForTag("GDT").get(0).msg;
-        assertTrue(notice, notice.startsWith("loss pos-lose-cents price=2445 "));
     }
 }
