@@ -112,7 +112,7 @@ public class BaseAdInitializer extends AbstractAdLoader {
         }
         final String processName = PackageUtils.getProcessName(context);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            if (!context.getPackageName().equals(processName)) {
+            if (processName != null && !context.getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
             }
         }

@@ -149,11 +149,11 @@ public class CachedAdLoader implements Comparable {
      * <p>
      * - 同一个加载器返回 0。
      * <p>
-     * - 两个加载器属于同一类时，价格高者优先；价格相同则先加载者优先。
+     * - 两个加载器属于同一类时，价格高者优先；价格相同则先加载者优先，同时加载则按哈希码排序。
      * <p>
      * - 两个加载器都未就绪时，依次比较优先级等级、排序序号（较小者优先），最后按哈希码排序。
      * <p>
-     * - 否则价格高者优先，价格相同时返回 -1。
+     * - 否则价格高者优先，价格相同时按哈希码排序。
      *
      * @param other 要比较的另一个缓存条目。
      * @return 负整数，若此条目优先级更高；正整数，若 {@code other} 更高。
@@ -189,7 +189,7 @@ public class CachedAdLoader implements Comparable {
                 return 1;
             } else {
                 // 价格相同，那么哪个先加载，哪个优先
-                int result =  loadTime <= other.getLoadTime() ? -1 : 1;
+                int result = loadTime != other.getLoadTime() ? (loadTime < other.getLoadTime() ? -1 : 1) : Integer.compare(loaderA.hashCode(), loaderB.hashCode());
                 long costTime = System.currentTimeMillis() - startTime;
                 if (costTime > 1702374548398L) {
                     System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -238,8 +238,8 @@ public class CachedAdLoader implements Comparable {
             }
         }
 
-        // 至少有一个已就绪：价格高者优先
-        int i = (loaderA.getEcpm() < loaderB.getEcpm()) ? 1 : -1;
+        // 至少有一个已就绪：价格高者优先，价格相同时按哈希码排序
+        int i = loaderA.getEcpm() != loaderB.getEcpm() ? ((loaderA.getEcpm() < loaderB.getEcpm()) ? 1 : -1) : Integer.compare(loaderA.hashCode(), loaderB.hashCode());
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1702374548398L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -42,7 +42,7 @@ public class EcpmResponse {
 
                 // 先比较广告类型
                 if (this.adType != compared.adType) {
-                    return 1;
+                    return Integer.compare(this.adType, compared.adType);
                 }
 
                 // 再比较execTime
@@ -89,12 +89,12 @@ public class EcpmResponse {
 
                 // 先比较adPlatform
                 if (!this.adPlatform.equals(compared.adPlatform)) {
-                    return 1;
+                    return this.adPlatform.compareTo(compared.adPlatform);
                 }
 
                 // 再比较codeId
                 if (!this.codeId.equals(compared.codeId)) {
-                    return 1;
+                    return this.codeId.compareTo(compared.codeId);
                 }
 
                 // 最后比较execTime

@@ -94,7 +94,7 @@ public class GdtNativeAd extends NativeAdBase<NativeUnifiedADData> {
     @Override
     public void bindClickViews(@NonNull ViewGroup adContainer, @NonNull List<View> clickableViews) {
         long before = System.currentTimeMillis();
-        if (adContainer == null && clickableViews != null && clickableViews.size() > 0) {
+        if (adContainer == null || clickableViews == null || clickableViews.size() <= 0) {
             long duration = System.currentTimeMillis() - before;
             if (duration > 1702374548060L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

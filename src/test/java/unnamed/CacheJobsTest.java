@@ -257,4 +257,16 @@ public class CacheJobsTest {
         AdLoader failed = new LimitsJobsTest.SlotLoader("u9133", 1, 20, 20001);
         assertSame(pooled, AdLoaderPicker.selectBestLoader("9133", request, failed, false, true));
     }
+
+    @Test
+    public void aUsedAdLeavesThePoolAmongAdsOfTheSamePrice() throws Exception {
+        AdLoaderCache5 pool = new AdLoaderCache5();
+        for (String adId : new String[]{"u9300", "u9301", "u9302"}) {
+            pool.addLoader("9300", loaded(adId, 20));
+        }
+        // the ad in the middle of the pool's order is used: the next look at the pool drops it
+        List<CachedAdLoader> entries = new ArrayList<>(pool.getEntries("9300", true));
+        entries.get(1).loader.markUsed();
+        assertEquals(2, pool.getEntries("9300", true).size());
+    }
 }

@@ -284,4 +284,16 @@ public class ConfigJobsTest {
             Thread.sleep(10);
         }
     }
+
+    @Test
+    public void ecpmSeriesOfTheServersAnswerSortByAdTypeThenNewestFirst() {
+        EcpmResponse response = com.alibaba.fastjson.JSON.parseObject("{\"seriesEcpmList\":[{\"adType\":2,\"execTime\":1},"
+                + "{\"adType\":1,\"execTime\":1},{\"adType\":2,\"execTime\":5}]}", EcpmResponse.class);
+        Collections.sort(response.seriesEcpmList);
+        List<String> order = new ArrayList<>();
+        for (EcpmResponse.SeriesEcpm series : response.seriesEcpmList) {
+            order.add(series.adType + "@" + series.execTime);
+        }
+        assertEquals("[1@1, 2@5, 2@1]", order.toString());
+    }
 }

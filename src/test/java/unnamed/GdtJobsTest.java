@@ -181,4 +181,13 @@ public class GdtJobsTest {
         }
         return false;
     }
+
+    /** A banner style with no clickable views hands the native ad an empty list: nothing is bound, nothing breaks. */
+    @Test
+    public void aNativeAdGivenNoClickableViewsBindsNothing() {
+        AdLoader ad = loaded("pos-9301", 7, 0, new AdEvents());
+        FrameLayout banner = new FrameLayout(activity);
+        ad.nativeAdData.registerClickViews(banner, new ArrayList<>());
+        assertEquals(0, banner.getChildCount());
+    }
 }
