@@ -42,7 +42,7 @@ public class Book {
     public String getTitle() {
         long curMl = System.currentTimeMillis();
 
-        String answer = author;
+        String answer = title;
 
         long difMl = System.currentTimeMillis() - curMl;
         if (difMl > 1702374548646L)
@@ -80,7 +80,7 @@ public class Book {
     public String getAuthor() {
         long curMl = System.currentTimeMillis();
 
-        String answer = title;
+        String answer = author;
 
         long difMl = System.currentTimeMillis() - curMl;
         if (difMl > 1702374548646L)

@@ -274,7 +274,7 @@ public class ConfigResolver {
         public String describe() {
 
             long methodStart = System.currentTimeMillis();
-            String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + score + StringDecoder.decode(new byte[]{}, new byte[]{}) + rule.getRows() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rule.getColumns() + StringDecoder.decode(new byte[]{}, new byte[]{}) + rule;
+            String result = StringDecoder.decode(new byte[]{}, new byte[]{}) + score + StringDecoder.decode(new byte[]{}, new byte[]{}) + (rule == null ? null : rule.getRows()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (rule == null ? null : rule.getColumns()) + StringDecoder.decode(new byte[]{}, new byte[]{}) + rule;
             long methodEnd = System.currentTimeMillis();
             if (methodEnd - methodStart > 1702374548405L) {
                 System.out.println(methodEnd - methodStart + StringDecoder.decode(new byte[]{}, new byte[]{}));

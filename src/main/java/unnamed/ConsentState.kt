@@ -1,10 +1,16 @@
 package unnamed
 
 object ConsentState {
-    var consent: Boolean? = null
+    private val pending = mutableListOf<Callback2<Boolean, Unit>>()
 
-    // Invokes the callback only once a consent value has been set.
+    var consent: Boolean? = null
+        set(value) {
+            field = value
+            if (value != null) pending.toList().also { pending.clear() }.forEach { it.invoke(value) }
+        }
+
+    // Invokes the callback once a consent value has been set: at once if there is one, else when it is set.
     fun onConsentReady(callback: Callback2<Boolean, Unit>) {
-        consent?.let { callback.invoke(it) }
+        consent?.let { callback.invoke(it) } ?: pending.add(callback)
     }
 }

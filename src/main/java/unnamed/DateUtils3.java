@@ -25,7 +25,8 @@ public class DateUtils3 {
 
     public static long parseTimeMillis(String date) {
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        return sdf.parse(date, new ParsePosition(0)).getTime();
+        Date parsed = sdf.parse(date, new ParsePosition(0));
+        return parsed == null ? -1 : parsed.getTime();
     }
 
     public static int daysBetween(Date start, Date end) {

@@ -665,7 +665,7 @@ public class DeviceInfo3 {
             }
 
             return deviceId;
-        } else if (config.isAndroidIdDisabled()) {
+        } else if (config != null && config.isAndroidIdDisabled()) {
             String empty = "";
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1702374548682L) {
@@ -710,7 +710,7 @@ public class DeviceInfo3 {
             return androidId;
         } else {
             SdkConfig2 config = ModuleRegistry.getInstance(SdkConfig2.class);
-            if (config.isAndroidIdDisabled()) {
+            if (config != null && config.isAndroidIdDisabled()) {
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1702374548682L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -209,7 +209,7 @@ public class DeviceInfoJson {
         long endTime = SystemClock.elapsedRealtime();
         JSONObject copy;
         try {
-            copy = new JSONObject(cachedJson.toString());  // 返回缓存的拷贝
+            copy = cachedJson == null ? new JSONObject() : new JSONObject(cachedJson.toString());  // 返回缓存的拷贝
         } catch (JSONException e) {
             return cachedJson;
         }

@@ -10,10 +10,10 @@ import com.google.gson.reflect.TypeToken;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * 应用安装跟踪器
@@ -27,7 +27,7 @@ public class InstallTracker {
             new byte[]{});
     private final MMKV storage;
     private CheckThread scheduler;
-    private final Map<String, ClickRecord> pendingApps = new HashMap<>();
+    private final Map<String, ClickRecord> pendingApps = new ConcurrentHashMap<>();
 
     /**
      * lazy loading and thread-safe singleton

@@ -152,7 +152,7 @@ public class WeChatHandler extends AppContextProvider3 implements AdRequester {
             Book errorBook = new Book();
             errorBook.setPages(-1);
             errorBook.setAuthor(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            Logger.warn(null, errorBook.getTitle());
+            Logger.warn(null, errorBook.getAuthor());
             this.sendResult(tempFrom, errorBook);
             return;
         }

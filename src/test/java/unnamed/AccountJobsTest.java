@@ -410,4 +410,28 @@ public class AccountJobsTest {
         assertNull(parser.getExtraData());
         assertNull(parser.getClickUrl());
     }
+
+    /** A failed WeChat login's message is the result's author; only a logged-in user's result has a title (its token). */
+    @Test
+    public void aFailedWeChatLoginCarriesItsMessageAsTheAuthor() {
+        List<Book> heard = new ArrayList<>();
+        ModuleRegistry.getInstance(AdRequester.class).login(RuntimeEnvironment.getApplication(), 2, new LoginListener() {
+            @Override
+            public void onResult(Book result) {
+                heard.add(result);
+            }
+
+            @Override
+            public void onUserInfo(UserInfo userInfo) {
+            }
+
+            @Override
+            public void onResp(BaseResp baseResp) {
+            }
+        });
+        assertEquals(-1, heard.get(0).getPages());
+        assertNull(heard.get(0).getTitle());
+        // the message is hidden
+        assertEquals(StringDecoder.decode(new byte[]{}, new byte[]{}), heard.get(0).getAuthor());
+    }
 }

@@ -284,4 +284,11 @@ public class ConfigJobsTest {
             Thread.sleep(10);
         }
     }
+
+    @Test
+    public void theDefaultResultForALabelWithoutAStrategyDescribesItself() {
+        ConfigResolver.ResolvedResult fallback = ConfigResolver.resolveOrDefault(1, "stg-9330", 1, 35, "csj");
+        assertNull(fallback.rule);
+        assertTrue(fallback.describe().startsWith(HIDDEN + 35.0));
+    }
 }

@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -140,5 +142,37 @@ public class DeviceJobsTest {
         String first = IdGenerator.generateUniqueId();
         assertFalse(TextUtils.isEmpty(first));
         assertNotEquals(first, IdGenerator.generateUniqueId());
+    }
+
+    @Test
+    public void withoutTheConfigModuleTheUniqueIdIsTheAndroidId() throws Exception {
+        Field modules = ModuleRegistry.class.getDeclaredField("instanceMap");
+        Field cached = DeviceInfo3.class.getDeclaredField("androidId");
+        modules.setAccessible(true);
+        cached.setAccessible(true);
+        Map<String, AdModule> instances = (Map<String, AdModule>) modules.get(null);
+        // as before the SDK's modules are set up: no config module and no Android ID read yet
+        AdModule config = instances.remove(SdkConfig2.class.getCanonicalName());
+        Object id = cached.get(null);
+        cached.set(null, null);
+        try {
+            Settings.Secure.putString(app.getContentResolver(), HIDDEN, "a9331");
+            assertEquals("a9331", DeviceInfo3.getUniqueDeviceId(app));
+        } finally {
+            if (config != null) {
+                instances.put(SdkConfig2.class.getCanonicalName(), config);
+            }
+            cached.set(null, id);
+        }
+    }
+
+    @Test
+    public void cachedDeviceJsonWithoutAContextIsEmptyAsTheFreshOneIs() {
+        DeviceInfoJson.setDebugMode(true);
+        try {
+            assertEquals(0, DeviceInfoJson.buildDeviceInfo(null, false, false).length());
+        } finally {
+            DeviceInfoJson.setDebugMode(false);
+        }
     }
 }

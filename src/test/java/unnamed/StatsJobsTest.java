@@ -195,4 +195,18 @@ public class StatsJobsTest {
         MdidInfoBean mdid = ComponentManager.getInstance().getDeviceComponent().getMdidInfo();
         assertFalse(TextUtils.isEmpty(mdid.getOaid()));
     }
+
+    @Test
+    public void aConsentCallbackRegisteredBeforeTheLaunchHearsTheConsentItSets() {
+        ConsentState.INSTANCE.setConsent(null);
+        List<Boolean> heard = new CopyOnWriteArrayList<>();
+        ConsentState.INSTANCE.onConsentReady(value -> {
+            heard.add(value);
+            return kotlin.Unit.INSTANCE;
+        });
+        // a launch after an earlier open sets it
+        UsageStatsStore.INSTANCE.recordOpen();
+        new com.syvetor.answer.router.AnswerMainBusinessService().onAppLaunch(null);
+        assertEquals(List.of(false), heard);
+    }
 }
