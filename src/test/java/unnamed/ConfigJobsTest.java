@@ -296,4 +296,11 @@ public class ConfigJobsTest {
         }
         assertEquals("[1@1, 2@5, 2@1]", order.toString());
     }
+
+    @Test
+    public void theDefaultResultForALabelWithoutAStrategyDescribesItself() {
+        ConfigResolver.ResolvedResult fallback = ConfigResolver.resolveOrDefault(1, "stg-9330", 1, 35, "csj");
+        assertNull(fallback.rule);
+        assertTrue(fallback.describe().startsWith(HIDDEN + 35.0));
+    }
 }
