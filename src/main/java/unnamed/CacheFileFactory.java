@@ -17,7 +17,8 @@ public class CacheFileFactory extends FileFactory {
     public File getDataFile(CacheKey key)
     {
         File dir = getCacheDir();
-        FileUtils4.deleteRecursively(getCacheDir().getAbsolutePath());
+        if ( dir.isFile() )
+            FileUtils4.deleteRecursively(getCacheDir().getAbsolutePath());
         dir.mkdirs();
         return new File(dir, StringDecoder.decode(new byte[]{},new byte[]{})+key.getKey());
     }
@@ -25,7 +26,8 @@ public class CacheFileFactory extends FileFactory {
     public File getTempFile(CacheKey key)
     {
         File dir = getCacheDir();
-        FileUtils4.deleteRecursively(getCacheDir().getAbsolutePath());
+        if ( dir.isFile() )
+            FileUtils4.deleteRecursively(getCacheDir().getAbsolutePath());
         dir.mkdirs();
         return new File(dir, StringDecoder.decode(new byte[]{},new byte[]{})+key.getKey());
     }

@@ -5,10 +5,12 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.FileUtils;
 
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -80,14 +82,14 @@ public class DownloadLogWriter {
                         if (is != null) {
                             // log 文件大于 maxLogBytes 覆盖写入，追加写入会无限制增大
                             if (is.available() < maxLogBytes) {
-                                isr = new InputStreamReader(is, StandardCharsets.UTF_8);
+                                isr = new InputStreamReader(new ByteArrayInputStream(ConvertUtils.inputStream2Bytes(is)), StandardCharsets.UTF_8);
                             }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        BufferedOutputStream bos = new BufferedOutputStream(contentResolver.openOutputStream(uri));
+                        BufferedOutputStream bos = new BufferedOutputStream(contentResolver.openOutputStream(uri, "wt"));
                         osw = new OutputStreamWriter(bos, StandardCharsets.UTF_8);
                     } catch (Exception ignored) {
                     }

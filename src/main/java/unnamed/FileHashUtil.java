@@ -56,7 +56,7 @@ public class FileHashUtil {
             MessageDigest messageDigest = MessageDigest.getInstance(StringDecoder.decode(new byte[] {}, new byte[] {}));
             messageDigest.update(byteBuffer);
             BigInteger bi = new BigInteger(1, messageDigest.digest());
-            md5 = bi.toString(16);
+            md5 = String.format("%032x", bi);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -1650,6 +1650,7 @@ public class FileUtils2 {
                             StringDecoder.decode(new byte[]{},
                                     new byte[]{}) +
                             content);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

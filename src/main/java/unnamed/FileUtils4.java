@@ -190,7 +190,7 @@ public class FileUtils4 {
         try {
             File target = createFileWithParents(path);
 
-            fos = new FileOutputStream(target, override);
+            fos = new FileOutputStream(target, !override);
             fos.write(bytes);
             fos.flush();
 
@@ -243,7 +243,7 @@ public class FileUtils4 {
         FileWriter fw = null;
         try {
             createFileWithParents(path);
-            fw = new FileWriter(path, override);
+            fw = new FileWriter(path, !override);
             fw.write(info);
 
             sucess = true;

@@ -67,7 +67,7 @@ public class HashUtils {
                     new byte[]{}));
             md.update(mappedByteBuffer);
             BigInteger bigInteger = new BigInteger(1, md.digest());
-            result = bigInteger.toString(16);
+            result = String.format("%032x", bigInteger);
         } catch (Exception exception) {
             exception.printStackTrace();
         } finally {

@@ -284,4 +284,35 @@ public class ConfigJobsTest {
             Thread.sleep(10);
         }
     }
+
+    @Test
+    public void aStrategyFileAnsweredWithAnErrorStatusIsAnErrorAndNotCached() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, 9);
+            exchange.getResponseBody().write("not found".getBytes());
+            exchange.close();
+        });
+        server.start();
+        try {
+            List<String> answers = new CopyOnWriteArrayList<>();
+            new FileDownloader(AdStrategyManager.getInstance()).requestFile("stg-41", "http://127.0.0.1:" + server.getAddress().getPort() + "/stg-41",
+                    new BidCallback<String>() {
+                        @Override
+                        public void onSuccess(String path) {
+                            answers.add("success");
+                        }
+
+                        @Override
+                        public void onError(String message) {
+                            answers.add("error");
+                        }
+                    });
+            waitUntil(() -> !answers.isEmpty());
+            assertEquals(List.of("error"), answers);
+            assertNull(AdStrategyManager.getInstance().getCachedFile("stg-41"));
+        } finally {
+            server.stop(0);
+        }
+    }
 }

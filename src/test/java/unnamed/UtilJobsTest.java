@@ -15,6 +15,8 @@ import com.syvetor.web.view.BaseWebView;
 import com.syvetor.main.AppStart;
 import com.yao.guang.base.R;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -103,5 +105,35 @@ public class UtilJobsTest {
         assertEquals(null, ShadowToast.getLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Asking for one key's cache file leaves the files already cached for other keys. */
+    @Test
+    public void cachedFilesSurviveTheNextRequest() throws Exception {
+        AppStart.launch();
+        CacheFileFactory factory = new CacheFileFactory();
+        CacheKey first = new CacheKey();
+        first.setKey("u-cache-30a");
+        CacheKey second = new CacheKey();
+        second.setKey("u-cache-30b");
+        factory.getDataFile(first).createNewFile();
+        factory.getDataFile(second);
+        assertTrue(factory.getDataFile(first).exists());
+    }
+
+    @Test
+    public void externalTextWritesReportSuccess() throws Exception {
+        Activity activity = AppStart.launch();
+        assertTrue(FileUtils2.writeExternalText(activity, "u-text-43", "a=1"));
+        assertTrue(FileUtils2.appendExternalText(activity, "u-text-43", "b=2", "\n"));
+    }
+
+    @Test
+    public void writeBytesOverridesOnlyWhenAskedTo() throws Exception {
+        File file = new File(AppStart.launch().getFilesDir(), "u-bytes-44");
+        assertTrue(FileUtils4.writeBytes("old".getBytes(), file.getPath(), true));
+        assertTrue(FileUtils4.writeBytes("new".getBytes(), file.getPath(), true));
+        assertTrue(FileUtils4.writeBytes("+1".getBytes(), file.getPath(), false));
+        assertEquals("new+1", new String(Files.readAllBytes(file.toPath())));
     }
 }
