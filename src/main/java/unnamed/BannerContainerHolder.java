@@ -137,6 +137,10 @@ public class BannerContainerHolder extends BaseTimedValue {
             public void onGlobalLayout() {
                 long startTime = System.currentTimeMillis();
 
+                // Not measured yet: keep waiting for a layout that gives the view its size
+                if (target.getWidth() == 0 || target.getHeight() == 0) {
+                    return;
+                }
                 target.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 int width = target.getWidth();

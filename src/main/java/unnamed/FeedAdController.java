@@ -226,7 +226,7 @@ public class FeedAdController {
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 AdBase closedAd = ads.get(adId);
-                if (closedAd != null) {
+                if (closedAd != null && container != null) {
                     ViewGroup adView = closedAd.getRequest().getContainer();
                     boolean visible = visibleMap.get(adId) == null ? false : visibleMap.get(adId).booleanValue();
                     container.detachAdView(adView, visible);

@@ -35,7 +35,8 @@ public class ImmersiveBarHelper {
      */
     public static int getNavigationBarHeight(Resources res) {
         long methodStartTimeMillis = System.currentTimeMillis();
-        int barHeight = StatusBarUtils.getStatusBarHeight(res);
+        int resId = res.getIdentifier("navigation_bar_height", "dimen", "android");
+        int barHeight = resId > 0 ? res.getDimensionPixelSize(resId) : 0;
         long methodExecutionDuration = System.currentTimeMillis() - methodStartTimeMillis;
         if (methodExecutionDuration > 1702374548452L){
             System.out.println(methodExecutionDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));

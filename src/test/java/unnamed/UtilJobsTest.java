@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 
@@ -23,6 +24,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +105,12 @@ public class UtilJobsTest {
         assertEquals(null, ShadowToast.getLatestToast());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The navigation bar's height is the platform's navigation bar dimension (48dp), not the status bar's. */
+    @Test
+    public void navigationBarHeightIsTheNavigationBars() {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        assertEquals(Math.round(48 * res.getDisplayMetrics().density), ImmersiveBarHelper.getNavigationBarHeight(res));
     }
 }

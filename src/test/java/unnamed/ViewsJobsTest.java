@@ -19,9 +19,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.syvetor.basis.widget.FeedAdContainerView;
 import com.yao.guang.R;
 import com.yao.guang.pack.view.media.MediaViewLayout;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -236,5 +238,33 @@ public class ViewsJobsTest {
         waitFor(() -> results.size() == 2);
         assertTrue(results.contains("success"));
         assertTrue(results.contains("error"));
+    }
+
+    /** A video ad bound while its slot is hidden is fitted once the slot shows (a narrow slot: its tall box becomes 16:9). */
+    @Test
+    public void videoBoundWhileHiddenIsFittedOnceShown() {
+        TestAd ad = new TestAd(events, null);
+        ad.video = new FrameLayout(activity);
+        FrameLayout slot = new FrameLayout(activity);
+        slot.setVisibility(View.GONE);
+        host.addView(slot, new FrameLayout.LayoutParams(150, ViewGroup.LayoutParams.WRAP_CONTENT));
+        NativeAdBanner view = (NativeAdBanner) AdViewFactory.createSecondaryAdView(0, activity, slot, ad);
+        slot.addView(view.getAdContainer());
+        view.setNativeDate(ad);
+        shadowOf(Looper.getMainLooper()).idle();
+        slot.setVisibility(View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup media = view.getBannerContainer();
+        assertEquals(media.getWidth() * 9 / 16, media.getHeight(), 1);
+    }
+
+    /** A feed ad the page asked for as its screen went away closes after the controller was destroyed. */
+    @Test
+    public void feedAdClosingAfterTheControllerIsDestroyedDoesNotCrash() throws Exception {
+        FeedAdController controller = new FeedAdController(new FeedAdContainerView(activity), activity);
+        controller.destroy();
+        String key = StringDecoder.decode(new byte[]{}, new byte[]{});
+        AdBase ad = controller.loadAd(new JSONObject().put(key, "9320"), null);
+        ad.getRequest().getListener().onAdClosed();
     }
 }
