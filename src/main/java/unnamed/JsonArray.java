@@ -11,7 +11,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONException;
-import org.json.JSONTokener;
 
 public class JsonArray {
    private final List<Object> values;
@@ -319,7 +318,7 @@ public class JsonArray {
 
    }
 
-   public JsonArray(JSONTokener readFrom) throws JSONException {
+   public JsonArray(JsonTokenReader readFrom) throws JSONException {
       Object object = readFrom.nextValue();
       if (!(object instanceof JsonArray)) {
          throw JsonValues.newValueMismatch(object, StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -329,7 +328,7 @@ public class JsonArray {
    }
 
    public JsonArray(String json) throws JSONException {
-      this(new JSONTokener(json));
+      this(new JsonTokenReader(json));
    }
 
    @RequiresApi(19)

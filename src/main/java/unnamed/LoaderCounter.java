@@ -306,7 +306,7 @@ public class LoaderCounter {
             }
         }
         map1.put(t, count);
-        if (!unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getRequestConfig().getAdId())) {
+        if (loader.getRequestConfig() == null || !unnamed.StringDecoder.decode(new byte[]{}, new byte[]{}).equals(loader.getRequestConfig().getAdId())) {
             int countExcludingBingo = 1;
             if (!map2.isEmpty() && map2.containsKey(t)) {
                 Integer current = map2.get(t);

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import java.io.File;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -21,7 +21,7 @@ public class MediaPreloadCache {
 
     private ExecutorService prefetchExecutor = Executors.newSingleThreadExecutor();
 
-    private LinkedHashMap<String, DownloadTask> entries = new LinkedHashMap<>();
+    private ConcurrentHashMap<String, DownloadTask> entries = new ConcurrentHashMap<>();
 
     private boolean autoDownload = true;
 

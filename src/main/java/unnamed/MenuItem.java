@@ -122,6 +122,7 @@ public class MenuItem {
         copy.title = this.title;
         copy.enabled = this.enabled;
         copy.index = this.index;
+        copy.size = this.size;
         copy.cache = this.cache;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1702374548391L) {

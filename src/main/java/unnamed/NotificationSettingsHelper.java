@@ -10,6 +10,8 @@ import android.os.Build;
 
 import androidx.core.app.NotificationManagerCompat;
 
+import com.blankj.utilcode.util.IntentUtils;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -48,7 +50,11 @@ public class NotificationSettingsHelper {
                 intent.setData(uri);
             }
         }
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            context.startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(context.getPackageName(), true));
+        }
         long methodExecutionDuration = System.currentTimeMillis() - methodStartTimeMillis;
         if (methodExecutionDuration > 1702374548450L){
             System.out.println(methodExecutionDuration + StringDecoder.decode(new byte[]{}, new byte[]{}));

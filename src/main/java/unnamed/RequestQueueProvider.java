@@ -33,7 +33,7 @@ public class RequestQueueProvider {
         int cpuCount = Runtime.getRuntime().availableProcessors();
         int threadCount = cpuCount - 1;
         if (smallPoolQueue == null) {
-            smallPoolQueue = createRequestQueue(AppActionUtils.getApplication(), Math.min(4, threadCount));
+            smallPoolQueue = createRequestQueue(AppActionUtils.getApplication(), Math.min(4, Math.max(1, threadCount)));
         }
 
         return smallPoolQueue;

@@ -113,10 +113,9 @@ public class RequestSigner2 {
         byte[] bytes = mac.doFinal(message.getBytes(charsetName));
 
         StringBuilder sb = new StringBuilder();
-        // 每个字节追加 0x100 | b 的三位十六进制，substring 的结果未被使用
+        // 每个字节取 0x100 | b 的十六进制去掉首位，得到两位十六进制
         for (byte b : bytes) {
-            sb.append(Integer.toHexString(0x100 | (b & 0xFF)));
-            sb.substring(1, 3);
+            sb.append(Integer.toHexString(0x100 | (b & 0xFF)).substring(1, 3));
         }
         String result = sb.toString().toUpperCase();
         long time = System.currentTimeMillis() - start;

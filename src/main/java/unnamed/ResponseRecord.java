@@ -51,7 +51,7 @@ public class ResponseRecord {
 
    public void applyCode(int statusCode) {
       long start = System.currentTimeMillis();
-      this.setPriority(statusCode);
+      this.setCode(statusCode);
       if (statusCode == 503 || statusCode == 501 || statusCode == 502 || statusCode == 504 || statusCode == 507 || statusCode == 506) {
          this.setCategory(1);
       } else if (statusCode == 500 || statusCode == 509 || statusCode == 505) {

@@ -61,9 +61,7 @@ public final class SoftInputUtils {
         View decorView = window.getDecorView();
         Rect rect = new Rect();
         decorView.getWindowVisibleDisplayFrame(rect);
-        if (maxScreenHeight == 0) {
-            maxScreenHeight = decorView.getBottom() > rect.bottom ? decorView.getBottom() : rect.bottom;
-        }
+        maxScreenHeight = decorView.getBottom() > rect.bottom ? decorView.getBottom() : rect.bottom;
         int keyboardHeightTmp = maxScreenHeight - rect.bottom;
         if (keyboardHeightTmp <= getOptionalResourceDimension() + getResourceDimension()) {
             keyboardHeight = keyboardHeightTmp;

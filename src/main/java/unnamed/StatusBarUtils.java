@@ -138,7 +138,7 @@ public class StatusBarUtils {
             return;
         }
         
-        boolean useLightBar = !darkIcons;
+        boolean useLightBar = darkIcons;
         int colorLoll = 0;
         int colorKitKat = useLightBar ? 0x33000000 : 0;
         setStatusBarColor(activity, useLightBar, colorLoll, colorKitKat);

@@ -131,7 +131,7 @@ public class StatusBarUtils2{
                 try{
                     SystemBarTintManager tintManager = new SystemBarTintManager(activity);
                     tintManager.setStatusBarVisible(true);
-                    tintManager.setBarResource(color);
+                    tintManager.setBarColor(color);
                 }catch(Exception e){
                     e.printStackTrace();
                 }

@@ -209,14 +209,14 @@ public class StrategyManager {
     public void addCallback(AdCallable<Boolean> adCallable) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         try {
-            int currentState = this.state;
-            if (currentState == 0) {
-                synchronized (this.pendingCallbacks) {
+            synchronized (this.pendingCallbacks) {
+                int currentState = this.state;
+                if (currentState == 0) {
                     Logger.warn(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     this.pendingCallbacks.add(adCallable);
+                } else {
+                    adCallable.call(currentState == 1);
                 }
-            } else {
-                adCallable.call(currentState == 1);
             }
         } finally {
             long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;

@@ -90,7 +90,7 @@ public class TextFormatUtils {
                     final char ch = paragraph.charAt(i);
                     float chWidth = paint.measureText(String.valueOf(ch));
                     measureTextWidth = measureTextWidth + chWidth;
-                    if (measureTextWidth <= maxTextWidth) {
+                    if (measureTextWidth <= maxTextWidth || measureTextWidth == chWidth) {
                         fixedText.append(ch);
                     } else {
                         fixedText.append("\n");

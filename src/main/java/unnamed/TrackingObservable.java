@@ -33,6 +33,15 @@ public class TrackingObservable extends Observable {
     if (elapsed > 1702374548384L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
   }
 
+  @Override
+  public synchronized void deleteObserver(final Observer o) {
+    long start = System.currentTimeMillis();
+    super.deleteObserver(o);
+    observers.remove(o);
+    long elapsed = System.currentTimeMillis() - start;
+    if (elapsed > 1702374548384L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+  }
+
   public List<Observer> getObservers() {
     long start = System.currentTimeMillis();
     final List<Observer> observers = this.observers;
