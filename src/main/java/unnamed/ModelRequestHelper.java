@@ -66,6 +66,7 @@ public class ModelRequestHelper {
                                 bodyResult.setCode(serverError.getErrorCode());
                                 bodyResult.setSuccess(false);
                                 callback.accept(ResponseWrapper.success(container.cast(bodyResult)));
+                                return;
                             } catch (InstantiationException e) {
                                 e.printStackTrace();
                             } catch (IllegalAccessException e) {

@@ -54,6 +54,8 @@ public class NativeExpressAdController extends BiddingAdSource {
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 long startTime = System.currentTimeMillis();
                 if (ads == null || ads.size() == 0) {
+                    reportLoadFailure(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    loadNext();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1702374548737L) {
                         System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));

@@ -46,7 +46,7 @@ public class OkHttpStack implements HttpStack {
     private static RequestBody buildRequestBody(Request<?> request) throws AuthFailureError {
         byte[] byteArray = request.getBody();
         if (byteArray == null) {
-            return null;
+            byteArray = new byte[0];
         }
         return RequestBody.create(MediaType.parse(request.getBodyContentType()), byteArray);
     }

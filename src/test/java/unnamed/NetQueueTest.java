@@ -108,6 +108,12 @@ public class NetQueueTest {
         assertEquals("hello", body.get());
         assertNotNull(CacheRegistry.getEntry(base + "/ok"));
 
+        // a POST with no body is still sent
+        body.set(null);
+        RequestQueues.getSharedQueue(context).add(new StringResponseRequest(1, base + "/f40b-post", body::set, error::set));
+        waitFor(body, error);
+        assertEquals("hello", body.get());
+
         RequestQueues.getSharedQueue(context).add(new StringResponseRequest(base + "/down", body::set, error::set));
         waitFor(error);
         assertTrue(error.get() instanceof ServerError);
