@@ -34,8 +34,8 @@ public class InterstitialAdController extends AbstractPositionAdLoader {
         long operaTime = System.currentTimeMillis();
         AdLoader front = getNextLoader(true);
         if (front != null) {
-            // A finished loader that is still usable or expired is replaced by the next one in the chain
-            if ((front.isLoaded() || front.isFailed() || front.isClosed()) && (front.isReady() || CachedAdLoader.isExpired(front))) {
+            // A finished loader that is no longer usable or is expired is replaced by the next one in the chain
+            if ((front.isLoaded() || front.isFailed() || front.isClosed()) && (!front.isReady() || CachedAdLoader.isExpired(front))) {
                 AdLoader next = peekLoader(front.isClosed());
                 if (next != null) {
                     Logger.infoWithFile(logTag,

@@ -327,8 +327,9 @@ public class TimedAdLoader2 {
                         }
                     } else if (isShown2.get() || isCascade.get()) {
                         cancelTimeouts();
-                        if (outerCallback != null) {
+                        if (outerCallback != null && !isStopped.get()) {
                             outerCallback.onAdLoaded();
+                            isStopped.set(true);
                         }
                     }
                 } else if (isFailed.get()) {

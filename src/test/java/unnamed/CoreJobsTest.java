@@ -294,15 +294,7 @@ public class CoreJobsTest {
         savePosition("9206", item("core-p2", 1, 35));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = new ArrayList<>();
-        TimedAdLoader2 splash = new TimedAdLoader2();
-        splash.setOuterCallback(new TimedAdLoader2.AdDisplayCallback() {
-            public void onAdClosed() { events.add("closed"); }
-            public void onAdLoaded() { events.add("loaded"); }
-            public void onAdFailed2() { events.add("failed"); }
-            public void onAdDismissed() { events.add("dismissed"); }
-            public void onAdFocusChanged(boolean hasFocus) { events.add("focus"); }
-            public void onAdTimeout() { events.add("timeout"); }
-        });
+        TimedAdLoader2 splash = splash(events);
         splash.load(activity, "9205", "9206", new FrameLayout(activity));
         waitFor(events);
         for (int i = 0; i < 100; i++) { // the second position answers too (no second "loaded" is told)
@@ -315,6 +307,52 @@ public class CoreJobsTest {
         assertEquals("9206", splash.getCurrentAd().getRequest().getPlacementId());
         // one ad's watch: shown, video end and close each hand the focus back
         assertEquals(List.of("loaded", "focus", "focus", "focus"), events);
+    }
+
+    /** A splash loader whose caller records the events by name. */
+    private static TimedAdLoader2 splash(List<String> events) {
+        TimedAdLoader2 splash = new TimedAdLoader2();
+        splash.setOuterCallback(new TimedAdLoader2.AdDisplayCallback() {
+            public void onAdClosed() { events.add("closed"); }
+            public void onAdLoaded() { events.add("loaded"); }
+            public void onAdFailed2() { events.add("failed"); }
+            public void onAdDismissed() { events.add("dismissed"); }
+            public void onAdFocusChanged(boolean hasFocus) { events.add("focus"); }
+            public void onAdTimeout() { events.add("timeout"); }
+        });
+        return splash;
+    }
+
+    @Test
+    public void aSplashWhoseSecondPositionFailsAfterTheFirstLoadedIsToldLoadedOnce() throws Exception {
+        BDAdConfig.setEcpm("f40a-p1", 2000);
+        savePosition("9301", item("f40a-p1", 1, 20));
+        saveBidPosition("9302", 60, new String[]{"f40a-b1"}, new int[]{4000});   // its bid does not cover the floor
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        // the first position holds the load gate: the second loads (and fails) once the first's answer releases it
+        KeyedTaskGate.getInstance().lockKey("9301");
+        splash(events).load(activity, "9301", "9302", new FrameLayout(activity));
+        waitFor(events);
+        for (int i = 0; i < 100; i++) { // the second position's failure comes in too
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(List.of("loaded"), events);
+    }
+
+    @Test
+    public void aBidLevelWithAReadyAdCanShowIt() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MenuItem menu = new MenuItem();
+        menu.setConfig(new AdLoadManager2(activity, new TextHolder("9303")));
+        menu.setContext(activity);
+        InterstitialAdController level = new InterstitialAdController(menu, new PositionConfigBean());
+        LimitsJobsTest.SlotLoader ad = new LimitsJobsTest.SlotLoader("f40a-i1", 1, 20, 0);
+        ad.markLoaded();
+        level.appendLoader(ad);
+        level.loaded = true;   // as a finished load leaves the level
+        assertTrue(level.canShow());
     }
 
     @Test
