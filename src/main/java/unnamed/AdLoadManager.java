@@ -371,8 +371,8 @@ public class AdLoadManager implements AdLoadCallback {
                         : StringDecoder.decode(new byte[]{}, new byte[]{});
                 Logger.info(logTag, slotKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + prio
                         + StringDecoder.decode(new byte[]{}, new byte[]{}) + indexStr);
-                needsReload.set(true); // 标记有新请求，等待当前完成
             }
+            needsReload.set(true); // 标记有新请求，等待当前完成
         }
     }
 

@@ -563,13 +563,13 @@ public class AdLoadManager2 {
                     new byte[]{})
                     + bestBridge.getSourceId());
             bestBridge.markUsed();
+            this.adPosition = expectAdPosition;
             if (bestBridge.isHighEcpmLoader()) {
                 this.adPosition = adPositionScene6;
             }
             if (bestBridge.isSharedLoader()) {
                 this.adPosition = adPositionScene7;
             }
-            this.adPosition = expectAdPosition;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1702374548424L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

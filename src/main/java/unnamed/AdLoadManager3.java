@@ -513,11 +513,11 @@ public abstract class AdLoadManager3 extends AdLoaderChain2 implements Observer 
                     Logger.infoWithFile(logTag,
                             placementId + StringDecoder.decode(new byte[]{}, new byte[]{}),
                             bidding);
-                    refreshLoader = cachedAd;
+                    cachedLoader = cachedAd;
                     isAdPending = true;
                     mainHandler.postDelayed(() -> startLoading(), expireTime);
-                    ((AbstractPriceAdLoader) refreshLoader).dispatchLoad();
-                    refreshLoader.getStatistics().setStartTime(SystemClock.uptimeMillis());
+                    ((AbstractPriceAdLoader) cachedLoader).dispatchLoad();
+                    cachedLoader.getStatistics().setStartTime(SystemClock.uptimeMillis());
                     long dl2 = System.currentTimeMillis() - startTime;
                     if (dl2 > 1702374548357L)
                         System.out.println(dl2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -180,6 +180,7 @@ public class AdPositionController {
             state.setBidEcpm(adLoader.getItemRecord().getBidEcpm());
         }
         state.setSuccess(true);
+        state.setFailCode(0);
         state.setSubCode(0);
         state.setHttpStatus(200);
         state.setFailMessage("");

@@ -125,7 +125,7 @@ public class DateUtils4 {
      */
     private static synchronized SimpleDateFormat getFormatter(final String pattern, final Locale locale) {
         long start = System.currentTimeMillis();
-        ThreadLocal<SimpleDateFormat> threadLocal = formatterCache.get(pattern);
+        ThreadLocal<SimpleDateFormat> threadLocal = formatterCache.get(pattern + locale);
         if (threadLocal == null) {
             threadLocal = new ThreadLocal<SimpleDateFormat>() {
 
@@ -160,7 +160,7 @@ public class DateUtils4 {
 
             SimpleDateFormat format = threadLocal.get();
             if (format != null) {
-                formatterCache.put(pattern, threadLocal);
+                formatterCache.put(pattern + locale, threadLocal);
             }
         }
         SimpleDateFormat result = threadLocal.get();

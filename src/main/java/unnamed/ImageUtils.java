@@ -146,8 +146,8 @@ public class ImageUtils {
         int desiredWidth = screenWidth > screenHeight ? 800 : 480;
         int desiredHeight = screenWidth > screenHeight ? 480 : 800;
 
-        horizontalScale = screenWidth / desiredWidth;
-        verticalScale = screenHeight / desiredHeight;
+        horizontalScale = (float) screenWidth / desiredWidth;
+        verticalScale = (float) screenHeight / desiredHeight;
         try {
             ViewConfiguration configuration = ViewConfiguration.get(context);
             if (null != configuration) {

@@ -529,7 +529,7 @@ public class ResponseRecord {
    public long getRemainingTime() {
       long start = System.currentTimeMillis();
       if (this.expiry != null) {
-         long remaining = this.expiry - this.startTime;
+         long remaining = this.expiry - System.currentTimeMillis();
          long elapsed = System.currentTimeMillis() - start;
          if (elapsed > 1702374548413L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

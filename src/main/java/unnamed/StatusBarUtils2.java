@@ -68,7 +68,7 @@ public class StatusBarUtils2{
         try{
             int height = getStatusBarHeight(activity);
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-            layoutParams.height = height + dp;
+            layoutParams.height = height + ViewHelper.dpToPx(activity, dp);
             view.setLayoutParams(layoutParams);
             view.requestLayout();
         }catch(Exception e){

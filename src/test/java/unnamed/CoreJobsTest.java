@@ -284,6 +284,10 @@ public class CoreJobsTest {
         // a result with no error object (the 701 guard lets it through) is still recorded as a failure
         AdLoadManager2.getAdReporter(manager).onAdResult(manager, null, null);
         assertFalse(state.isSuccess());
+        // a later success clears an earlier failure's code from the report
+        AdLoadManager2.getAdReporter(manager).onAdResult(manager, null, new PageInfo(500, "busy"));
+        AdLoadManager2.getAdReporter(manager).onLoaderSuccess(manager, null);
+        assertEquals(0, state.getFailCode());
     }
 
     @Test

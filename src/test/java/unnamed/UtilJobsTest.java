@@ -17,6 +17,8 @@ import com.yao.guang.base.R;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -86,6 +88,26 @@ public class UtilJobsTest {
                 decor.getSystemUiVisibility() & (View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE));
         // a light bar gets dark icons
         assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
+    }
+
+    @Test
+    public void screenScaleKeepsItsFraction() throws Exception {
+        ImageUtils.initDisplayMetrics(AppStart.launch());
+        assertEquals(ImageUtils.getScreenWidth(), ImageUtils.scaleHorizontal(480)); // portrait, 480 wide by design
+    }
+
+    @Test
+    public void dateFormatsKeepEachLocale() {
+        Date day = new Date(15 * 86_400_000L);
+        assertEquals("January", DateUtils4.formatDate(day, "MMMM", Locale.US));
+        assertEquals("janvier", DateUtils4.formatDate(day, "MMMM", Locale.FRENCH));
+    }
+
+    @Test
+    public void remainingTimeCountsDownToTheExpiry() {
+        ResponseRecord record = new ResponseRecord();
+        record.setExpiry(System.currentTimeMillis() + 60_000);
+        assertTrue(record.getRemainingTime() <= 60_000);
     }
 
     @Test
