@@ -316,6 +316,7 @@ public class KsSplashAdapter extends KsBiddingAd {
             public void onAdShowError(int code, String extra) {
                 long startTime = System.currentTimeMillis();
                 Logger.info(getErrorLogTag(KsSplashAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                reportShowFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                 long endTime = System.currentTimeMillis();
                 if (endTime - startTime > 1702374548155L) {
                     System.out.println(endTime - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -16,8 +16,11 @@ public class NativeAdWrapper implements AdRequest2 {
         this.adContainer = new NativeAdContainer(adContainer.getContext());
         if (adContainer.getParent() != null) {
             ViewGroup parent = (ViewGroup) adContainer.getParent();
+            int index = parent.indexOfChild(adContainer);
+            ViewGroup.LayoutParams params = adContainer.getLayoutParams();
             parent.removeView(adContainer);
-            parent.addView(this.adContainer);
+            parent.addView(this.adContainer, index, params);
+            adContainer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         this.adContainer.addView(adContainer);
     }

@@ -258,6 +258,20 @@ public class ViewsJobsTest {
         assertEquals(media.getWidth() * 9 / 16, media.getHeight(), 1);
     }
 
+    /** A template wrapped in the network's ad container among siblings keeps its place and its size (margins not taken twice). */
+    @Test
+    public void aWrappedTemplateKeepsItsPlaceAndSizeAmongItsSiblings() {
+        AdRequest2 view = AdViewFactory.createSecondaryAdView(0, activity, host, new TestAd(events, null));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100);
+        params.leftMargin = 10;
+        host.addView(view.getAdContainer(), params);
+        host.addView(new View(activity));
+        ViewGroup wrapper = new NativeAdWrapper(view).getAdContainer();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(wrapper, host.getChildAt(0));
+        assertEquals(host.getWidth() - 10, view.getAdContainer().getWidth());
+    }
+
     /** A feed ad the page asked for as its screen went away closes after the controller was destroyed. */
     @Test
     public void feedAdClosingAfterTheControllerIsDestroyedDoesNotCrash() throws Exception {
