@@ -26,6 +26,7 @@ public class ApiRequest3 {
     public Context mContext;
     public RequestQueue requestQueue;
     public int method;
+    public Object tag;
 
     public static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
 
@@ -40,6 +41,7 @@ public class ApiRequest3 {
         this.requestQueue = Builder.getRequestQueue(builder);
         this.method = Builder.getMethod(builder);
         this.retryCount = Builder.getRetryCount(builder);
+        this.tag = builder.tag;
     }
 
     public static Builder builder(Context context) {
@@ -57,6 +59,7 @@ public class ApiRequest3 {
         private int retryCount = 0;
         private int method = Request.Method.POST;
         private RequestQueue requestQueue;
+        private Object tag;
 
         private Builder(Context context) {
             this.context = context;
@@ -100,6 +103,11 @@ public class ApiRequest3 {
 
         public Builder setRetryCount(int retryCount) {
             this.retryCount = retryCount;
+            return this;
+        }
+
+        public Builder setTag(Object tag) {
+            this.tag = tag;
             return this;
         }
 
@@ -204,6 +212,7 @@ public class ApiRequest3 {
                 response -> handleResponse(contentBody, response),
                 error -> handleError(contentBody, error),
                 retryCount);
+        request.setTag(tag);
 
         if (this.retryPolicy != null) {
             request.setRetryPolicy(this.retryPolicy);

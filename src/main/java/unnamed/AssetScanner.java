@@ -40,7 +40,7 @@ public class AssetScanner {
         try {
             LinkedList<String> nodeQueue = new LinkedList<>();
             for (String file : context.getAssets().list(dir)) {
-                String path = dir + File.separator + file;
+                String path = TextUtils.isEmpty(dir) ? file : dir + File.separator + file;
                 if (context.getAssets().list(path).length == 0) {
                     addPath(path);
                 } else {

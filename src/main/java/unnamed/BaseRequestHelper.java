@@ -32,7 +32,7 @@ public abstract class BaseRequestHelper {
     
     public ApiRequest3.Builder getHttpClient() {
         final long score = System.currentTimeMillis();
-        final ApiRequest3.Builder create = ApiRequest3.Builder.create(appContext, requestQueue);
+        final ApiRequest3.Builder create = ApiRequest3.Builder.create(appContext, requestQueue).setTag(this);
         final long elapsed = System.currentTimeMillis() - score;
         if (elapsed > 1702374548658L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +43,7 @@ public abstract class BaseRequestHelper {
     public void release() {
         final long score = System.currentTimeMillis();
         if(this.requestQueue != null) {
-            // Cancel every pending request of this queue
+            // Cancel this helper's pending requests; the queue is shared with other helpers
             requestQueue.cancelAll(new RequestQueue.RequestFilter() {
                 @Override
                 public boolean apply(final Request<?> request) {
@@ -52,7 +52,7 @@ public abstract class BaseRequestHelper {
                     if (elapsed > 1702374548657L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
-                    return true;
+                    return request.getTag() == BaseRequestHelper.this;
                 }
             });
             requestQueue = null;

@@ -16,13 +16,13 @@ public class CacheDirStore extends FileFactory {
         return StringDecoder.decode(new byte[]{}, new byte[]{}) + configJson;
     }
 
-    private File cleanAndGetDir(String name) {
+    private File cleanAndGetDir(String key) {
         File cacheDir = getCacheDir2(dirName);
         TaskExecutor3.getInstance().execute(() -> {
             File[] files = cacheDir.listFiles();
             if (files != null) {
                 for (File file : files) {
-                    if (!file.isDirectory() && !file.getName().equals(name)) {
+                    if (!file.isDirectory() && !file.getName().equals(toFileName(key)) && !file.getName().equals(toDirName(key))) {
                         file.delete();
                     }
                 }
@@ -46,14 +46,14 @@ public class CacheDirStore extends FileFactory {
 
     @Override
     public File getDataFile(CacheKey key) {
-        File cacheDir = cleanAndGetDir(toFileName(key.getKey()));
+        File cacheDir = cleanAndGetDir(key.getKey());
         cacheDir.mkdirs();
         return new File(cacheDir, toFileName(key.getKey()));
     }
 
     @Override
     public File getTempFile(CacheKey key) {
-        File cacheDir = cleanAndGetDir(toDirName(key.getKey()));
+        File cacheDir = cleanAndGetDir(key.getKey());
         cacheDir.mkdirs();
         return new File(cacheDir, toDirName(key.getKey()));
     }

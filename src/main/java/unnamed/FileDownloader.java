@@ -2,9 +2,11 @@ package unnamed;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -21,6 +23,7 @@ public class FileDownloader {
     private final AdStrategyManager fileCache;
     private final Set<String> pendingUrls; // 防止重复下载
     private final Map<String, Long> lastAttempts;
+    private final Map<String, List<BidCallback<String>>> waitingCallbacks = new HashMap<>(); // 下载中再次请求的回调
     public static final int COOLDOWN_MS = 5 * 60 * 1000; // 5分钟冷却
 
     private static FileDownloader instance;
@@ -131,8 +134,8 @@ public class FileDownloader {
             return;
         }
 
-        // 2. 检查是否正在下载 (防止瞬时重复)
-        if (pendingUrls.contains(key)) {
+        // 2. 检查是否正在下载 (防止瞬时重复)，是则等该次下载结束一并回调
+        if (waitFor(key, callback)) {
             Logger.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (System.currentTimeMillis() - startTime > 1702374548270L) {
                 System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +152,7 @@ public class FileDownloader {
 
 
                       long startTime = System.currentTimeMillis();
-                pendingUrls.remove(key); // 下载完成，移除标记
+                for (BidCallback<String> waiting : finish(key)) waiting.onSuccess(path); // 下载完成，移除标记并回调等待者
                 if (callback != null) callback.onSuccess(path);
                 if (System.currentTimeMillis() - startTime > 1702374548269L) {
                     System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -165,7 +168,7 @@ public class FileDownloader {
 
 
                   long startTime = System.currentTimeMillis();
-                pendingUrls.remove(key); // 失败，也移除标记
+                for (BidCallback<String> waiting : finish(key)) waiting.onError(error); // 失败，也移除标记并回调等待者
                 if (callback != null) callback.onError(error);
                 if (System.currentTimeMillis() - startTime > 1702374548269L) {
                     System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -242,7 +245,7 @@ public class FileDownloader {
 
 
                 long startTime = System.currentTimeMillis();
-                pendingUrls.remove(key);
+                for (BidCallback<String> waiting : finish(key)) waiting.onSuccess(path);
                 if (System.currentTimeMillis() - startTime > 1702374548269L) {
                     System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -254,7 +257,7 @@ public class FileDownloader {
 
 
                 long startTime = System.currentTimeMillis();
-                pendingUrls.remove(key);
+                for (BidCallback<String> waiting : finish(key)) waiting.onError(error);
                 if (System.currentTimeMillis() - startTime > 1702374548269L) {
                     System.out.println(System.currentTimeMillis() - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
@@ -285,6 +288,24 @@ public class FileDownloader {
 
 
 
+
+    /** 该 key 正在下载时登记回调，返回是否正在下载 */
+    private boolean waitFor(String key, BidCallback<String> callback) {
+        synchronized (waitingCallbacks) {
+            if (!pendingUrls.contains(key)) return false;
+            if (callback != null) waitingCallbacks.computeIfAbsent(key, k -> new ArrayList<>()).add(callback);
+            return true;
+        }
+    }
+
+    /** 下载结束：移除标记，取出等待中的回调 */
+    private List<BidCallback<String>> finish(String key) {
+        synchronized (waitingCallbacks) {
+            pendingUrls.remove(key);
+            List<BidCallback<String>> waiting = waitingCallbacks.remove(key);
+            return waiting != null ? waiting : Collections.<BidCallback<String>>emptyList();
+        }
+    }
 
     /** 按 fileParam 的方式在后台下载（同一地址下载中时不重复） */
     public void start(final UpdateParam param, final FileParam fileParam) {

@@ -334,4 +334,43 @@ public class ConfigJobsTest {
             server.stop(0);
         }
     }
+
+    @Test
+    public void aSecondRequestForAStrategyFileBeingDownloadedIsAnsweredWhenItEnds() throws Exception {
+        java.util.concurrent.CountDownLatch hold = new java.util.concurrent.CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                hold.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            exchange.sendResponseHeaders(200, 2);
+            exchange.getResponseBody().write("ok".getBytes());
+            exchange.close();
+        });
+        server.start();
+        try {
+            List<String> answers = new CopyOnWriteArrayList<>();
+            BidCallback<String> callback = new BidCallback<String>() {
+                @Override
+                public void onSuccess(String path) {
+                    answers.add("success");
+                }
+
+                @Override
+                public void onError(String message) {
+                    answers.add("error");
+                }
+            };
+            FileDownloader downloader = new FileDownloader(AdStrategyManager.getInstance());
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/f42a-stg";
+            downloader.requestFile("f42a-stg", url, callback);
+            downloader.requestFile("f42a-stg", url, callback);
+            hold.countDown();
+            waitUntil(() -> answers.size() == 2);
+            assertEquals(List.of("success", "success"), answers);
+        } finally {
+            server.stop(0);
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.android.volley.Request;
 import com.android.volley.ServerError;
 import com.android.volley.VolleyError;
 import com.sun.net.httpserver.HttpServer;
@@ -154,6 +156,30 @@ public class NetQueueTest {
         assertEquals(1, data.get().optInt("a"));
         request.parseResponse(new JSONObject("{\"\":7}"));
         assertEquals(7, ((YGServerError) error.get()).getErrorCode());
+    }
+
+    @Test
+    public void releasingAHelperCancelsOnlyItsOwnRequestsOnTheSharedQueue() throws Exception {
+        CountDownLatch hold = new CountDownLatch(1);
+        server.createContext("/f42a-slow", exchange -> {
+            try {
+                hold.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        Context context = RuntimeEnvironment.getApplication();
+        ReportRequest released = new ReportRequest(context);
+        ReportRequest other = new ReportRequest(context);
+        Request<?> own = released.getHttpClient().setUrl(base + "/f42a-slow").build().buildRequest("{}", new JSONObject());
+        Request<?> others = other.getHttpClient().setUrl(base + "/f42a-slow").build().buildRequest("{}", new JSONObject());
+        RequestQueues.getSharedQueue(context).add(own);
+        RequestQueues.getSharedQueue(context).add(others);
+        released.release();
+        assertTrue(own.isCanceled());
+        assertFalse(others.isCanceled());
+        hold.countDown();
     }
 
     @Test

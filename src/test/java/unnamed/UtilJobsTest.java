@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -128,6 +129,13 @@ public class UtilJobsTest {
         Activity activity = AppStart.launch();
         assertTrue(FileUtils2.writeExternalText(activity, "u-text-43", "a=1"));
         assertTrue(FileUtils2.appendExternalText(activity, "u-text-43", "b=2", "\n"));
+    }
+
+    @Test
+    public void anIndexedScanOfTheAssetRootFindsItsFiles() throws Exception {
+        AssetScanner scanner = new AssetScanner().init(AppStart.launch()).setIndexed(true);
+        AssetScanner.scanAssets(scanner, AssetScanner.getAssetDir(scanner));
+        assertNotNull(scanner.open2("http://f42a-host/images/android-logo-mask.png"));
     }
 
     @Test
