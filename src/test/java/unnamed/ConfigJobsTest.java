@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -316,17 +317,7 @@ public class ConfigJobsTest {
         try {
             List<String> answers = new CopyOnWriteArrayList<>();
             new FileDownloader(AdStrategyManager.getInstance()).requestFile("stg-41", "http://127.0.0.1:" + server.getAddress().getPort() + "/stg-41",
-                    new BidCallback<String>() {
-                        @Override
-                        public void onSuccess(String path) {
-                            answers.add("success");
-                        }
-
-                        @Override
-                        public void onError(String message) {
-                            answers.add("error");
-                        }
-                    });
+                    recorder(answers));
             waitUntil(() -> !answers.isEmpty());
             assertEquals(List.of("error"), answers);
             assertNull(AdStrategyManager.getInstance().getCachedFile("stg-41"));
@@ -337,7 +328,7 @@ public class ConfigJobsTest {
 
     @Test
     public void aSecondRequestForAStrategyFileBeingDownloadedIsAnsweredWhenItEnds() throws Exception {
-        java.util.concurrent.CountDownLatch hold = new java.util.concurrent.CountDownLatch(1);
+        CountDownLatch hold = new CountDownLatch(1);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             try {
@@ -351,17 +342,7 @@ public class ConfigJobsTest {
         server.start();
         try {
             List<String> answers = new CopyOnWriteArrayList<>();
-            BidCallback<String> callback = new BidCallback<String>() {
-                @Override
-                public void onSuccess(String path) {
-                    answers.add("success");
-                }
-
-                @Override
-                public void onError(String message) {
-                    answers.add("error");
-                }
-            };
+            BidCallback<String> callback = recorder(answers);
             FileDownloader downloader = new FileDownloader(AdStrategyManager.getInstance());
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/f42a-stg";
             downloader.requestFile("f42a-stg", url, callback);
@@ -372,5 +353,20 @@ public class ConfigJobsTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    /** A strategy-file callback that records each answer. */
+    private static BidCallback<String> recorder(List<String> answers) {
+        return new BidCallback<String>() {
+            @Override
+            public void onSuccess(String path) {
+                answers.add("success");
+            }
+
+            @Override
+            public void onError(String message) {
+                answers.add("error");
+            }
+        };
     }
 }
